@@ -1,0 +1,121 @@
+package org.syrivio.salahtime.ui.asam_ul_husna;
+
+import android.app.AlertDialog;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.model.AsmaUlHusnaData;
+import org.syrivio.salahtime.model.En;
+import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.AsmaDialogBinding;
+import unnamed.AudioCompletionListener;
+import unnamed.AsmaBackClickListener;
+import unnamed.AudioToggleHandler;
+import unnamed.GsonTypeToken;
+import unnamed.AsmaListTypeToken;
+import unnamed.Intrinsics;
+import unnamed.Gson;
+import unnamed.AsmaUlHusnaViewModel;
+import unnamed.FragmentAsmaUlHusnaBinding;
+import unnamed.DataBindingUtil;
+import unnamed.ClickDispatcher;
+import unnamed.AsmaUlHusnaAdapter;
+
+/**
+ * Shows the names loaded from the bundled asma_ul_husna.json asset. playAyah walks through them
+ * one at a time in a dialog with audio.
+ */
+public final class AsmaUlHusnaFragment extends Fragment {
+    public static final int DEFAULT_INDEX = 0;
+    public AsmaUlHusnaAdapter adapter;
+    public FragmentAsmaUlHusnaBinding binding;
+    public int currentIndex;
+    public boolean isPlaying;
+    public MediaPlayer mediaPlayer;
+    public ArrayList<AsmaUlHusnaData> asmaUlHusnaList = new ArrayList<>();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        new ViewModelProvider(this).get(AsmaUlHusnaViewModel.class);
+        this.binding = (FragmentAsmaUlHusnaBinding) DataBindingUtil.a(null, inflater.inflate(R.layout.fragment_asma_ul_husna, container, false), R.layout.fragment_asma_ul_husna);
+        // The type token keeps the list's element type, so Gson builds typed AsmaUlHusnaData
+        // entries.
+        Type type = new AsmaListTypeToken().b;
+        Gson gson = new Gson();
+        Object fromJson = gson.b(Utils.INSTANCE.loadJsonFromAsset(o0(), "asma_ul_husna.json"), new GsonTypeToken<>(type));
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(Utils.lo\u2026ma_ul_husna.json\"), type)");
+        ArrayList<AsmaUlHusnaData> arrayList = (ArrayList) fromJson;
+        // The same list instance goes to the adapter, so the list and playAyah's currentIndex
+        // refer to the same entries.
+        this.asmaUlHusnaList = arrayList;
+        AsmaBackClickListener asmaBackClickListener = new AsmaBackClickListener(this);
+        AudioToggleHandler audioToggleHandler = new AudioToggleHandler(this);
+        this.adapter = new AsmaUlHusnaAdapter(arrayList, asmaBackClickListener, audioToggleHandler);
+        p();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.j1(1);
+        FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding = this.binding;
+        Intrinsics.checkNotNull(fragmentAsmaUlHusnaBinding);
+        fragmentAsmaUlHusnaBinding.rvAsmaUlHusna.setLayoutManager(linearLayoutManager);
+        FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding2 = this.binding;
+        Intrinsics.checkNotNull(fragmentAsmaUlHusnaBinding2);
+        fragmentAsmaUlHusnaBinding2.rvAsmaUlHusna.setAdapter(this.adapter);
+        FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding3 = this.binding;
+        View view;
+        if (fragmentAsmaUlHusnaBinding3 != null && (view = fragmentAsmaUlHusnaBinding3.actionView) != null) {
+            view.setOnClickListener(new ClickDispatcher(this, 5));
+        }
+        FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding4 = this.binding;
+        Intrinsics.checkNotNull(fragmentAsmaUlHusnaBinding4);
+        View view2 = fragmentAsmaUlHusnaBinding4.e_3;
+        Intrinsics.checkNotNullExpressionValue(view2, "bind!!.root");
+        return view2;
+    }
+
+    /**
+     * Fills the dialog with the entry at currentIndex, starts its raw audio and advances the
+     * index. currentIndex must be below the list size, or get throws IndexOutOfBoundsException.
+     */
+    public final void playAyah(AlertDialog alertDialog, AsmaDialogBinding asmaDialogBinding) {
+        Object obj = this.asmaUlHusnaList.get(this.currentIndex);
+        Intrinsics.checkNotNullExpressionValue(obj, "asmaUlHusnaList[increment]");
+        AsmaUlHusnaData asmaUlHusnaData = (AsmaUlHusnaData) obj;
+        asmaDialogBinding.tvNumber.setText(String.valueOf(asmaUlHusnaData.getNumber()));
+        asmaDialogBinding.tvName.setText(asmaUlHusnaData.getName());
+        asmaDialogBinding.tvTransliteration.setText(asmaUlHusnaData.getTransliteration());
+        TextView textView = asmaDialogBinding.tvMeaning;
+        En en = asmaUlHusnaData.getEn();
+        textView.setText(en != null ? en.getMeaning() : null);
+        // The raw resource is found by the entry's audio file name. getIdentifier returns 0 when
+        // no such resource exists, and MediaPlayer.create returns null when it fails, hence the
+        // null checks below.
+        this.mediaPlayer = MediaPlayer.create(m0(), getResources().getIdentifier(asmaUlHusnaData.getAudioFileName(), "raw", m0().getPackageName()));
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+        // The index advances even when no player was created, so the next call shows the following
+        // entry.
+        this.currentIndex++;
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            // Only a created player gets a completion listener, and it receives the same dialog
+            // and binding. With no player, nothing runs after this entry.
+            mediaPlayer2.setOnCompletionListener(new AudioCompletionListener(this, alertDialog, asmaDialogBinding));
+        }
+    }
+}

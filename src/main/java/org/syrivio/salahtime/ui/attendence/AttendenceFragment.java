@@ -1,0 +1,190 @@
+package org.syrivio.salahtime.ui.attendence;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.model.Attendance;
+import org.syrivio.salahtime.model.Student;
+import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.StudentAdapter;
+import unnamed.FirestoreSuccessListener;
+import unnamed.DialogOkListener;
+import unnamed.IndexedViewClickListener;
+import unnamed.AttendanceViewModel;
+import unnamed.DialogButtonListeners;
+import unnamed.Gson;
+import unnamed.FragmentAttendenceBinding;
+import unnamed.PermissionCompat;
+import unnamed.DataBindingUtil;
+import unnamed.FirestoreFailureListener;
+
+/**
+ * Lets the user mark students present for a chosen date and saves one attendance record to
+ * Firestore on each submit.
+ */
+public class AttendenceFragment extends Fragment implements StudentAdapter.StudentAdapterListener, View.OnClickListener, DatePickerDialog.OnDateSetListener {
+    public static final int DEFAULT_INDEX = 0;
+    public Attendance attendance;
+    public FragmentAttendenceBinding binding;
+    public StudentAdapter studentAdapter;
+    public ArrayList<Bitmap> pageBitmaps = new ArrayList<>();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        AttendanceViewModel outViewModel = new ViewModelProvider(this).get(AttendanceViewModel.class);
+        binding = (FragmentAttendenceBinding) DataBindingUtil.a(null, inflater.inflate(R.layout.fragment_attendence, viewGroup, false), R.layout.fragment_attendence);
+
+        // Checked on every view creation. The dialog only asks the user; the rest of the screen is
+        // built either way.
+        int checkSelfPermission = PermissionCompat.a(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+            showPermissionDialog();
+        }
+
+        // Whatever text this field shows at submit time is stored as the attendance date.
+        binding.tvDate.setText(Utils.getCurrentDt());
+
+        binding.tvDate.setOnClickListener(new IndexedViewClickListener(this, 0));
+
+        binding.btnSubmit.setOnClickListener(new IndexedViewClickListener(this, 1));
+
+        binding.o(H());
+        // Students are requested ordered by "name". Submit dereferences studentAdapter, so it must
+        // be set before the button is pressed.
+        FirebaseFirestore.b().a("student").d("name", 1).b().c(new FirestoreSuccessListener(this, 0));
+
+        return binding.e_3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view == binding.tvDate) {
+            // The picker always opens on today, not on the date currently shown.
+            Calendar cal = Calendar.getInstance();
+            int day = cal.get(Calendar.DAY_OF_MONTH);
+            int month = cal.get(Calendar.MONTH);
+            int year = cal.get(Calendar.YEAR);
+            // Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
+            DatePickerDialog datePickerDialog = new DatePickerDialog(p(), this, year, month, day);
+            datePickerDialog.show();
+        } else if (view == binding.btnSubmit) {
+            ArrayList<String> presentStdId = new ArrayList<>();
+            ArrayList<String> presentStdName = new ArrayList<>();
+            ArrayList<String> absentStdId = new ArrayList<>();
+            ArrayList<String> absentStdName = new ArrayList<>();
+            int presentCnt = 0;
+            int absentCnt = 0;
+            // Null entries count as absent with an empty name, so presentCount + absentCount
+            // always equals totalCount. For example, 10 students with 7 present gives 7 + 3 = 10.
+            for (int i = 0; i < studentAdapter.studentList.size(); i++) {
+                Student student = studentAdapter.studentList.get(i);
+                if (student != null && student.isPresent) {
+                    presentCnt++;
+                    presentStdName.add(student.name);
+                } else {
+                    absentCnt++;
+                    absentStdName.add(student != null ? student.name : "");
+                }
+            }
+
+            // A new Attendance is built on every submit and replaces the previous one held in the
+            // field.
+            attendance = new Attendance();
+            attendance.totalCount = studentAdapter.studentList.size();
+            attendance.presentStdId = presentStdId;
+            attendance.presentStdName = presentStdName;
+            attendance.absentStdId = absentStdId;
+            attendance.absentStdName = absentStdName;
+            attendance.presentCount = presentCnt;
+            attendance.absentCount = absentCnt;
+            attendance.attendanceDtStr = binding.tvDate.getText().toString();
+            attendance.userId = FirebaseAuth.getInstance().f.P();
+            Log.d("AttendenceFragment", "addAttendance: " + new Gson().g(attendance));
+            // The Firestore add completes asynchronously. The success and failure listeners run
+            // after this method returns.
+            Utils.showProgressDialog(p(), "Please wait");
+            FirebaseFirestore.b().a("attendance").l(attendance).c(new FirestoreSuccessListener(this, 1)).f(new FirestoreFailureListener(this, 2));
+        }
+    }
+
+    /**
+     * Explains why storage permission is needed. The actual handling is left to the ok listener;
+     * Cancel goes to a shared listener.
+     */
+    public final void showPermissionDialog() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(p());
+        dialog.setTitle(R.string.app_name);
+        dialog.setMessage("Need permission to create template please allow us to take read and write external store permission");
+        dialog.setPositiveButton("ok", new DialogOkListener(this, 1));
+        dialog.setNegativeButton("Cancel", DialogButtonListeners.attendanceCancel);
+        dialog.show();
+    }
+
+    /**
+     * Renders every page of the PDF into its own white-backed bitmap and appends it to
+     * pageBitmaps. Existing entries are kept. An IOException is only printed, so the list may gain
+     * fewer pages or none.
+     */
+    public final void renderPdfToBitmaps(File pdfFile) {
+        try {
+            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+            if (pdfRenderer.getPageCount() > 0) {
+                for (int i = 0; i < pdfRenderer.getPageCount(); i++) {
+                    PdfRenderer.Page page = pdfRenderer.openPage(i);
+                    // PDF page sizes are in points, 72 per inch, so scaling by densityDpi/72 gives
+                    // pixels. For example, a 612-point page at 480 dpi becomes 612*480/72 = 4080
+                    // px. Multiplying first avoids losing precision in integer division.
+                    int width = page.getWidth() * getResources().getDisplayMetrics().densityDpi / 72;
+                    int height = page.getHeight() * getResources().getDisplayMetrics().densityDpi / 72;
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    // Filling with white first makes areas the page leaves unpainted white rather
+                    // than transparent.
+                    canvas.drawColor(Color.WHITE);
+                    canvas.drawBitmap(bitmap, 0, 0, null);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+
+                    pageBitmaps.add(bitmap);
+                    // PdfRenderer allows only one open page at a time, so each page must be closed
+                    // before the next openPage.
+                    page.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        // month arrives zero-based and is passed to getddMMYYYY unchanged.
+        binding.tvDate.setText(Utils.getddMMYYYY(dayOfMonth, month, year));
+    }
+}

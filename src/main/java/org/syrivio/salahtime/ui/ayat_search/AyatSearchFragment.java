@@ -1,0 +1,200 @@
+package org.syrivio.salahtime.ui.ayat_search;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.model.QuranReference;
+import org.syrivio.salahtime.restapis.ApiClient;
+import org.syrivio.salahtime.restapis.ApiInterface;
+import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.DialogClickListener;
+import unnamed.Intrinsics;
+import unnamed.DialogButtonListeners;
+import unnamed.AyahDetailsCallback;
+import unnamed.PermissionCompat;
+import unnamed.FragmentAyatSearchBinding;
+import unnamed.PdfRenderTask;
+import unnamed.AyatSearchViewModel;
+
+/**
+ * Looks up a single verse by surah and verse number through the Quranic API, and can render the
+ * result as PDF page bitmaps for sharing.
+ */
+public final class AyatSearchFragment extends Fragment implements View.OnClickListener {
+    public static final int DEFAULT_INDEX = 0;
+    public FragmentAyatSearchBinding binding;
+    public ArrayList<Bitmap> bitmaps = new ArrayList<>();
+    public QuranReference quranReference;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        new ViewModelProvider(this).get(AyatSearchViewModel.class);
+        FragmentAyatSearchBinding inflate = (FragmentAyatSearchBinding) ViewDataBinding.g(getLayoutInflater(), R.layout.fragment_ayat_search, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        this.binding = inflate;
+        inflate.btnSearch.setOnClickListener(this);
+        FragmentAyatSearchBinding fragmentAyatSearchBinding = this.binding;
+        if (fragmentAyatSearchBinding != null) {
+            fragmentAyatSearchBinding.btnShare.setOnClickListener(this);
+            // Both buttons share this listener. onClick tells them apart by comparing the clicked
+            // view with the binding's views.
+            return fragmentAyatSearchBinding.e_3;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
+        throw null;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentAyatSearchBinding fragmentAyatSearchBinding = this.binding;
+        // binding is set in onCreateView. A click before that throws instead of continuing with
+        // null.
+        if (fragmentAyatSearchBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
+            throw null;
+        }
+        if (Intrinsics.areEqual(fragmentAyatSearchBinding.btnSearch, view)) {
+            FragmentAyatSearchBinding fragmentAyatSearchBinding2 = this.binding;
+            if (fragmentAyatSearchBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
+                throw null;
+            }
+            // Spinner position 0 is treated as no surah selected.
+            if (fragmentAyatSearchBinding2.spinnerSurah.getSelectedItemPosition() == 0) {
+                Utils.showTastyToast(p(), "Select surah", 3);
+                return;
+            }
+            FragmentAyatSearchBinding fragmentAyatSearchBinding3 = this.binding;
+            if (fragmentAyatSearchBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
+                throw null;
+            }
+            // Only emptiness is checked here. parseInt below still requires the text to be a valid
+            // int, or it throws NumberFormatException.
+            if (String.valueOf(fragmentAyatSearchBinding3.etAyatNumber.getText()).length() == 0) {
+                Utils.showTastyToast(p(), "Enter ayat number", 3);
+                return;
+            }
+            ArrayList<Bitmap> arrayList = this.bitmaps;
+            if (arrayList != null) {
+                // Earlier page bitmaps are dropped so a new search does not carry over the
+                // previous result.
+                arrayList.clear();
+            }
+            Utils.hideKeyboard(m0());
+            Utils.showProgressDialog(o0(), "Please wait");
+
+            // Every non-digit is removed from the spinner label to get the surah number; for
+            // example, "Surah 2" becomes "2". All digits in the label are joined together, and a
+            // label with no digits makes parseInt throw.
+            Pattern compile = Pattern.compile("[^0-9]");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+            FragmentAyatSearchBinding fragmentAyatSearchBinding4 = this.binding;
+            if (fragmentAyatSearchBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
+                throw null;
+            }
+            String obj = fragmentAyatSearchBinding4.spinnerSurah.getSelectedItem().toString();
+            Intrinsics.checkNotNullParameter(obj, "input");
+            String replaceAll = compile.matcher(obj).replaceAll("");
+            Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            final int parseInt = Integer.parseInt(replaceAll);
+            Log.d("AyatSearchFragment", "getAyatDetails: " + parseInt);
+            FragmentAyatSearchBinding fragmentAyatSearchBinding5 = this.binding;
+            if (fragmentAyatSearchBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
+                throw null;
+            }
+            // The request path is /v1/ayah/{surah}:{verse}; surah 2, verse 255 gives
+            // "/v1/ayah/2:255". The callback receives both numbers.
+            final int parseInt2 = Integer.parseInt(String.valueOf(fragmentAyatSearchBinding5.etAyatNumber.getText()));
+            ((ApiInterface) ApiClient.getQuranicClient().b()).getAyahDetails("/v1/ayah/" + parseInt + ':' + parseInt2).w(new AyahDetailsCallback(this, parseInt, parseInt2));
+            return;
+        }
+        FragmentAyatSearchBinding fragmentAyatSearchBinding6 = this.binding;
+        if (fragmentAyatSearchBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
+            throw null;
+        } else if (Intrinsics.areEqual(fragmentAyatSearchBinding6.btnShare, view)) {
+            // Sharing needs a quranReference. While it is null, only a toast is shown.
+            if (this.quranReference == null) {
+                Utils.showTastyToast(p(), "Noting to share", 3);
+            } else if (PermissionCompat.a(m0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                AlertDialog.Builder dialog = new AlertDialog.Builder(p());
+                dialog.setTitle(R.string.app_name);
+                dialog.setMessage("Need permission to create template please allow us to take read and write external store permission");
+                dialog.setPositiveButton("ok", new DialogClickListener(this, 1));
+                dialog.setNegativeButton("Cancel", DialogButtonListeners.ayatSearchCancel);
+                dialog.show();
+            } else {
+                ArrayList<Bitmap> arrayList2 = this.bitmaps;
+                if (arrayList2 != null) {
+                    arrayList2.clear();
+                }
+                // The list is cleared first because renderPdfToBitmaps only appends.
+                new PdfRenderTask(this).execute(new Void[0]);
+            }
+        }
+    }
+
+    /**
+     * Renders every page into a white-backed bitmap at screen density and appends it to bitmaps,
+     * skipping the add if the list is null. An IOException is only printed, leaving the list with
+     * whatever pages were added.
+     */
+    public final void renderPdfToBitmaps(File pdfFile) {
+        try {
+            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+            if (pdfRenderer.getPageCount() > 0) {
+                // The page count is read once and reused as the loop bound.
+                int pageCount = pdfRenderer.getPageCount();
+                for (int i = 0; i < pageCount; i++) {
+                    PdfRenderer.Page page = pdfRenderer.openPage(i);
+                    // Points to pixels at 72 points per inch. For example, an 842-point page
+                    // height at 320 dpi becomes 842*320/72 = 3742 px after integer truncation.
+                    int width = page.getWidth() * getResources().getDisplayMetrics().densityDpi / 72;
+                    int height = page.getHeight() * getResources().getDisplayMetrics().densityDpi / 72;
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    canvas.drawColor(Color.WHITE);
+                    canvas.drawBitmap(bitmap, 0, 0, null);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+
+                    ArrayList<Bitmap> arrayList = this.bitmaps;
+                    if (arrayList != null) {
+                        arrayList.add(bitmap);
+                    }
+                    // Only one page may be open at a time, so it is closed before the next
+                    // openPage.
+                    page.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package org.syrivio.salahtime.ui.feedback;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import org.syrivio.salahtime.R;
+
+import unnamed.ClickDispatcher;
+import unnamed.DataBindingUtil;
+import unnamed.DeleteClickListener;
+import unnamed.FeedbackAdapter;
+import unnamed.FeedbackRepository;
+import unnamed.FragmentFeedbackBinding;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.ReplyClickListener;
+import unnamed.Unit;
+
+/**
+ * Shows feedback entries in a vertical list, with reply and delete actions on each row and a
+ * floating button.
+ */
+public final class FeedbackFragment extends Fragment {
+   public static final int DEFAULT_VALUE;
+   public FragmentFeedbackBinding binding;
+   public FeedbackRepository viewModel;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   /**
+    * Called again for every delivered list, so each call installs a new layout manager and a new
+    * adapter over that list. Nothing is touched while the binding or its RecyclerView is null.
+    */
+   public static final void setupRecyclerView(FeedbackFragment fragment, ArrayList feedbacks) {
+      LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.p());
+      // 1 selects the vertical orientation
+      layoutManager.j1(1);
+      FragmentFeedbackBinding feedbackBinding = fragment.binding;
+      RecyclerView adapterTarget = null;
+      RecyclerView recyclerView;
+      if (feedbackBinding != null) {
+         recyclerView = feedbackBinding.recyclerView;
+      } else {
+         recyclerView = null;
+      }
+
+      if (recyclerView != null) {
+         recyclerView.setLayoutManager(layoutManager);
+      }
+
+      FragmentFeedbackBinding adapterBinding = fragment.binding;
+      if (adapterBinding != null) {
+         adapterTarget = adapterBinding.recyclerView;
+      }
+
+      if (adapterTarget != null) {
+         // The reply and delete listeners hold this fragment, so row actions act on the fragment
+         // that built the adapter.
+         adapterTarget.setAdapter(new FeedbackAdapter(feedbacks, new ReplyClickListener(fragment), new DeleteClickListener(fragment)));
+      }
+
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.m(inflater, "inflater");
+      LayoutInflater layoutInflater = this.w();
+      View root = null;
+      // The binding must exist before the observer below fires, because setupRecyclerView reads
+      // it.
+      this.binding = (FragmentFeedbackBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_feedback, container, null);
+      this.viewModel = new ViewModelProvider(this).get(FeedbackRepository.class);
+      ViewDataBinding dataBinding = this.binding;
+      if (dataBinding != null) {
+         dataBinding.o(this.H());
+      }
+
+      FeedbackRepository feedbackViewModel = this.viewModel;
+      if (feedbackViewModel != null) {
+         // Rejects a null list through the "feedbacks" check before it reaches the adapter.
+         final class FeedbacksObserver extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+               ArrayList feedbacks = (ArrayList) o;
+               Intrinsics.m(feedbacks, "feedbacks");
+               FeedbackFragment.setupRecyclerView(FeedbackFragment.this, feedbacks);
+               return Unit.INSTANCE;
+            }
+
+            public FeedbacksObserver() {
+               super(1);
+            }
+         }
+         // Every list passed to the observer replaces the adapter, so the screen shows the most
+         // recent list rather than a merge.
+         feedbackViewModel.loadFeedbacks(this.o0(), new FeedbacksObserver());
+      }
+
+      FragmentFeedbackBinding clickBinding = this.binding;
+      if (clickBinding != null) {
+         View fab = clickBinding.fab;
+         if (fab != null) {
+            fab.setOnClickListener(new ClickDispatcher(this, 6));
+         }
+      }
+
+      ViewDataBinding rootBinding = this.binding;
+      // Null when no binding was created. The fragment then has no view, and the listeners above
+      // were never attached.
+      return rootBinding != null ? rootBinding.mRoot : root;
+   }
+}

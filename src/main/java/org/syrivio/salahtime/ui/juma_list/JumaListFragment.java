@@ -1,0 +1,101 @@
+package org.syrivio.salahtime.ui.juma_list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Filter;
+import com.google.firebase.firestore.Query;
+
+import java.util.Date;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.adapters.JumaListAdapter;
+import org.syrivio.salahtime.model.Juma;
+import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.FieldFilter;
+import unnamed.FieldPath;
+import unnamed.FirestoreArray;
+import unnamed.FirestoreRecyclerOptions;
+import unnamed.FragmentJumaListBinding;
+import unnamed.JumaClassParser;
+import unnamed.JumaViewModel;
+import unnamed.KotlinHelpers;
+import unnamed.LifecycleOwner;
+
+/*
+Class: JumaListFragment
+Description: Represents the fragment that lists Juma events.
+Functionality:
+  - onCreateView():   Creates the view for the fragment and, when the network is available, sets up the RecyclerView to display upcoming Juma events from Firestore.
+*/
+public final class JumaListFragment extends Fragment implements JumaListAdapter.JumaClickListener {
+    public FragmentJumaListBinding binding;
+
+    /**
+     * Builds the Juma list only when the network is available. Offline, the returned view has a
+     * RecyclerView with no layout manager and no adapter.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+        new ViewModelProvider(this).get(JumaViewModel.class);
+        // Inflated with no parent. The root is returned at the end for the fragment to attach.
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_juma_list, null);
+
+        KotlinHelpers.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        this.binding = (FragmentJumaListBinding) binding;
+        if (Utils.isNetworkAvailable(requireContext())) {
+            Query collection = FirebaseFirestore.getInstance().collection("juma");
+            // Taken once, when the view is created. The filter compares fridayDate with this exact
+            // instant, not with the start of the day, so an entry dated earlier than now is left
+            // out.
+            Date date = new Date();
+            // Only Fridays from today onwards
+            Filter filter = new Filter.UnaryFilter(FieldPath.fromDotSeparatedPath("fridayDate"), FieldFilter.FieldFilterOperator.GREATER_THAN_OR_EQUAL, date);
+            Query query = collection.where(filter);
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+            FirestoreArray<Juma> snapshots = new FirestoreArray<>(query, new JumaClassParser(Juma.class));
+            // The view's lifecycle owner is passed here, not the fragment, so the options follow
+            // the view, which is recreated each time onCreateView runs.
+            FirestoreRecyclerOptions<Juma> options = new FirestoreRecyclerOptions<>(snapshots, viewLifecycleOwner, null);
+            FragmentJumaListBinding fragmentJumaListBinding = this.binding;
+            // binding was assigned above. These checks throw instead of letting a null binding
+            // through.
+            if (fragmentJumaListBinding == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("bindJuma");
+                throw null;
+            }
+            fragmentJumaListBinding.recyclerView.setHasFixedSize(true);
+            FragmentJumaListBinding fragmentJumaListBinding2 = this.binding;
+            if (fragmentJumaListBinding2 == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("bindJuma");
+                throw null;
+            }
+            RecyclerView recyclerView = fragmentJumaListBinding2.recyclerView;
+            getContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            FragmentJumaListBinding fragmentJumaListBinding3 = this.binding;
+            if (fragmentJumaListBinding3 == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("bindJuma");
+                throw null;
+            }
+            fragmentJumaListBinding3.recyclerView.setAdapter(new JumaListAdapter(options, this));
+        }
+        FragmentJumaListBinding fragmentJumaListBinding4 = this.binding;
+        if (fragmentJumaListBinding4 != null) {
+            return fragmentJumaListBinding4.mRoot;
+        }
+        KotlinHelpers.throwUninitializedPropertyAccessException("bindJuma");
+        throw null;
+    }
+}

@@ -1,0 +1,90 @@
+package org.syrivio.salahtime.ui.notifications;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.utils.SpinnerAdapter;
+
+import unnamed.FragmentNotificationBinding;
+import unnamed.KotlinHelpers;
+import unnamed.MasjidViewModel;
+import unnamed.NoOpHelper;
+import unnamed.NotificationObserver;
+import unnamed.NotificationSendListener;
+import unnamed.NotificationSpinnerListener;
+
+/*
+Class: NotificationFragment
+Description: Represents the fragment responsible for handling notifications related to masjids.
+Functionality:
+  - onCreateView():  Initializes the view, starts observing through the ViewModel and sets up the two send buttons and the masjid spinner.
+*/
+public final class NotificationFragment extends Fragment {
+    public NoOpHelper viewModel;
+    public FragmentNotificationBinding binding;
+    public String selectedItem;
+    public SpinnerAdapter spinnerAdapter;
+
+    public static final int DEFAULT_VALUE = 0;
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+        // Scoped to this fragment. The same instance comes back across configuration changes while
+        // the fragment lives.
+        this.viewModel = new ViewModelProvider(this).get(NoOpHelper.class);
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_notification, null);
+
+        KotlinHelpers.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        this.binding = (FragmentNotificationBinding) binding;
+        MasjidViewModel masjidViewModel = viewModel;
+        // Observing uses requireContext(), so this must run while the fragment is attached.
+        if (masjidViewModel != null) {
+            masjidViewModel.observe(requireContext(), new NotificationObserver(this));
+        }
+        FragmentNotificationBinding fragmentNotificationBinding = this.binding;
+        if (fragmentNotificationBinding == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("bindNotification");
+            throw null;
+        }
+        // Both buttons use the same listener class. Only the int argument differs: 0 for send and
+        // 1 for send all.
+        fragmentNotificationBinding.sendButton.setOnClickListener(new NotificationSendListener(this, 0));
+
+        FragmentNotificationBinding fragmentNotificationBinding2 = this.binding;
+        if (fragmentNotificationBinding2 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("bindNotification");
+            throw null;
+        }
+        fragmentNotificationBinding2.sendAllButton.setOnClickListener(new NotificationSendListener(this, 1));
+
+        FragmentNotificationBinding fragmentNotificationBinding3 = this.binding;
+        if (fragmentNotificationBinding3 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("bindNotification");
+            throw null;
+        }
+        // The spinner listener is set after the observer starts, so selections from the first
+        // render reach this fragment.
+        fragmentNotificationBinding3.spinner.setOnItemSelectedListener(new NotificationSpinnerListener(this));
+
+        FragmentNotificationBinding fragmentNotificationBinding4 = this.binding;
+        if (fragmentNotificationBinding4 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("bindNotification");
+            throw null;
+        }
+        // The root returned here is the view inflated above. The checks throw instead of returning
+        // null.
+        View root = fragmentNotificationBinding4.mRoot;
+        KotlinHelpers.checkNotNullExpressionValue(root, "bindNotification.root");
+        return root;
+    }
+
+}

@@ -1,0 +1,135 @@
+package org.syrivio.salahtime.ui.prayer_times;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Calendar;
+
+import org.syrivio.salahtime.model.Timings;
+import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.ByteFormatter;
+import unnamed.KotlinHelpers;
+import unnamed.LambdaBase;
+import unnamed.PrayerTimeBinding;
+import unnamed.PrayerTimeViewModel;
+import unnamed.SingleArgFunction;
+import unnamed.TimingsCollector;
+import unnamed.UnitValue;
+
+/**
+ * Shows today's Gregorian and Hijri dates and six daily times, which are filled in whenever the
+ * view model emits a Timings value.
+ */
+public final class PrayerTimeFragment extends Fragment {
+
+    public PrayerTimeBinding bindPrayerTimings;
+    public PrayerTimeViewModel viewModel;
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+        // Scoped to this fragment, so the same view model instance survives configuration changes
+        // for as long as the fragment lives.
+        viewModel = new ViewModelProvider(this).get(PrayerTimeViewModel.class);
+
+        // Inflate the layout for this fragment
+        PrayerTimeBinding bindPrayerTimings = DataBindingUtil.inflate(getLayoutInflater(),
+                org.syrivio.salahtime.R.layout.fragment_prayer_times, null, false);
+        // Throws if inflate returned null; the message names the inflate expression.
+        KotlinHelpers.checkNotNullExpressionValue(bindPrayerTimings, "inflate(layoutInflater)");
+        this.bindPrayerTimings = bindPrayerTimings;
+
+        // The pattern produces the full weekday name, the full month name, the day without padding
+        // and a four-digit year.
+        bindPrayerTimings.dateText.setText(Utils.INSTANCE.getStrFromDate(
+                Calendar.getInstance().getTime(), "EEEE, MMMM d, yyyy")
+        );
+        // The Hijri text is set only on API 26 and above; on older devices the layout's default
+        // text stays.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            bindPrayerTimings.hijriDateText.setText(Utils.INSTANCE.getHijriDate());
+        }
+        PrayerTimeViewModel prayerTimeViewModel = viewModel;
+        // The field was assigned just above, so this check always passes in this flow.
+        if (prayerTimeViewModel != null) { // Launch a coroutine to collect timings from the view model
+            // Runs once per Timings emission; every time goes through convertTimeTo12Hours before
+            // it is shown.
+            final class TimingsObserver extends LambdaBase implements SingleArgFunction {
+
+                @Override
+                public final Object invoke(Object obj) {
+                    Timings it = (Timings) obj;
+                    KotlinHelpers.checkNotNullParameter(it, "it");
+                    // The binding field is read again before each setText. If it is ever null, an
+                    // uninitialized-property exception naming bindPrayerTimings is thrown.
+                    PrayerTimeBinding bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
+                    if (bindPrayerTimings != null) {
+                        TextView fajrText = bindPrayerTimings.fajrTime;
+                        Utils utils = Utils.INSTANCE;
+                        fajrText.setText(utils.convertTimeTo12Hours(it.getFajr()));
+                        bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
+                        if (bindPrayerTimings != null) {
+                            bindPrayerTimings.dhuhrTime.setText(utils.convertTimeTo12Hours(it.getDhuhr()));
+                            bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
+                            if (bindPrayerTimings != null) {
+                                bindPrayerTimings.asrTime.setText(utils.convertTimeTo12Hours(it.getAsr()));
+                                bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
+                                if (bindPrayerTimings != null) {
+                                    bindPrayerTimings.maghribTime.setText(utils.convertTimeTo12Hours(it.getMaghrib()));
+                                    bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
+                                    if (bindPrayerTimings != null) {
+                                        bindPrayerTimings.ishaTime.setText(utils.convertTimeTo12Hours(it.getIsha()));
+                                        bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
+                                        if (bindPrayerTimings != null) {
+                                            bindPrayerTimings.sunriseTime.setText(utils.convertTimeTo12Hours(it.getSunrise()));
+                                            return UnitValue.INSTANCE;
+                                        } else {
+                                            KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                                        }
+                                    } else {
+                                        KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                                    }
+                                } else {
+                                    KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                                }
+                            } else {
+                                KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                            }
+                        } else {
+                            KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                        }
+                    } else {
+                        KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                    }
+                    return UnitValue.INSTANCE;
+                }
+
+                public TimingsObserver() {
+                    super(1);
+                }
+            }
+            // Collection runs in the view model's scope, so it outlives this view and stops only
+            // when the view model is cleared; every emission reads bindPrayerTimings.
+            ByteFormatter.launch(KotlinHelpers.getViewModelScope(prayerTimeViewModel), null, new TimingsCollector(new TimingsObserver(), prayerTimeViewModel, null), 3);
+        } // Return the root view
+        // Set earlier in this method, so the check does not throw here.
+        ViewDataBinding rootBinding = this.bindPrayerTimings;
+        KotlinHelpers.checkNotNull(rootBinding);
+        View root = rootBinding.getRoot();
+        KotlinHelpers.checkNotNullExpressionValue(root, "bindPrayerTimings.root");
+        return root;
+    }
+}

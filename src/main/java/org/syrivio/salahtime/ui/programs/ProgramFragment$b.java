@@ -1,0 +1,139 @@
+package org.syrivio.salahtime.ui.programs;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import coil.target.ImageViewTarget;
+
+import org.syrivio.salahtime.model.ProgramDetail;
+
+import unnamed.AppImageLoader;
+import unnamed.ByteFormatter;
+import unnamed.ExpandAnimatorListener;
+import unnamed.KotlinHelpers;
+import unnamed.LambdaBase;
+import unnamed.LoadRequest;
+import unnamed.ProgramBinding;
+import unnamed.ThumbnailExpandClickListener;
+import unnamed.TwoArgFunction;
+import unnamed.UnitValue;
+
+/**
+ * Zooms a tapped thumbnail into expandedImage, animating from the thumbnail's bounds to the
+ * container's.
+ */
+public final class ProgramFragment$b extends LambdaBase implements TwoArgFunction {
+        public final ProgramFragment fragment;
+
+        @Override
+        public final Object invoke(Object p1, Object p2) {
+            View view = (View) p1;
+            ProgramDetail programDetail = (ProgramDetail) p2;
+            KotlinHelpers.checkNotNullParameter(view, "view");
+            KotlinHelpers.checkNotNullParameter(programDetail, "programDetail");
+            // Cancels any zoom still running so two animations never drive expandedImage at once.
+            Animator runningAnimator = this.fragment.expandAnimator;
+            if (runningAnimator != null) {
+                runningAnimator.cancel();
+            }
+
+            ProgramBinding bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            Object expandedView = bindPrograms.expandedImage;
+            KotlinHelpers.checkNotNullExpressionValue(expandedView, "bindPrograms.expandedImage");
+            ImageView expandedImage = (ImageView) expandedView;
+            String posterPath = programDetail.getPosterPath();
+            AppImageLoader imageLoader = ByteFormatter.getImageLoader(expandedImage.getContext());
+            LoadRequest.Builder requestBuilder = new LoadRequest.Builder(expandedImage.getContext());
+            // The poster load is only queued; the animation starts without waiting for it.
+            requestBuilder.data = posterPath;
+            requestBuilder.target = new ImageViewTarget(expandedImage);
+            requestBuilder.resolvedLifecycle = null;
+            requestBuilder.resolvedSizeResolver = null;
+            requestBuilder.resolvedScale = 0;
+            imageLoader.enqueue(requestBuilder.build());
+            Rect startRect = new Rect();
+            Rect finalRect = new Rect();
+            final Point globalOffset = new Point();
+            view.getGlobalVisibleRect(startRect);
+            bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            bindPrograms.container.getGlobalVisibleRect(finalRect, globalOffset);
+            // Both rects begin in screen coordinates. Subtracting the container's global offset
+            // makes them relative to the container's origin.
+            startRect.offset(-globalOffset.x, -globalOffset.y);
+            finalRect.offset(-globalOffset.x, -globalOffset.y);
+            RectF startBounds = new RectF(startRect);
+            RectF finalBounds = new RectF(finalRect);
+            float startScale;
+            // Widens or heightens the start bounds to the final aspect ratio so scaling stays
+            // uniform. Example: start 100x100, final 400x200 gives startScale 100/200 = 0.5,
+            // startWidth 200 and deltaWidth 50, so the start grows to 200x100 about the same
+            // centre.
+            if (finalBounds.width() / finalBounds.height() > startBounds.width() / startBounds.height()) {
+                startScale = startBounds.height() / finalBounds.height();
+                float startWidth = startScale * finalBounds.width();
+                float deltaWidth = (startWidth - startBounds.width()) / (float) 2;
+                // The int cast drops the fraction of the delta.
+                startBounds.left -= (int) deltaWidth;
+                startBounds.right += (int) deltaWidth;
+            } else {
+                startScale = startBounds.width() / finalBounds.width();
+                float startHeight = startScale * finalBounds.height();
+                float deltaHeight = (startHeight - startBounds.height()) / (float) 2;
+                startBounds.top -= (int) deltaHeight;
+                startBounds.bottom += (int) deltaHeight;
+            }
+
+            ((View) p1).setAlpha(0.0F);
+            bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            // The thumbnail has just been made transparent; the expanded copy takes its place.
+            bindPrograms.expandedImage.setVisibility(View.VISIBLE);
+            bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            // With the pivot at the top-left, scaling grows from the animated X/Y position rather
+            // than from the centre.
+            bindPrograms.expandedImage.setPivotX(0.0F);
+            bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            bindPrograms.expandedImage.setPivotY(0.0F);
+            AnimatorSet animatorSet = new AnimatorSet();
+            bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            ObjectAnimator xAnimator = ObjectAnimator.ofFloat(bindPrograms.expandedImage, View.X, new float[]{startBounds.left, finalBounds.left});
+            bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            AnimatorSet.Builder setBuilder = animatorSet.play(xAnimator).with(ObjectAnimator.ofFloat(bindPrograms.expandedImage, View.Y, new float[]{startBounds.top, finalBounds.top}));
+            bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            setBuilder = setBuilder.with(ObjectAnimator.ofFloat(bindPrograms.expandedImage, View.SCALE_X, new float[]{startScale, 1.0F}));
+            bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            setBuilder.with(ObjectAnimator.ofFloat(bindPrograms.expandedImage, View.SCALE_Y, new float[]{startScale, 1.0F}));
+            animatorSet.setDuration((long) this.fragment.animationDuration);
+            animatorSet.setInterpolator(new DecelerateInterpolator());
+            animatorSet.addListener(new ExpandAnimatorListener(this.fragment));
+            animatorSet.start();
+            // Stored so a later tap cancels it before starting a new zoom.
+            this.fragment.expandAnimator = animatorSet;
+            bindPrograms = this.fragment.binding;
+            KotlinHelpers.checkNotNull(bindPrograms);
+            // Receives the adjusted start bounds and scale, along with the thumbnail, for the
+            // reverse animation.
+            bindPrograms.expandedImage.setOnClickListener(new ThumbnailExpandClickListener(this.fragment, startBounds, startScale, (View) p1));
+            return UnitValue.INSTANCE;
+        }
+
+        public ProgramFragment$b(ProgramFragment fragment) {
+            super(2);
+            this.fragment = fragment;
+        }
+    }

@@ -1,0 +1,31 @@
+package org.syrivio.salahtime.ui.programs
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import coil.Coil
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import org.syrivio.salahtime.model.ProgramDetail
+import org.syrivio.salahtime.utils.Utils
+
+class ShareProgramImage( private val fragment: ProgramFragment,  private val detail: ProgramDetail) {
+    suspend fun shareProgramImage() {
+
+        val loader = Coil.imageLoader(fragment.requireContext())
+
+        // Hardware bitmaps cannot be read back, so request a software bitmap for sharing
+        val request = ImageRequest.Builder(fragment.requireContext())
+            .data(detail.posterPath)
+            .allowHardware(false)
+            .build()
+        val result = (loader.execute(request) as SuccessResult).drawable
+        val b = (result as BitmapDrawable).bitmap
+        val uri = Utils.getImageUri(fragment.requireContext(),b)
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+
+            type = "image/*"
+            putExtra(android.content.Intent.EXTRA_STREAM, uri)
+        }
+        fragment.startActivity(Intent.createChooser(shareIntent, "Share Image"))
+    }
+}

@@ -1,0 +1,120 @@
+package org.syrivio.salahtime.ui.ramadhan_time_table;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.j;
+import androidx.lifecycle.n;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.model.Timings;
+import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.ActionBar;
+import unnamed.ByteFormatter;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.RamadhanBinding;
+import unnamed.Strings;
+import unnamed.TimingsAdapter;
+import unnamed.TimingsLoader;
+import unnamed.TimingsMode;
+import unnamed.TimingsViewModel;
+import unnamed.Unit;
+
+/**
+ * Lists Fajr and Maghrib times for the current Hijri month, with the month name in the action bar
+ * title as "Fasting <month>".
+ */
+public final class SaherIftarTableFragment extends j {
+    public static final int DEFAULT_INDEX = 0;
+    public RamadhanBinding ramadhanBinding;
+    public TimingsViewModel viewModel;
+    public TimingsAdapter timingsAdapter;
+
+
+
+
+    @Override
+    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+
+        viewModel = new n(this).a(TimingsViewModel.class);
+        ramadhanBinding = (RamadhanBinding) ViewDataBinding.g(w(), R.layout.fragment_ramadhan, null);
+
+        // The title, the progress dialog and the data load all run only on API 26 (Android O) and
+        // above. Below that, the layout root is returned with no adapter attached.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ActionBar actionBar = ((androidx.appcompat.app.e) o0()).X();
+            if (actionBar != null) {
+                actionBar.q(Strings.builder("Fasting ").append(Utils.INSTANCE.getCurrentHijriMonthName()).toString());
+            }
+
+            // This dialog is dismissed only at the end of TimingsCallback, once the list is bound.
+            Utils.showProgressDialog(o0(), null);
+
+            // Formats the loaded timings and shows them in the list
+            final class TimingsCallback extends Lambda implements Function1 {
+                public TimingsCallback() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object o) {
+                    invoke((ArrayList) o);
+                    return Unit.a;
+                }
+
+                public final void invoke(ArrayList list) {
+                    Intrinsics.checkNotNullParameter(list, "it");
+
+                    // Entries are rewritten in place, so the adapter shows the converted strings.
+                    // Null entries are skipped but stay in the list.
+                    for(Timings t : (ArrayList<Timings>)list) {
+                        if (t != null) {
+                            t.setFajr(Utils.INSTANCE.convertTimeTo12Hours(t.getFajr()));
+                        }
+
+                        if (t != null) {
+                            t.setMaghrib(Utils.INSTANCE.convertTimeTo12Hours(t.getMaghrib()));
+                        }
+
+                        if (t != null) {
+                            Utils utils = Utils.INSTANCE;
+                            // The date must arrive as "dd-MM-yyyy" and is shown as "dd-MMM", e.g.
+                            // "05-03-yyyy" becomes "05-Mar".
+                            t.setTimeDate(utils.getStrFromDate(utils.getDateFromString(t.getTimeDate(), "dd-MM-yyyy"), "dd-MMM"));
+                        }
+                    }
+
+                    timingsAdapter = new TimingsAdapter(SaherIftarTableFragment.this.o0(), list, TimingsMode.DEFAULT);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(SaherIftarTableFragment.this.p());
+                    layoutManager.j1(1);
+                    ramadhanBinding.recyclerView.setLayoutManager(layoutManager);
+                    ramadhanBinding.recyclerView.setAdapter(timingsAdapter);
+                    Utils.dismissProgressDialog(SaherIftarTableFragment.this.o0());
+                }
+            }
+
+
+            TimingsViewModel timingsViewModel = this.viewModel;
+            // Without a view model nothing is loaded and the dialog shown above stays open.
+            if (timingsViewModel != null) {
+                TimingsCallback callback = new TimingsCallback();
+                ByteFormatter.launch(Intrinsics.I(timingsViewModel), null, new TimingsLoader(callback,timingsViewModel,null), 3);
+            }
+        }
+
+        return ((ViewDataBinding) this.ramadhanBinding).e_3;
+    }
+
+}

@@ -1,0 +1,42 @@
+package org.syrivio.salahtime.ui.reach_us;
+
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.j;
+import androidx.lifecycle.n;
+
+import org.syrivio.salahtime.R;
+
+import unnamed.ClickDispatcher;
+import unnamed.Intrinsics;
+import unnamed.ReachUsBinding;
+import unnamed.ReachUsViewModel;
+
+/**
+ * Shows one underlined link whose click goes to ClickDispatcher with case 9.
+ */
+public final class ReacUsFragment extends j {
+    public static final int DEFAULT_INDEX = 0;
+    public ReachUsBinding binding;
+
+    @Override
+    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        ReachUsViewModel viewModel = new n(this).a(ReachUsViewModel.class);
+        binding = (ReachUsBinding) ViewDataBinding.g(w(), R.layout.reach_us_fragment, null);
+
+        // OR-ing keeps the paint flags already set and only adds underlining.
+        binding.link.setPaintFlags(binding.link.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.link.setOnClickListener(new ClickDispatcher(this, 9));
+
+        View root = ((ViewDataBinding) binding).e_3;
+        return root;
+    }
+
+}

@@ -1,0 +1,237 @@
+package org.syrivio.salahtime.ui.references;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.j;
+import androidx.lifecycle.n;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.model.HadithReference;
+import org.syrivio.salahtime.model.QuranReference;
+import org.syrivio.salahtime.model.Topic;
+import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.DataBindingUtil;
+import unnamed.NavController;
+import unnamed.NavigationHelper;
+import unnamed.ReferenceBinding;
+import unnamed.ReferenceClickListener;
+import unnamed.ReferenceViewModel;
+import unnamed.SharePdfTask;
+import unnamed.TopicCallback;
+
+/**
+ * Shows one topic from the Firestore "topic" collection, chosen by the "topicId" argument. Admins
+ * can approve or reject it, its owner can open the add-topic screen, and approved topics can be
+ * shared as a PDF.
+ */
+public class ReferenceFragment extends j implements View.OnClickListener {
+
+    public Topic topic;
+    public ReferenceBinding binding;
+
+    public static final int DEFAULT_INDEX = 0;
+    public QuranReference quranReference;
+    public HadithReference hadithReference;
+    public ArrayList pageBitmaps = new ArrayList();
+    public String topicId;
+
+
+    @Override
+    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        R(savedInstanceState);
+        binding = (ReferenceBinding) DataBindingUtil.bind(null, inflater.inflate(R.layout.activity_reference, null, false),
+                R.layout.activity_reference);
+        ReferenceViewModel referenceViewModel = new n(p()).a(ReferenceViewModel.class);
+
+       binding.setClickListener(this);
+
+        // Each button gets its own listener instance, tagged 0 to 3.
+        binding.rejectButton.setOnClickListener(new ReferenceClickListener(this, 0));
+        binding.approveButton.setOnClickListener(new ReferenceClickListener(this, 1));
+        binding.addTopicButton.setOnClickListener(new ReferenceClickListener(this, 2));
+        binding.shareButton.setOnClickListener(new ReferenceClickListener(this, 3));
+        // "topicId" is the Firestore document id used by loadTopic, by approve and reject, and by
+        // the add-topic navigation.
+        topicId = w.getString("topicId");
+        loadTopic(topicId);
+        return binding.e_3;
+    }
+
+    @Override
+    public final void d0() {
+        V = true;
+        binding.loadingView.d();
+    }
+
+    @Override
+    public final void a0() {
+        V = true;
+        binding.loadingView.e();
+    }
+
+    /**
+     * Reads topic.userId when logged in, so topic must already be loaded before this runs.
+     */
+    public final void updateButtonVisibility() {
+        binding.loadingView.e();
+        binding.loadingView.setVisibility(View.GONE);
+        binding.contentView.setVisibility(View.VISIBLE);
+
+        // Check if the app preference has a boolean value for IS_LOGIN
+        if (AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN)) {
+            // Logged in
+            binding.loggedInView.setVisibility(View.VISIBLE);
+
+            // The role check ignores case. For non-admins the approve and reject buttons are not
+            // touched here and keep their layout visibility.
+            if (AppPreference.getInstance().getString(AppPreference.Key.ROLE).equalsIgnoreCase("admin")) {
+                binding.approveButton.setVisibility(View.VISIBLE);
+                binding.rejectButton.setVisibility(View.VISIBLE);
+
+            }
+            // Check if the logged in user is the user of the topic
+            String userId;
+            // String.matches treats the current-user value as a regular-expression pattern that
+            // must match the whole userId.
+            if (FirebaseAuth.getInstance().a() != null && (userId = topic.userId) != null &&
+                    userId.matches(FirebaseAuth.getInstance().a())) {
+                // User of the topic
+
+
+                binding.addTopicButton.setVisibility(View.VISIBLE);
+            } else {
+
+                binding.addTopicButton.setVisibility(View.GONE);
+            }
+        } else {
+            // Not logged in
+
+            binding.loggedInView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ReferenceBinding viewBinding = binding;
+        // Reject and approve change the local topic first, then write the whole object back to
+        // "topic/<topicId>". TopicCallback 0 or 1 handles the result.
+        if (viewBinding.rejectButton == v) {
+            Utils.showProgressDialog(p(), "Please wait");
+                topic.isApproved = false;
+                topic.status = "Rejected";
+                final FirebaseFirestore db = FirebaseFirestore.b();
+                db.a("topic").n(topicId).e(topic).c(new TopicCallback(this, 0));
+
+
+        } else {
+            viewBinding = binding;
+            if (viewBinding.approveButton == v) {
+                Utils.showProgressDialog(p(), "Please wait");
+                    topic.isApproved = true;
+                    topic.status = "Approved";
+                    final FirebaseFirestore db = FirebaseFirestore.b();
+                    db.a("topic").n(topicId).e(topic).c(new TopicCallback(this, 1));
+
+            } else {
+                viewBinding = binding;
+                if (viewBinding.addTopicButton == v) {
+                    NavController navController = NavigationHelper.findNavController(viewBinding.e_3);
+                    // Navigation arguments for the add topic screen
+                    HashMap map = new HashMap<>();
+                    // Navigating to add-topic needs a non-null id; a null id throws instead of
+                    // navigating.
+                    if (topicId == null) {
+                        throw new IllegalArgumentException("Argument \"topicId\" is marked as non-null but was passed a null value.");
+                    }
+                    map.put("topicId", topicId);
+                    Bundle bundle = new Bundle();
+                    if (map.containsKey("topicId")) {
+                        bundle.putString("topicId", (String) map.get("topicId"));
+                    }
+                    navController.l(R.id.action_nav_reference_to_nav_add_topic, bundle, null);
+                } else {
+                    viewBinding = binding;
+                    if (viewBinding.shareButton == v) {
+                        // Sharing needs the topic and both references loaded, and the topic
+                        // approved; otherwise only a toast is shown.
+                        if (Boolean.valueOf(topic == null || quranReference == null || hadithReference == null)) {
+                            Utils.showTastyToast(p(), "Unable to share Topic", 3);
+                        } else if (topic.isApproved) {
+                            (new SharePdfTask(this)).execute(new Void[0]);
+                        } else {
+                            Utils.showTastyToast(p(), "After Approve only u can share topic", 3);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Reads "topic/<topicId>" once; the result goes to TopicCallback case 2.
+     */
+    public final void loadTopic(final String topicId) {
+        final FirebaseFirestore db = FirebaseFirestore.b();
+        db.a("topic").n(topicId).c().c(new TopicCallback(this, 2));
+    }
+
+    /**
+     * Renders every PDF page to a bitmap at screen density. PDF sizes are in points (1/72 inch),
+     * so pixels = points × dpi / 72, e.g. 612 pt at 480 dpi gives 4080 px. Bitmaps are appended to
+     * pageBitmaps, so each call adds to what is already there.
+     */
+    public final void renderPdfPages(File pdfFile) {
+        try {
+            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, 268435456);
+            PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+            if (renderer.getPageCount() > 0) {
+                int i = 0;
+                // The page-count check guards the do-while, so openPage(0) never runs on an empty
+                // document.
+                do {
+                    PdfRenderer.Page page = renderer.openPage(i);
+                    int densityDpi = D().getDisplayMetrics().densityDpi;
+                    int width = page.getWidth() * densityDpi / 72;
+                    int heightDPI = densityDpi * page.getHeight() / 72;
+                    Bitmap bitmap = Bitmap.createBitmap(width, heightDPI, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    // The bitmap is filled before rendering so areas the page leaves transparent
+                    // get a solid background.
+                    canvas.drawColor(-1);
+                    canvas.drawBitmap(bitmap, 0.0F, 0.0F, (Paint)null);
+                    page.render(bitmap, (Rect)null, (Matrix)null, 1);
+                    this.pageBitmaps.add(bitmap);
+                    // PdfRenderer allows only one open page at a time, so each page must be closed
+                    // before the next openPage.
+                    page.close();
+                    ++i;
+                } while(renderer.getPageCount() > i);
+            }
+        } catch (IOException e) {
+            e .printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,194 @@
+package org.syrivio.salahtime.ui.templete;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Calendar;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.model.Template;
+import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.BindingUtil;
+import unnamed.ClassSpinnerListener;
+import unnamed.DialogButtonListeners;
+import unnamed.DialogClickListener;
+import unnamed.PermissionCompat;
+import unnamed.Strings;
+import unnamed.TempleteBinding;
+import unnamed.TempleteSaveTask;
+import unnamed.TempleteViewModel;
+import unnamed.TimingsSpinnerListener;
+
+/**
+ * Form that checks the template fields and passes a Template to TempleteSaveTask. It can also draw
+ * the first page of a PDF into pdfBitmap.
+ */
+public class TempleteFragment extends Fragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener, View.OnFocusChangeListener {
+
+    public TempleteBinding binding;
+    /**
+     * Position 0 in the class and timings spinners counts as nothing chosen.
+     */
+    public static final int defaultIndex = 0;
+    public Bitmap pdfBitmap;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        TempleteViewModel viewModel = new ViewModelProvider(this).get(TempleteViewModel.class);
+
+        binding = BindingUtil.inflate(w(), R.layout.fragment_templete, container, null);
+        binding.submitButton.setOnClickListener(this);
+        binding.dateField.setOnFocusChangeListener(this);
+        binding.dateField.setText(Utils.getCurrentDate());
+        binding.classSpinner.setOnItemSelectedListener(new ClassSpinnerListener(this));
+        binding.timingsSpinner.setOnItemSelectedListener(new TimingsSpinnerListener(this));
+
+        // Permission is asked for when the view is created. Submit checks it again because the
+        // user may have declined here.
+        if (PermissionCompat.checkSelfPermission(p(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            showPermissionDialog();
+        }
+        return binding.e_3;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        if (binding.submitButton == view) {
+            boolean flag = false;
+            // Checks run in this order and stop at the first failure, so only one toast shows at a
+            // time. flag becomes true only when every field passes.
+            if (binding.classSpinner.getSelectedItemPosition() == defaultIndex) {
+                Utils.showTastyToast(p(), "Select class name", 3);
+            } else if (Strings.isEmpty(binding.topicField)) {
+                Utils.showTastyToast(p(), "Enter topic name", 3);
+            } else if(Strings.isEmpty(binding.venueField)){
+                Utils.showTastyToast(p(), "Enter venue", 3);
+            }else if (binding.timingsSpinner.getSelectedItemPosition() == defaultIndex && Strings.isEmpty(binding.timingsField)) {
+                Utils.showTastyToast(p(), "Enter timings", 3);
+            } else if(Strings.isEmpty(binding.durationField)){
+                Utils.showTastyToast(p(), "Enter duration", 3);
+            }else if (Strings.isEmpty(binding.speakerField)) {
+                Utils.showTastyToast(p(), "Enter speaker name", 3);
+            } else if (Strings.isEmpty(binding.dateField)) {
+                Utils.showTastyToast(p(), "Enter date", 3);
+            } else flag = true;
+
+            if (flag) {
+                // If permission is still missing, the dialog shows again and nothing is saved.
+                if (PermissionCompat.checkSelfPermission(p(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    showPermissionDialog();
+                    return;
+                }
+                Template template = new Template();
+                // The heading is fixed and is not taken from the form.
+                template.heading = "Example Institute";
+                template.className = binding.classSpinner.getSelectedItem().toString();
+                template.topic = binding.topicField.getText().toString();
+                template.timings = binding.timingsField.getText().toString();
+                template.venue = binding.venueField.getText().toString();
+                template.durations = binding.durationField.getText().toString();
+                template.speaker = binding.speakerField.getText().toString();
+                template.date = binding.dateField.getText().toString();
+
+              TempleteSaveTask templeteSaveTask  = new TempleteSaveTask(this,template);
+              templeteSaveTask.execute();
+            }
+
+        }
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+        // DatePicker months are zero-based (January = 0) and are passed to getddMMYYYY unchanged.
+        binding.dateField.setText(Utils.getddMMYYYY(dayOfMonth, monthOfYear, year));
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean b) {
+        // The picker opens when the field gains focus, not on click. The keyboard is hidden first
+        // so it does not cover the dialog.
+        if (b) {
+            Utils.hideKeyboard(p());
+            final Calendar c = Calendar.getInstance();
+            int mDay = c.get(Calendar.DAY_OF_MONTH);
+            // Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so the picker
+            // opens on today.
+            int mMonth = c.get(Calendar.MONTH);
+            int mYear = c.get(Calendar.YEAR);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(p(), TempleteFragment.this, mYear, mMonth, mDay);
+            datePickerDialog.show();
+
+        }
+    }
+
+    /**
+     * Only page 0 is rendered. On IOException the error is only printed and pdfBitmap keeps its
+     * previous value.
+     */
+    public final void renderPdf(File file) {
+
+        try {
+
+            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+
+            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+
+            PdfRenderer.Page page = pdfRenderer.openPage(0);
+
+            // PDF sizes are in points (1/72 inch), so this gives pixels at screen density.
+            // Multiplying before dividing keeps precision: a 595 pt width at 320 dpi gives
+            // 595*320/72 = 2644.
+            int pw = page.getWidth() * D().getDisplayMetrics().densityDpi / 72;
+            int ph = page.getHeight() * D().getDisplayMetrics().densityDpi / 72;
+
+            Bitmap bitmap = Bitmap.createBitmap(pw, ph, Bitmap.Config.ARGB_8888);
+
+            Canvas canvas = new Canvas(bitmap);
+            // A new ARGB_8888 bitmap is transparent and render draws over the existing pixels, so
+            // white is filled in first as the page background.
+            canvas.drawColor(Color.WHITE);
+            canvas.drawBitmap(bitmap, 0, 0, null);
+
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            pdfBitmap = bitmap;
+            // The page is closed before the renderer; PdfRenderer refuses to close while a page is
+            // still open.
+            page.close();
+            pdfRenderer.close();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final void showPermissionDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+        builder.setTitle(R.string.app_name);
+        builder.setMessage("Need permission to create template please allow us to take read and write external store permission");
+        // Only the OK button goes on to the listener; Cancel just dismisses.
+        builder.setPositiveButton("ok", new DialogClickListener(this, 5));
+        builder.setNegativeButton("Cancel", DialogButtonListeners.DISMISS);
+        builder.show();
+    }
+
+}

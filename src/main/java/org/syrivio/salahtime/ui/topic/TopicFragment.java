@@ -1,0 +1,117 @@
+package org.syrivio.salahtime.ui.topic;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.adapters.TopicAdapter;
+import org.syrivio.salahtime.model.Topic;
+import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.BindingUtil;
+import unnamed.FirestoreQuery;
+import unnamed.NavigationAction;
+import unnamed.NavigationHelper;
+import unnamed.TopicBinding;
+import unnamed.TopicClassWrapper;
+import unnamed.TopicOptions;
+import unnamed.TopicViewModel;
+
+/**
+ * Lists documents from the Firestore "topic" collection, filtered by the stored role.
+ */
+public class TopicFragment extends Fragment implements TopicAdapter.TopicListener, View.OnClickListener {
+
+    public TopicBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        TopicViewModel viewModel = new ViewModelProvider(this).get(TopicViewModel.class);
+        binding = BindingUtil.inflate(w(), R.layout.fragment_topic, container, null);
+        binding.setLifecycleOwner(H());
+        binding.addTopicButton.setOnClickListener(this);
+        binding.retryView.setOnClickListener(this);
+        loadTopics();
+        return binding.e_3;
+    }
+
+
+    public final void hideShimmer() {
+        binding.shimmerLayout.e();
+        binding.shimmerLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void d0() {
+        V = true;
+        binding.shimmerLayout.d();
+    }
+
+    @Override
+    public final void a0() {
+        V = true;
+        binding.shimmerLayout.e();
+    }
+
+    @Override
+    public final void onClick(View source) {
+        if (binding.addTopicButton == source) {
+            // A logged-in user who is not yet active is told they are awaiting approval. Anyone
+            // not logged in is told to log in or sign up.
+            String msg = AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN)
+                    ? "Please try later! your details verifying by admin once done u able to create topic"
+                    : "Please login/signup to add topic";
+            // Adding a topic needs both IS_LOGIN and IS_ACTIVE.
+            if (AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN) && AppPreference.getInstance().getBoolean(AppPreference.Key.IS_ACTIVE)) {
+                NavigationHelper.findNavController(binding.e_3).navigate(new NavigationAction(R.id.action_nav_home_to_nav_add_topic));
+            } else {
+                Utils.showTastyToast(p(), msg, 3);
+            }
+        } else if (binding.retryView == source) {
+            // Retry hides itself before reloading. If the network is still down, loadTopics
+            // returns and nothing else changes.
+            binding.retryView.setVisibility(View.GONE);
+            loadTopics();
+        }
+    }
+
+    public final void loadTopics() {
+
+        // Without a network the recycler is left exactly as it was.
+        if (!Utils.isNetworkAvailable(p())) {
+            return;
+        }
+        // Roles are compared ignoring case, so "Admin" and "admin" match.
+        String role = AppPreference.getInstance().getString(AppPreference.Key.ROLE);
+        FirebaseFirestore
+                db = FirebaseFirestore.b();
+        // admins see every topic, active users their own, everyone else only approved ones
+        Query query = role.equalsIgnoreCase("admin") ? db.a("topic") :
+                AppPreference.getInstance().getString(AppPreference.Key.ROLE).equalsIgnoreCase("user") && AppPreference.getInstance().getBoolean(AppPreference.Key.IS_ACTIVE) ?
+                        db.a("topic").k("userId", FirebaseAuth.getInstance().f.P()) :
+                        db.a("topic").k("isApproved", true);
+        FirestoreQuery<Topic> firestoreQuery = new FirestoreQuery<>(query, new TopicClassWrapper(Topic.class));
+        TopicOptions<Topic> topicOptions = new TopicOptions<>(firestoreQuery, H(), null);
+        Log.d("TopicFragment", "getTopics: " + topicOptions.snapshots.size());
+        TopicAdapter topicAdapter = new TopicAdapter(topicOptions, this, p());
+        binding.topicsRecycler.setHasFixedSize(true);
+        p();
+        binding.topicsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        // Each call builds a new adapter and replaces the one already set.
+        binding.topicsRecycler.setAdapter(topicAdapter);
+
+    }
+}

@@ -1,0 +1,466 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+
+import org.syrivio.salahtime.model.Masjid;
+import org.syrivio.salahtime.model.SalahTime;
+import org.syrivio.salahtime.model.Taravih;
+import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
+import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.Utils;
+
+/**
+ * One listener type serves several task callbacks of AddSalahTimeFragment. The tag given at
+ * construction picks the branch, and any tag outside 0 to 6 falls to the delete-confirmation
+ * branch.
+ */
+public final class AddSalahTimeObserver implements OnCompleteListener {
+    public final int tag;
+    public final AddSalahTimeFragment fragment;
+
+    @Override
+    public final void onComplete(Task task) {
+        // tag selects which of the fragment's task callbacks this listener serves
+        switch (this.tag) {
+            case 0: {
+                AddSalahTimeFragment fragment = this.fragment;
+                // A failed count task leaves the previous text in firstCountTv untouched.
+                if (task.isSuccessful()) {
+                    SalahTimeBinding salahTimeBinding = fragment.bindAddSalahTime;
+                    // bindAddSalahTime is a late-initialised property. Reading it before the
+                    // fragment sets it throws rather than handing back null. The helper always
+                    // throws, so the following throw only stops Java from assuming execution falls
+                    // through.
+                    if (salahTimeBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                        throw null;
+                    }
+                    // The count is shown as plain decimal text, so a count of 12 shows as "12".
+                    String valueOf = String.valueOf(((CountResult) task.getResult()).count);
+                    salahTimeBinding.firstCountTv.setText(valueOf);
+                }
+                return;
+            }
+            case 1: {
+                AddSalahTimeFragment fragment = this.fragment;
+                if (task.isSuccessful()) {
+                    SalahTimeBinding salahTimeBinding = fragment.bindAddSalahTime;
+                    if (salahTimeBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                        throw null;
+                    }
+                    String valueOf = String.valueOf(((CountResult) task.getResult()).count);
+                    salahTimeBinding.secondCountTv.setText(valueOf);
+                }
+                return;
+            }
+            case 2: {
+                AddSalahTimeFragment fragment = this.fragment;
+                if (task.isSuccessful()) {
+                    // Only the toast depends on success. The steps below run either way, so the
+                    // progress UI is always cleared and the times are always reloaded.
+                    Utils.showTastyToast(fragment.o0(), "Record updated successfully", 1);
+                }
+                SalahTimeBinding salahTimeBinding = fragment.bindAddSalahTime;
+                if (salahTimeBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                    throw null;
+                }
+                // 8 is View.GONE, which hides the layout without keeping its space.
+                salahTimeBinding.progressLayout.setVisibility(8);
+                Utils.dismissProgressDialog(fragment.o0());
+                // Resubscribing reloads the times of the selected masjid, so the updated record
+                // appears.
+                fragment.subscribeToSalahTimeUpdates(fragment.selectedMasjidId);
+                return;
+            }
+            case 3: {
+                AddSalahTimeFragment fragment = this.fragment;
+                Log.d(fragment.logTag, new StringBuilder("loadTopSecondSalahTime: ")
+                        .append(((QuerySnapshot) task.getResult()).toObjects(SalahTime.class)).toString());
+                // The cast needs toObjects to return an ArrayList. Any other List type throws
+                // ClassCastException here.
+                ArrayList arrayList = (ArrayList) ((QuerySnapshot) task.getResult()).toObjects(SalahTime.class);
+                // A difference needs two entries, and the first two are compared in query order.
+                // With zero or one result, every diff view keeps its current state and only the
+                // dialog is dismissed.
+                if (arrayList.size() > 1) {
+                    SalahTime salahTime = (SalahTime) arrayList.get(0);
+                    SalahTime secondSalahTime = (SalahTime) arrayList.get(1);
+                    // The comparison ignores case, so "5:30 AM" and "5:30 am" count as equal and
+                    // the diff is hidden. Two nulls also count as equal, while one null against a
+                    // value counts as different.
+                    if (StringsKt.equals(salahTime.getFajr(), secondSalahTime.getFajr(), true) != true) {
+                        String fajr = salahTime.getFajr();
+                        String fajr2 = secondSalahTime.getFajr();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.fajrDiffTv;
+                        // showTimeDifference always takes the first entry's time, then the
+                        // second's, then the target view.
+                        fragment.showTimeDifference(fajr, fajr2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.fajrDiffTv.setVisibility(8);
+                    }
+                    // Each field below follows the same rule. A differing value fills its diff
+                    // view, and an equal value sets that view to GONE.
+                    if (StringsKt.equals(salahTime.getZoharAzaan(), secondSalahTime.getZoharAzaan(), true) != true) {
+                        String zoharAzaan = salahTime.getZoharAzaan();
+                        String zoharAzaan2 = secondSalahTime.getZoharAzaan();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.zohrAzaanDiffTv;
+                        fragment.showTimeDifference(zoharAzaan, zoharAzaan2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.zohrAzaanDiffTv.setVisibility(8);
+                    }
+                    if (StringsKt.equals(salahTime.getZohar(), secondSalahTime.getZohar(), true) != true) {
+                        String zohar = salahTime.getZohar();
+                        String zohar2 = secondSalahTime.getZohar();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.zohrDiffTv;
+                        fragment.showTimeDifference(zohar, zohar2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.zohrDiffTv.setVisibility(8);
+                    }
+                    if (StringsKt.equals(salahTime.getAsrAzaan(), secondSalahTime.getAsrAzaan(), true) != true) {
+                        String asrAzaan = salahTime.getAsrAzaan();
+                        String asrAzaan2 = secondSalahTime.getAsrAzaan();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.asrAzaanDiffTv;
+                        fragment.showTimeDifference(asrAzaan, asrAzaan2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.asrAzaanDiffTv.setVisibility(8);
+                    }
+                    if (StringsKt.equals(salahTime.getAsr(), secondSalahTime.getAsr(), true) != true) {
+                        String asr = salahTime.getAsr();
+                        String asr2 = secondSalahTime.getAsr();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.asrDiffTv;
+                        fragment.showTimeDifference(asr, asr2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.asrDiffTv.setVisibility(8);
+                    }
+                    if (StringsKt.equals(salahTime.getMagrib(), secondSalahTime.getMagrib(), true) != true) {
+                        String magrib = salahTime.getMagrib();
+                        String magrib2 = secondSalahTime.getMagrib();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.magribDiffTv;
+                        fragment.showTimeDifference(magrib, magrib2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.magribDiffTv.setVisibility(8);
+                    }
+                    if (StringsKt.equals(salahTime.getEshaAzaan(), secondSalahTime.getEshaAzaan(), true) != true) {
+                        String eshaAzaan = salahTime.getEshaAzaan();
+                        String eshaAzaan2 = secondSalahTime.getEshaAzaan();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.eshaAzaanDiffTv;
+                        fragment.showTimeDifference(eshaAzaan, eshaAzaan2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.eshaAzaanDiffTv.setVisibility(8);
+                    }
+                    if (StringsKt.equals(salahTime.getEsha(), secondSalahTime.getEsha(), true) != true) {
+                        String esha = salahTime.getEsha();
+                        String esha2 = secondSalahTime.getEsha();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.eshaDiffTv;
+                        fragment.showTimeDifference(esha, esha2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.eshaDiffTv.setVisibility(8);
+                    }
+                    if (StringsKt.equals(salahTime.getJumaAzaan(), secondSalahTime.getJumaAzaan(), true) != true) {
+                        String jumaAzaan = salahTime.getJumaAzaan();
+                        String jumaAzaan2 = secondSalahTime.getJumaAzaan();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.jumaAzaanDiffTv;
+                        fragment.showTimeDifference(jumaAzaan, jumaAzaan2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.jumaAzaanDiffTv.setVisibility(8);
+                    }
+                    if (StringsKt.equals(salahTime.getJuma(), secondSalahTime.getJuma(), true) != true) {
+                        String juma = salahTime.getJuma();
+                        String juma2 = secondSalahTime.getJuma();
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        MaterialTextView materialTextView = binding.jumaDiffTv;
+                        fragment.showTimeDifference(juma, juma2, materialTextView);
+                    } else {
+                        SalahTimeBinding binding = fragment.bindAddSalahTime;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        binding.jumaDiffTv.setVisibility(8);
+                    }
+                }
+                // The dialog is dismissed whether or not two entries were found.
+                Utils.dismissProgressDialog(fragment.r());
+                return;
+            }
+            case 4: {
+                AddSalahTimeFragment fragment = this.fragment;
+                // A failed or empty query leaves fragment.taravih and its views as they were.
+                if (task.isSuccessful() && ((QuerySnapshot) task.getResult()).size() > 0) {
+                    ArrayList taravihList = new ArrayList<>();
+                    for (DocumentSnapshot documentSnapshot : (ArrayList<DocumentSnapshot>) (ArrayList) ((QuerySnapshot) task.getResult()).getDocuments()) {
+                        // Each document's data map passes through Gson into a Taravih. The
+                        // document id is set separately afterwards.
+                        Taravih taravih = new Gson().fromJson(new Gson().g(documentSnapshot.getData()), Taravih.class);
+                        taravih.setDocId(documentSnapshot.getId());
+                        taravihList.add(taravih);
+                    }
+                    // Only the first document is used. Any later ones are parsed and then dropped.
+                    Taravih firstTaravih = (Taravih) taravihList.get(0);
+                    fragment.taravih = firstTaravih;
+                    if (firstTaravih != null) {
+                        SalahTimeBinding timeBinding = fragment.bindAddSalahTime;
+                        if (timeBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        timeBinding.taravihTimeTv.setText(firstTaravih.getTaravihTime());
+                        SalahTimeBinding qariBinding = fragment.bindAddSalahTime;
+                        if (qariBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                            throw null;
+                        }
+                        TextView textView = qariBinding.qariNameTv;
+                        Taravih currentTaravih = fragment.taravih;
+                        textView.setText(currentTaravih != null ? currentTaravih.getQariName() : null);
+                        AppPreference.Companion companion = AppPreference.Companion;
+                        AppPreference rolePreference = companion.getInstance();
+                        // Users may edit only their own active masjid; other roles always may
+                        boolean canEdit;
+                        // The comparison is null-safe, so a missing preference instance or a
+                        // missing role counts as not "user" and allows editing.
+                        if (Intrinsics.areEqual(rolePreference != null ? rolePreference.getString(AppPreference.Key.ROLE) : null, "user")) {
+                            AppPreference loginPreference = companion.getInstance();
+                            if (loginPreference != null && loginPreference.getBoolean(AppPreference.Key.IS_LOGIN)) {
+                                AppPreference activePreference = companion.getInstance();
+                                if (activePreference != null && activePreference.getBoolean(AppPreference.Key.IS_ACTIVE)) {
+                                    AppPreference masjidPreference = companion.getInstance();
+                                    // A user needs to be logged in and active, and the stored
+                                    // masjid id must equal the selected one. A null stored id
+                                    // never matches a non-null selection.
+                                    canEdit = Intrinsics.areEqual(masjidPreference != null
+                                            ? masjidPreference.getString(AppPreference.Key.USER_MASJID_ID) : null, fragment.selectedMasjidId);
+                                } else {
+                                    canEdit = false;
+                                }
+                            } else {
+                                canEdit = false;
+                            }
+                        } else {
+                            canEdit = true;
+                        }
+                        // 0 is View.VISIBLE. The edit button, and the clickable and enabled states
+                        // of both text views, always switch together.
+                        if (canEdit) {
+                            SalahTimeBinding buttonBinding = fragment.bindAddSalahTime;
+                            if (buttonBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            buttonBinding.taravihEditButton.setVisibility(0);
+                            SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
+                            if (timeClickBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            timeClickBinding.taravihTimeTv.setClickable(true);
+                            SalahTimeBinding timeEnableBinding = fragment.bindAddSalahTime;
+                            if (timeEnableBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            timeEnableBinding.taravihTimeTv.setEnabled(true);
+                            SalahTimeBinding qariClickBinding = fragment.bindAddSalahTime;
+                            if (qariClickBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            qariClickBinding.qariNameTv.setClickable(true);
+                            SalahTimeBinding qariEnableBinding = fragment.bindAddSalahTime;
+                            if (qariEnableBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            qariEnableBinding.qariNameTv.setEnabled(true);
+                        } else {
+                            SalahTimeBinding buttonBinding = fragment.bindAddSalahTime;
+                            if (buttonBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            buttonBinding.taravihEditButton.setVisibility(8);
+                            SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
+                            if (timeClickBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            timeClickBinding.taravihTimeTv.setClickable(false);
+                            SalahTimeBinding timeEnableBinding = fragment.bindAddSalahTime;
+                            if (timeEnableBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            timeEnableBinding.taravihTimeTv.setEnabled(false);
+                            SalahTimeBinding qariClickBinding = fragment.bindAddSalahTime;
+                            if (qariClickBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            qariClickBinding.qariNameTv.setClickable(false);
+                            SalahTimeBinding qariEnableBinding = fragment.bindAddSalahTime;
+                            if (qariEnableBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                                throw null;
+                            }
+                            qariEnableBinding.qariNameTv.setEnabled(false);
+                        }
+                    }
+                }
+                Utils.dismissProgressDialog(fragment.o0());
+                return;
+            }
+            case 5: {
+                AddSalahTimeFragment fragment = this.fragment;
+                // The dialog is dismissed before the success check, so it also closes on failure.
+                Utils.dismissProgressDialog(fragment.r());
+                if (task.isSuccessful()) {
+                    Masjid masjid = ((DocumentSnapshot) task.getResult()).toObject(Masjid.class);
+                    // A null sardar name becomes "NA", and any other name gets " SAB" appended, so
+                    // "X" shows as "X SAB". Each load appends once, to a freshly read object.
+                    if (masjid != null) {
+                        String sardarName = masjid.getSardarName();
+                        if (sardarName == null) {
+                            sardarName = "NA";
+                        } else {
+                            sardarName = sardarName + " SAB";
+                        }
+                        masjid.setSardarName(sardarName);
+                    }
+                    SalahTimeBinding salahTimeBinding = fragment.bindAddSalahTime;
+                    if (salahTimeBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
+                        throw null;
+                    }
+                    // A missing document gives setMasjid a null masjid.
+                    salahTimeBinding.setMasjid(masjid);
+                }
+                return;
+            }
+            case 6: {
+                AddSalahTimeFragment fragment = this.fragment;
+                // The toast, the view update and the dismissal all run without checking task
+                // success.
+                Utils.showTastyToast(fragment.o0(), "Masjid Fajr interval set", 1);
+                fragment.updateFajrIntervalView(true);
+                Utils.dismissProgressDialog(fragment.o0());
+                return;
+            }
+            default: {
+                AddSalahTimeFragment fragment = this.fragment;
+                // A successful deletion reloads the times of the selected masjid. A failure does
+                // nothing visible.
+                if (task.isSuccessful()) {
+                    Utils.showTastyToast(fragment.r(), "wrong salah time entry deleted successfully", 1);
+                    fragment.subscribeToSalahTimeUpdates(fragment.selectedMasjidId);
+                }
+                return;
+            }
+        }
+    }
+
+    public AddSalahTimeObserver(AddSalahTimeFragment fragment, int tag) {
+        this.tag = tag;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.syrivio.salahtime.pojo.SpinnerItem;
+import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
+import org.syrivio.salahtime.utils.SpinnerAdapter;
+import org.syrivio.salahtime.utils.Utils;
+
+/**
+ * Resets the fragment's salah time views and state on each spinner selection, then loads times for
+ * the chosen entry.
+ */
+public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final AddSalahTimeFragment fragment;
+
+    public AddSalahTimeSpinnerListener(AddSalahTimeFragment addSalahTimeFragment) {
+        this.fragment = addSalahTimeFragment;
+    }
+
+    /**
+     * Position 0 is the placeholder. It only resets the views and sets the prompt text. Nothing is
+     * loaded for it.
+     */
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // Clear everything shown for the previous selection before loading the new one
+        SalahTimeBinding binding = this.fragment.binding;
+        binding.text11.setText((CharSequence) null);
+        SalahTimeBinding binding2 = this.fragment.binding;
+        binding2.text16.setText((CharSequence) null);
+        SalahTimeBinding binding3 = this.fragment.binding;
+        binding3.text48.setText((CharSequence) null);
+        SalahTimeBinding binding4 = this.fragment.binding;
+        binding4.text51.setText((CharSequence) null);
+        SalahTimeBinding binding5 = this.fragment.binding;
+        binding5.text1.setText((CharSequence) null);
+        SalahTimeBinding binding6 = this.fragment.binding;
+        binding6.text4.setText((CharSequence) null);
+        SalahTimeBinding binding7 = this.fragment.binding;
+        binding7.text27.setText((CharSequence) null);
+        SalahTimeBinding binding8 = this.fragment.binding;
+        binding8.text30.setText((CharSequence) null);
+        SalahTimeBinding binding9 = this.fragment.binding;
+        binding9.text7.setText((CharSequence) null);
+        SalahTimeBinding binding10 = this.fragment.binding;
+        binding10.text10.setText((CharSequence) null);
+        SalahTimeBinding binding11 = this.fragment.binding;
+        binding11.text22.setText((CharSequence) null);
+        SalahTimeBinding binding12 = this.fragment.binding;
+        binding12.text25.setText((CharSequence) null);
+        SalahTimeBinding binding13 = this.fragment.binding;
+        binding13.text33.setText((CharSequence) null);
+        SalahTimeBinding binding14 = this.fragment.binding;
+        binding14.text32.setText((CharSequence) null);
+        SalahTimeBinding binding15 = this.fragment.binding;
+        binding15.text34.setText((CharSequence) null);
+        SalahTimeBinding binding16 = this.fragment.binding;
+        binding16.text46.setText((CharSequence) null);
+        SalahTimeBinding binding17 = this.fragment.binding;
+        binding17.text47.setText((CharSequence) null);
+        SalahTimeBinding binding18 = this.fragment.binding;
+        binding18.text36.setText((CharSequence) null);
+        SalahTimeBinding binding19 = this.fragment.binding;
+        // 8 is View.GONE, so the hidden views also give up their layout space.
+        binding19.layout24.setVisibility(8);
+        SalahTimeBinding binding20 = this.fragment.binding;
+        binding20.layout21.setVisibility(8);
+        SalahTimeBinding binding21 = this.fragment.binding;
+        // Puts the add-time label back to its default prompt.
+        binding21.text44.setText("Click to Add Time");
+        SalahTimeBinding binding22 = this.fragment.binding;
+        binding22.input1.setText((CharSequence) null);
+        SalahTimeBinding binding23 = this.fragment.binding;
+        binding23.text14.setVisibility(8);
+        SalahTimeBinding binding24 = this.fragment.binding;
+        binding24.text13.setVisibility(8);
+        SalahTimeBinding binding25 = this.fragment.binding;
+        binding25.text50.setVisibility(8);
+        SalahTimeBinding binding26 = this.fragment.binding;
+        binding26.text49.setVisibility(8);
+        SalahTimeBinding binding27 = this.fragment.binding;
+        binding27.text3.setVisibility(8);
+        SalahTimeBinding binding28 = this.fragment.binding;
+        binding28.text2.setVisibility(8);
+        SalahTimeBinding binding29 = this.fragment.binding;
+        binding29.text29.setVisibility(8);
+        SalahTimeBinding binding30 = this.fragment.binding;
+        binding30.text28.setVisibility(8);
+        SalahTimeBinding binding31 = this.fragment.binding;
+        binding31.text9.setVisibility(8);
+        SalahTimeBinding binding32 = this.fragment.binding;
+        binding32.text8.setVisibility(8);
+        SalahTimeBinding binding33 = this.fragment.binding;
+        binding33.text24.setVisibility(8);
+        SalahTimeBinding binding34 = this.fragment.binding;
+        binding34.text23.setVisibility(8);
+        // Clears the loaded data before updateSilentStatusViews runs, so that call sees the reset
+        // state.
+        this.fragment.salahTime = null;
+        this.fragment.taravih = null;
+        SalahTimeBinding binding35 = this.fragment.binding;
+        binding35.cardView21.setVisibility(8);
+        SalahTimeBinding binding36 = this.fragment.binding;
+        binding36.layout12.setVisibility(8);
+        SalahTimeBinding binding37 = this.fragment.binding;
+        binding37.layout23.setVisibility(8);
+        SalahTimeBinding binding38 = this.fragment.binding;
+        binding38.image4.setVisibility(8);
+        SalahTimeBinding binding39 = this.fragment.binding;
+        binding39.layout10.setVisibility(8);
+        this.fragment.updateSilentStatusViews();
+        if (i == 0) {
+            SalahTimeBinding binding40 = this.fragment.binding;
+            binding40.text35.setText("To load salah time");
+            return;
+        }
+        SalahTimeBinding binding41 = this.fragment.binding;
+        binding41.text35.setText("Showing salah time of");
+        // With no adapter, nothing is loaded and the heading stays "Showing salah time of".
+        if (this.fragment.spinnerAdapter != null) {
+            if (!Utils.isNetworkAvailable(this.fragment.getAppContext())) {
+                // Without a connection, fall back to the placeholder entry
+                SalahTimeBinding binding42 = this.fragment.binding;
+                binding42.spinner1.setSelection(0);
+                return;
+            }
+            // Shows the progress dialog only once a connection is confirmed. It is not dismissed
+            // in this method.
+            Utils.showProgressDialog(this.fragment.getAppContext(), null);
+            AddSalahTimeFragment addSalahTimeFragment = this.fragment;
+            SpinnerAdapter spinnerAdapter2 = addSalahTimeFragment.spinnerAdapter;
+            SpinnerItem item = spinnerAdapter2 != null ? spinnerAdapter2.getItem(i) : null;
+            // A null item leaves selectedMasjidId null, and that null is still passed to
+            // subscribeToSalahTimeUpdates.
+            addSalahTimeFragment.selectedMasjidId = item != null ? item.getId() : null;
+            AddSalahTimeFragment addSalahTimeFragment2 = this.fragment;
+            SpinnerAdapter spinnerAdapter3 = addSalahTimeFragment2.spinnerAdapter;
+            SpinnerItem item2 = spinnerAdapter3 != null ? spinnerAdapter3.getItem(i) : null;
+            String name = item2 != null ? item2.getName() : null;
+            // Falls back to "Masjid" when the item or its name is null, so selectedMasjidName is
+            // never set to null here.
+            if (name == null) {
+                name = "Masjid";
+            }
+            addSalahTimeFragment2.selectedMasjidName = name;
+            // Subscribes only after the id and name are stored on the fragment.
+            this.fragment.subscribeToSalahTimeUpdates(this.fragment.selectedMasjidId);
+        }
+    }
+
+    /**
+     * No reset happens here, so the previous state stays on screen.
+     */
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import org.syrivio.salahtime.model.AsmaUlHusnaData;
+import org.syrivio.salahtime.ui.asam_ul_husna.AsmaUlHusnaFragment;
+
+public final class AudioToggleHandler extends rt0 implements bf0 {
+  public final AsmaUlHusnaFragment fragment;
+
+  public AudioToggleHandler(AsmaUlHusnaFragment fragment) {
+    super(2);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object playingObj) {
+    AsmaUlHusnaData asmaUlHusna = (AsmaUlHusnaData) obj;
+    boolean playing = ((Boolean) playingObj).booleanValue();
+    hu.m(asmaUlHusna, "asmaUlHusna");
+
+    this.fragment.isPlaying = playing;
+    Log.d("AsmaUlHusnaFragment", "setupAdapter: " + playing);
+
+    // Stopping releases the current player, but the field keeps pointing at it until a new one is
+    // created below.
+    if (!playing) {
+      MediaPlayer player = this.fragment.mediaPlayer;
+      if (player != null) {
+        player.release();
+        return yc2.a;
+      }
+      return yc2.a;
+    }
+
+    AsmaUlHusnaFragment owner = this.fragment;
+    // The clip is looked up by file name among raw resources; MediaPlayer.create returns null when
+    // it can't load one, hence the null checks.
+    owner.mediaPlayer = MediaPlayer.create(
+      owner.m0(),
+      this.fragment.D().getIdentifier(
+        asmaUlHusna.getAudioFileName(),
+        "raw",
+        this.fragment.m0().getPackageName()
+      )
+    );
+
+    MediaPlayer player = this.fragment.mediaPlayer;
+    if (player != null) {
+      player.start();
+    }
+
+    MediaPlayer player2 = this.fragment.mediaPlayer;
+    if (player2 != null) {
+      // Restarting on completion makes the clip loop until it is toggled off.
+      player2.setOnCompletionListener(MediaPlayer::start);
+    }
+
+    return yc2.a;
+  }
+}

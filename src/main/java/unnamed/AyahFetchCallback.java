@@ -1,0 +1,60 @@
+package unnamed;
+
+import org.syrivio.salahtime.model.QuranReference;
+import org.syrivio.salahtime.pojo.Quran;
+import org.syrivio.salahtime.restapis.ApiClient;
+import org.syrivio.salahtime.restapis.ApiInterface;
+import org.syrivio.salahtime.ui.add_topic.AddTopicFragment;
+import org.syrivio.salahtime.utils.Utils;
+
+/**
+ * Handles the first ayah lookup; on success it starts a second lookup and passes the partly filled
+ * reference along.
+ */
+public final class AyahFetchCallback implements ri<Quran> {
+
+    public final int surahNumber;
+
+    public final int ayahNumber;
+
+    public final AddTopicFragment fragment;
+
+    public AyahFetchCallback(AddTopicFragment fragment, int surahNumber2, int ayahNumber2)
+    {
+        this.fragment = fragment;
+        this.surahNumber = surahNumber2;
+        this.ayahNumber = ayahNumber2;
+    }
+
+    @Override
+    public final void onFailure(ji<Quran> call, Throwable t) {
+        Utils.dismissProgressDialog(this.fragment.p());
+        Utils.showTastyToast(this.fragment.p(), "No data found with given data", 3);
+        t.printStackTrace();
+    }
+
+    @Override
+    public final void onResponse(ji<Quran> call, fr1<Quran> response) {
+        if (response.a()) {
+            Quran details = (Quran) response.b;
+            // Proceeds only for a non-null body with code 200 and a status of "ok" in any letter
+            // case; anything else falls through to the error path below.
+            if (!(details == null || details.code.intValue() != 200 || !details.status.equalsIgnoreCase("ok"))) {
+                QuranReference quranReference = new QuranReference();
+                Quran.Data data = details.data;
+                quranReference.ayatNumber = data.numberInSurah;
+                quranReference.surahName = data.surah.englishName;
+                quranReference.surahNumber = data.surah.number;
+                quranReference.ayatText = data.text;
+                AddTopicFragment addTopicFragment = this.fragment;
+                // Follow-up request for the same ayah in the en.asad edition
+                ((ApiInterface) ApiClient.getQuranicClient().b()).getAyahDetails("/v1/ayah/" + this.surahNumber + ":" + this.ayahNumber + "/en.asad").w(new AyahDetailsCallback(addTopicFragment, quranReference));
+                // The progress dialog stays open here; the follow-up callback is given the
+                // fragment for the rest.
+                return;
+            }
+        }
+        Utils.dismissProgressDialog(this.fragment.p());
+        Utils.showTastyToast(this.fragment.p(), "No data found with given data", 3);
+    }
+}

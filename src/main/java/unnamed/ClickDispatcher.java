@@ -1,0 +1,238 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Date;
+import java.util.Objects;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.model.FeedbackCollection;
+import org.syrivio.salahtime.ui.add_student.AddStudentFragment;
+import org.syrivio.salahtime.ui.asam_ul_husna.AsmaUlHusnaFragment;
+import org.syrivio.salahtime.ui.feedback.FeedbackFragment;
+import org.syrivio.salahtime.ui.login.LoginActivity;
+import org.syrivio.salahtime.ui.near_by_masjid.NearByMasjidFragment;
+import org.syrivio.salahtime.ui.reach_us.ReacUsFragment;
+import org.syrivio.salahtime.ui.users.UsersFragment;
+import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.Utils;
+
+/**
+ * One listener class serves many click sources. The type picks the branch, and the target must be
+ * the class that branch casts to, or a ClassCastException is thrown.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    // The type selects which target handles the click.
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            // Covers 0 and every type outside 1–9, so any unmatched value treats the target as a
+            // UsersFragment.
+            default:
+                UsersFragment fragment = (UsersFragment) target;
+                int usersIndex = UsersFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppPreference trackingPreference = AppPreference.Companion.getInstance();
+                if (trackingPreference != null) {
+                    // The flag is reset before loadUsers() runs. If no preference instance exists,
+                    // the reset is skipped and users still load.
+                    trackingPreference.put(AppPreference.Key.UsersLoaded, false);
+                }
+                fragment.loadUsers();
+                break;
+            case 1:
+                ClearableTextHolder clearableTextHolder = (ClearableTextHolder) target;
+                EditText editText = clearableTextHolder.auEditText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    // Runs whenever the field exists, even if its text was null.
+                    clearableTextHolder.refresh();
+                }
+                break;
+            case 2:
+                ((JnBlockHeaderHelper) target).handleClick();
+                break;
+            case 3:
+                PasswordToggleHolder passwordToggleHolder = (PasswordToggleHolder) target;
+                TextView textView = passwordToggleHolder.auEditText;
+                if (textView != null) {
+                    // Read before the transformation swap so the cursor can be put back
+                    // afterwards. A value of -1 means no selection and is not restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordToggleHolder.auEditText;
+                    boolean masked = false;
+                    // Only a password transformation counts as masked. A null or other method is
+                    // treated as visible, so the click masks it.
+                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        masked = true;
+                    }
+                    if (masked) {
+                        passwordToggleHolder.auEditText.setTransformationMethod(null);
+                    } else {
+                        passwordToggleHolder.auEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggleHolder.auEditText.setSelection(selectionEnd);
+                    }
+                    passwordToggleHolder.update();
+                }
+                break;
+            case 4:
+                ((AddStudentFragment) target).onClick(view);
+                break;
+            case 5:
+                AsmaUlHusnaFragment asmaUlHusnaFragment = (AsmaUlHusnaFragment) target;
+                int asmaIndex = AsmaUlHusnaFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(asmaUlHusnaFragment, "this$0");
+                // While playing, clicks are ignored, so only one dialog can be open at a time.
+                if (!asmaUlHusnaFragment.isPlaying) {
+                    FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding = asmaUlHusnaFragment.binding;
+                    ImageView playButton;
+                    if (fragmentAsmaUlHusnaBinding != null && (playButton = fragmentAsmaUlHusnaBinding.playButton) != null) {
+                        playButton.setImageResource(android.R.drawable.ic_media_pause);
+                    }
+                    LayoutInflater layoutInflater = asmaUlHusnaFragment.getLayoutInflater();
+                    int dialogIndex = AsmaDialogBinding.DEFAULT_INDEX;
+                    DataBinderMapperImpl dataBinderMapperImpl = BindingUtil.mapper;
+                    AsmaDialogBinding inflate = (AsmaDialogBinding) ViewDataBinding.g(layoutInflater, R.layout.all_names_dialog_layout, null);
+                    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            layoutInflater)");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(asmaUlHusnaFragment.o0());
+                    builder.setView(inflate.e_3);
+                    // Not cancelable, so the dialog closes only through its own buttons.
+                    builder.setCancelable(false);
+                    AlertDialog dialog = builder.show();
+                    dialog.setOnDismissListener(new DialogDismissListener(asmaUlHusnaFragment));
+                    inflate.dismissButton.setOnClickListener(new FeedbackClickListener(asmaUlHusnaFragment, dialog, 3));
+                    inflate.stopButton.setOnClickListener(new FeedbackClickListener(asmaUlHusnaFragment, inflate, 4));
+                    // Playback starts only after the dialog is shown and both buttons are wired.
+                    asmaUlHusnaFragment.playAyah(dialog, inflate);
+                }
+                break;
+            case 6:
+                FeedbackFragment feedbackFragment = (FeedbackFragment) target;
+                int feedbackIndex = FeedbackFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
+                FeedbackBinding feedbackBinding = feedbackFragment.binding;
+                AppCompatEditText feedbackEditText;
+                Editable text2;
+                // Feedback is null when the binding, the field or its text is missing. The date is
+                // formatted as day-month-year with dashes.
+                FeedbackCollection feedbackCollection = new FeedbackCollection((feedbackBinding == null || (feedbackEditText = feedbackBinding.feedbackEditText) == null || (text2 = feedbackEditText.getText()) == null) ? null : text2.toString(), null, null, null, Utils.INSTANCE.getStrFromDate(new Date(), "dd-MM-yyyy"), null, null, null, null, null, 1006, null);
+                FeedbackRepository feedbackRepository = feedbackFragment.repository;
+                if (feedbackRepository != null) {
+                    Context context = feedbackFragment.o0();
+                    FeedbackFragment.FeedbackListCallback feedbackListCallback = new FeedbackFragment.FeedbackListCallback(feedbackFragment);
+                    // Offline, or with no repository, the click does nothing and shows no message.
+                    if (Utils.isNetworkAvailable(context)) {
+                        boolean isUserLoginAndActive = Utils.isUserLoginAndActive();
+                        if (!isUserLoginAndActive) {
+                            Utils.showTastyToast(context, "Please login to add your feedback", 3);
+                            ((androidx.appcompat.app.e) context).startActivity(new Intent(context, (Class<?>) LoginActivity.class));
+                        } else if (feedbackCollection.getFeedback() == null) {
+                            Utils.showTastyToast(context, "Enter feedback", 3);
+                        } else {
+                            String feedback = feedbackCollection.getFeedback();
+                            Intrinsics.checkNotNull(feedback);
+                            // Length must exceed 10: a 10-character entry is rejected and an
+                            // 11-character one is sent.
+                            if (feedback.length() <= 10) {
+                                Utils.showTastyToast(context, "Enter feedback more than 10 characters", 3);
+                            } else {
+                                Utils.showProgressDialog(context, null);
+                                AppPreference trackingPreference2 = AppPreference.Companion.getInstance();
+                                // The preference must exist here; checkNotNull throws if it does
+                                // not.
+                                Intrinsics.checkNotNull(trackingPreference2);
+                                feedbackCollection.setUserName(trackingPreference2.getString(AppPreference.Key.NAME));
+                                AppPreference trackingPreference3 = AppPreference.Companion.getInstance();
+                                Intrinsics.checkNotNull(trackingPreference3);
+                                feedbackCollection.setUserID(trackingPreference3.getString(AppPreference.Key.USER_ID));
+                                // Name and user ID are set before the write, so the stored
+                                // document carries them.
+                                PendingTask task = FirebaseFirestore.b().a("feedback").l(feedbackCollection);
+                                FeedbackAddedHandler feedbackAddedHandler = new FeedbackAddedHandler(context, feedbackRepository, feedbackListCallback, feedbackCollection);
+                                task.addSuccessListener(new FeedbackSuccessListener(feedbackAddedHandler, 8)).addFailureListener(new FeedbackFailureListener(context, 3));
+                            }
+                        }
+                    }
+                }
+                break;
+            case 7:
+                LoginActivity loginActivity = (LoginActivity) target;
+                int loginValue = LoginActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(loginActivity);
+                // Offline, nothing happens and no message is shown.
+                if (Utils.isNetworkAvailable(loginActivity)) {
+                    if (loginActivity.binding.emailEditText.getText().toString().isEmpty()) {
+                        Utils.showTastyToast(loginActivity, "Please Enter your email", 3);
+                    } else if (!Patterns.EMAIL_ADDRESS.matcher(loginActivity.binding.emailEditText.getText().toString()).matches()) {
+                        loginActivity.binding.emailEditText.setError("Please enter valid email");
+                    } else {
+                        // The progress dialog is shown before the request starts.
+                        Utils.showProgressDialog(loginActivity, null);
+                        FirebaseAuth.getInstance().d(loginActivity.binding.emailEditText.getText().toString()).c(new ResetSuccessListener(loginActivity, 1)).f(new ResetFailureListener(loginActivity, 1));
+                    }
+                }
+                break;
+            case 8:
+                NearByMasjidFragment nearByMasjidFragment = (NearByMasjidFragment) target;
+                int requestCode = NearByMasjidFragment.defaultRequestCode;
+                Intrinsics.checkNotNullParameter(nearByMasjidFragment, "this$0");
+                nearByMasjidFragment.fetchMasjidsFromFirestore(null);
+                break;
+            case 9:
+                ReacUsFragment reacUsFragment = (ReacUsFragment) target;
+                int reachIndex = ReacUsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(reacUsFragment, "this$0");
+                // A single recipient, taken from the email text shown on screen.
+                String[] recipients = new String[1];
+                ReachUsBinding reachUsBinding = reacUsFragment.binding;
+                if (reachUsBinding != null) {
+                    recipients[0] = reachUsBinding.emailText.getText().toString();
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // The message/rfc822 type narrows the chooser to apps that handle email.
+                    intent.setType("message/rfc822");
+                    intent.putExtra("android.intent.extra.EMAIL", recipients);
+                    intent.putExtra("android.intent.extra.SUBJECT", "Thoughts");
+                    // Skips starting when no app can handle SEND, which would otherwise throw
+                    // ActivityNotFoundException.
+                    if (intent.resolveActivity(reacUsFragment.m0().getPackageManager()) != null) {
+                        reacUsFragment.startActivity(intent);
+                    }
+                } else {
+                    // This call always throws, so the following throw is never reached.
+                    Intrinsics.throwUninitializedPropertyAccessException("bindReachus");
+                    throw null;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.syrivio.salahtime.model.ConfigCollection;
+import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
+import org.syrivio.salahtime.ui.settings.SettingsFragment;
+import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.Utils;
+
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+  public final int kind;
+  public final androidx.fragment.app.j owner;
+  public final Object payload;
+
+  @Override
+  public final void onClick(final DialogInterface dialog, final int which) {
+    // Kind 0 expects an AddSalahTimeFragment owner and a ConfigCollection payload. Any other kind
+    // expects a SettingsFragment and a Preference.
+    switch (kind) {
+      case 0:
+        {
+          androidx.fragment.app.j fragment = (AddSalahTimeFragment) owner;
+          ConfigCollection config = (ConfigCollection) payload;
+          Utils.INSTANCE.redirectStore((androidx.appcompat.app.e) fragment.o0(), config.getUrl());
+          return;
+        }
+      default:
+        {
+          SettingsFragment fragment = (SettingsFragment) owner;
+          Preference preference = (Preference) payload;
+          StringBuilder names = new StringBuilder();
+          StringBuilder docIds = new StringBuilder();
+          // This joins the chosen names and doc ids with commas and adds no trailing comma. For
+          // example, positions [2, 0] over names A, B, C give "C,A".
+          int size = fragment.selectedMasjidPositions.size();
+          for (int i = 0; i < size; i++) {
+            names.append(
+                fragment.masjidNames[((Number) fragment.selectedMasjidPositions.get(i)).intValue()]);
+            HashMap<String, String> docIdsByName = fragment.masjidDocIds;
+            docIds.append(
+                docIdsByName.get(
+                    fragment.masjidNames[
+                        ((Number) fragment.selectedMasjidPositions.get(i)).intValue()]));
+            // Each selected doc id is also added to the fragment's selectedMasjidDocIds list,
+            // which is what the subscribe loop below walks.
+            ArrayList selected = fragment.selectedMasjidDocIds;
+            selected.add(
+                fragment.masjidDocIds.get(
+                    fragment.masjidNames[
+                        ((Number) fragment.selectedMasjidPositions.get(i)).intValue()]));
+            if (i != fragment.selectedMasjidPositions.size() - 1) {
+              names.append(",");
+              docIds.append(",");
+            }
+          }
+
+          // Drop the subscriptions of the previous selection.
+          AppPreference instance = AppPreference.Companion.getInstance();
+          String previousDocIds;
+          Iterable previous;
+          // The stored ids must be read before they are overwritten below, or the old topics would
+          // stay subscribed.
+          if (instance != null
+              && (previousDocIds = instance.getString("listOfSubscribeMasjidDocIds")) != null) {
+            previous = StringSplitter.split(previousDocIds, new String[] {","});
+          } else {
+            previous = null;
+          }
+          if (previous != null) {
+            for (String docId : (Iterable<String>) previous) {
+              fragment.unsubscribeFromTopic(docId);
+            }
+          }
+
+          preference.G(names.toString());
+          AppPreference.Companion companion = AppPreference.Companion;
+          AppPreference namesPreference = companion.getInstance();
+          if (namesPreference != null) {
+            namesPreference.put("listOfSubscribeMasjids", names.toString());
+          }
+          AppPreference docIdsPreference = companion.getInstance();
+          if (docIdsPreference != null) {
+            docIdsPreference.put("listOfSubscribeMasjidDocIds", docIds.toString());
+          }
+          // A name with no entry in masjidDocIds gives a null id, and that id is skipped here.
+          for (String docId : fragment.selectedMasjidDocIds) {
+            if (docId != null) {
+              fragment.subscribeToTopic(docId);
+            }
+          }
+          // Choosing masjids always drops the "salah_time" topic, along with the subscriptions of
+          // the previous selection.
+          fragment.unsubscribeFromTopic("salah_time");
+          TwoStatePreference salahTimeSwitch = fragment.salahTimeSwitch;
+          if (salahTimeSwitch != null) {
+            salahTimeSwitch.K(false);
+          }
+          return;
+        }
+    }
+  }
+
+  public DialogClickListener2(androidx.fragment.app.j owner, Object payload, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.payload = payload;
+  }
+}

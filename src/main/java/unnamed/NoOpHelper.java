@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to MasjidViewModel; all behaviour comes from the superclass.
+ */
+public final class NoOpHelper extends MasjidViewModel {
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.syrivio.salahtime.model.ProgramDetail;
+import org.syrivio.salahtime.ui.programs.ProgramFragment;
+import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.Utils;
+
+/**
+ * Receives the upload result and URL; on success saves a ProgramDetail to "program_table".
+ */
+public final class ProgramUploadCallback extends Lambda implements Function2 {
+   public final ProgramFragment fragment;
+
+   public ProgramUploadCallback(ProgramFragment fragment) {
+      super(2);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      boolean success = ((Boolean) first).booleanValue();
+      String url = (String) second;
+      Calendar datePicker;
+      l80 firebaseUser;
+      String userId;
+      AppPreference instance;
+      String name;
+      Date date;
+      String formattedDate;
+      String value;
+      ProgramDetail programData;
+      p62 task;
+      ProgramResultHandler resultHandler;
+      if (success) {
+         ProgramBinding binding = this.fragment.bindPrograms;
+         if (binding == null) {
+            // bindPrograms is lateinit, so reading it before assignment throws instead of yielding
+            // null.
+            Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
+            throw null;
+         }
+         // Use the utility class to parse the date from the input field.
+         Date parsedDate = Utils.INSTANCE.getDateFromString(binding.input.getText().toString(), "dd-MM-yyyy");
+         datePicker = Calendar.getInstance();
+         datePicker.setTime(parsedDate);
+         // Set the datePicker time to the maximum of a day
+         datePicker.set(Calendar.HOUR_OF_DAY, 23);
+         // Seconds stay as parsed from the day-only input, so the deadline is 23:59:00.
+         datePicker.set(Calendar.MINUTE, 59);
+         Log.d("TAG", "saveProgramDetails: " + datePicker);
+         firebaseUser = FirebaseAuth.getInstance().f;
+         if (firebaseUser == null) {
+            // A signed-out user stores a null user ID.
+            userId = null;
+         } else {
+            userId = firebaseUser.P();
+         }
+         instance = AppPreference.Companion.getInstance();
+         if (instance != null) {
+            name = instance.getString(AppPreference.Key.NAME);
+         } else {
+            // Without preferences the name is stored as null.
+            name = null;
+         }
+
+         // The stored date is the chosen day at 23:59, while formattedDate records the current
+         // time.
+         date = datePicker.getTime();
+
+         // Format or process a date to a string using utility function
+         formattedDate = Utils.INSTANCE.getStrFromDate(Calendar.getInstance().getTime(), "dd-MM-yyyy HH:mm");
+
+         ProgramBinding valueBinding = this.fragment.bindPrograms;
+         if (valueBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
+            throw null;
+         }
+         value = valueBinding.input.getText().toString();
+
+         programData = new ProgramDetail(null,
+                 formattedDate, url, date,
+                 value, userId, name, null,
+                 129, null);
+
+         task = FirebaseFirestore.getInstance().a("program_table").l(programData);
+         resultHandler = new ProgramResultHandler(this.fragment, 2);
+         task.c(resultHandler);
+
+      } else {
+         // The progress dialog is dismissed here only on failure.
+         Utils.showTastyToast(this.fragment.o0(),"Unable to upload poster try again later",3);
+         Utils.dismissProgressDialog(this.fragment.o0());
+      }
+      return Unit.INSTANCE;
+   }
+}

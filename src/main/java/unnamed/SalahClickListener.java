@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.syrivio.salahtime.model.AsmaUlHusnaData;
+import org.syrivio.salahtime.model.FeedbackCollection;
+import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
+import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.Utils;
+
+/**
+ * One listener for three screens, chosen by which: 0 is an Asma-ul-Husna item, 1 a feedback reply,
+ * any other value the interval dialog. The meaning of arg1 to arg3 follows which.
+ */
+public final class SalahClickListener implements View.OnClickListener {
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final int which;
+
+    public SalahClickListener(Object obj, Object obj2, Object obj3, int i) {
+        this.which = i;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+        this.arg3 = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.which;
+        String str = null;
+        if (i == 0) {
+            AsmaUlHusnaAdapter asmaUlHusnaAdapter = (AsmaUlHusnaAdapter) this.arg1;
+            AsmaUlHusnaData asmaUlHusnaData = (AsmaUlHusnaData) this.arg2;
+            AsmaUlHusnaAdapter.ViewHolder viewHolder = (AsmaUlHusnaAdapter.ViewHolder) this.arg3;
+            // Clicks do nothing while the adapter has clicks disabled.
+            if (!asmaUlHusnaAdapter.isClickDisabled) {
+                asmaUlHusnaAdapter.onItemClick.invoke(asmaUlHusnaData, new ViewHolderCallback(viewHolder));
+                return;
+            }
+            return;
+        } else if (i == 1) {
+            FeedbackCollection feedbackCollection = (FeedbackCollection) this.arg1;
+            FeedbackAdapter.FeedbackViewHolder feedbackViewHolder = (FeedbackAdapter.FeedbackViewHolder) this.arg2;
+            FeedbackAdapter feedbackAdapter = (FeedbackAdapter) this.arg3;
+            feedbackCollection.setReplyMsg(feedbackViewHolder.binding.replyInput.getText().toString());
+            AppPreference.Companion companion = AppPreference.Companion;
+            AppPreference appPreference = companion.getInstance();
+            // Without an AppPreference instance, replyBy and replyById are set to null.
+            feedbackCollection.setReplyBy(appPreference != null ? appPreference.getString(AppPreference.Key.NAME) : null);
+            AppPreference appPreference2 = companion.getInstance();
+            feedbackCollection.setReplyById(appPreference2 != null ? appPreference2.getString(AppPreference.Key.USER_ID) : str);
+            feedbackCollection.setRepliedOn(Utils.getCurrentDate());
+            feedbackAdapter.onReplyClick.invoke(feedbackCollection);
+            return;
+        } else {
+            IntervalDialogBinding intervalBinding = (IntervalDialogBinding) this.arg1;
+            AddSalahTimeFragment addSalahTimeFragment = (AddSalahTimeFragment) this.arg2;
+            Dialog dialog = (AlertDialog) this.arg3;
+            int index = AddSalahTimeFragment.defaultIndex;
+            boolean isDigitsOnly = TextUtils.isDigitsOnly(intervalBinding.intervalInput.getText().toString());
+            // Empty or non-digit input falls through to the "Enter correct interval time" toast.
+            if (!(intervalBinding.intervalInput.getText().toString().length() == 0) && isDigitsOnly) {
+                // Accepted range is 15 to 30 minutes inclusive.
+                if (Long.parseLong(intervalBinding.intervalInput.getText().toString()) < 15) {
+                    Utils.showTastyToast(addSalahTimeFragment.o0(), "Interval time should not be less than 15 minutes", 3);
+                    return;
+                } else if (Long.parseLong(intervalBinding.intervalInput.getText().toString()) > 30) {
+                    Utils.showTastyToast(addSalahTimeFragment.o0(), "Interval time should not be greater than 30 minutes", 3);
+                    return;
+                } else if (!Utils.isNetworkAvailableWithOutToast(addSalahTimeFragment.o0())) {
+                    Utils.showTastyToast(addSalahTimeFragment.o0(), "No Internet", 3);
+                    return;
+                } else {
+                    // The dialog closes only after validation and the network check pass.
+                    // Otherwise it stays open for correction.
+                    dialog.dismiss();
+                    Utils.showProgressDialog(addSalahTimeFragment.o0(), null);
+                    FirebaseFirestore.getInstance().a("config_collection").b().c(new TaskCallback(addSalahTimeFragment, intervalBinding, 3));
+                    return;
+                }
+            }
+            Utils.showTastyToast(addSalahTimeFragment.o0(), "Enter correct interval time", 3);
+            return;
+        }
+    }
+}

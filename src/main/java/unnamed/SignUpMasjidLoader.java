@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.syrivio.salahtime.model.Masjid;
+import org.syrivio.salahtime.pojo.SpinnerItem;
+import org.syrivio.salahtime.ui.signup.SignUpActvity;
+import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.SpinnerAdapter;
+
+// Fills the sign-up masjid spinner with the approved masjids; on the user detail screen it also listens to the current user's document.
+public final class SignUpMasjidLoader extends Lambda implements Function1 {
+    public final SignUpActvity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each call builds a fresh list, so repeated deliveries replace the spinner entries
+        // instead of adding to them.
+        ArrayList<Masjid> arrayList = (ArrayList<Masjid>) obj;
+        Intrinsics.checkNotNullParameter(arrayList, "it");
+        ArrayList arrayList2 = new ArrayList();
+        this.activity.spinnerItems = arrayList2;
+        ArrayList<SpinnerItem> arrayList3 = this.activity.spinnerItems;
+        if (arrayList3 != null) {
+            // Placeholder at position 0 with id "0" sits ahead of every real masjid.
+            arrayList3.add(new SpinnerItem("Select masjid", "0"));
+        }
+        for (Masjid masjid : arrayList) {
+            // The status match is exact and case-sensitive; any other status is left out of the
+            // spinner.
+            if (Intrinsics.areEqual(masjid.getStatus(), "approved")) {
+                String name = masjid.getName();
+                String address = masjid.getAddress();
+                Locale locale = Locale.getDefault();
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+                String upperCase = address.toUpperCase(locale);
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                // The label is the name plus the uppercased address in the device default locale,
+                // e.g. "Noor" and "Main st" give "Noor(MAIN ST)". The value is the document id.
+                SpinnerItem spinnerItem = new SpinnerItem(name + '(' + upperCase + ')', masjid.getDocId());
+                ArrayList<SpinnerItem> arrayList4 = this.activity.spinnerItems;
+                if (arrayList4 != null) {
+                    arrayList4.add(spinnerItem);
+                }
+            }
+        }
+        SignUpActvity signUpActvity = this.activity;
+        signUpActvity.spinnerAdapter = new SpinnerAdapter(signUpActvity, 17367049, signUpActvity.spinnerItems != null ? (SpinnerItem[]) signUpActvity.spinnerItems.toArray(new SpinnerItem[0]) : null);
+        ActivitySignUpBinding activitySignUpBinding = this.activity.binding;
+        // Throws if the binding has already been cleared.
+        Intrinsics.checkNotNull(activitySignUpBinding);
+        activitySignUpBinding.spinner.setAdapter(this.activity.spinnerAdapter);
+        // whichType is compared ignoring case.
+        if (StringsKt.equals(this.activity.whichType, "user_detail", true)) {
+            SignUpActvity signUpActvity2 = this.activity;
+            Objects.requireNonNull(signUpActvity2);
+            CollectionReference collection = FirebaseFirestore.getInstance().collection("users");
+            AppPreference instance = AppPreference.Companion.getInstance();
+            Intrinsics.checkNotNull(instance);
+            // A new listener on the current user's document is added each time this runs.
+            DocumentReference document = collection.document(instance.getString(AppPreference.Key.USER_ID));
+            final UserDocumentListener userDocumentListener = new UserDocumentListener(signUpActvity2);
+            CallbackExecutor executor = ExecutorHolder.DEFAULT;
+            Preconditions.checkNotNull(executor, "Provided executor must not be null.");
+            EventManager.ListenOptions listenOptions = new EventManager.ListenOptions();
+            // Changes to metadata alone are not delivered, and when offline the listener does not
+            // wait for a server sync.
+            listenOptions.includeDocumentMetadataChanges = false;
+            listenOptions.includeQueryMetadataChanges = false;
+            listenOptions.waitForSyncWhenOffline = false;
+            document.addSnapshotListener(executor, listenOptions, userDocumentListener);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SignUpMasjidLoader(SignUpActvity actvity) {
+        super(1);
+        this.activity = actvity;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteStatement;
+
+public final class SqliteStatementWrapper extends SqliteProgramWrapper implements SqlStatement {
+    public final SQLiteStatement statement;
+
+    public SqliteStatementWrapper(SQLiteStatement statement) {
+        super(statement);
+        this.statement = statement;
+    }
+
+    @Override
+    public final int executeUpdateDelete() {
+        return this.statement.executeUpdateDelete();
+    }
+
+    @Override
+    public final long executeInsert() {
+        return this.statement.executeInsert();
+    }
+}

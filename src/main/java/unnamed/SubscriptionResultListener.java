@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Date;
+
+import org.syrivio.salahtime.model.CloudToken;
+import org.syrivio.salahtime.utils.AppPreference;
+
+public final class SubscriptionResultListener implements OnCompleteListener {
+    public final int type;
+    public final String topic;
+
+    @Override
+    public final void onComplete(Task task) {
+        String msg;
+        switch (this.type) {
+            case 0:
+                String tempTopic0 = this.topic;
+                NullChecks.checkNotNullParameter(task, "task");
+                if (task.isSuccessful()) {
+                    msg = tempTopic0 + " subscribed";
+                } else {
+                    msg = "Subscription failed";
+                }
+                Log.d("MainActivity", msg);
+                return;
+            case 1:
+                QuerySnapshot result;
+                String tempToken = this.topic;
+                NullChecks.checkNotNullParameter(task, "");
+                if (task.isSuccessful() && task.getResult() != null) {
+                    result = (QuerySnapshot) task.getResult();
+                    NullChecks.checkNotNull(result);
+                    if (result.size() > 0) {
+                        result = (QuerySnapshot) task.getResult();
+                        NullChecks.checkNotNull(result);
+                        // An existing token document is overwritten instead of adding a new one.
+                        if (result.toObjects(CloudToken.class).get(0) != null) {
+                            Date date = new Date();
+                            AppPreference userID = AppPreference.Companion.getInstance();
+                            NullChecks.checkNotNull(userID);
+                            String user = userID.getString(AppPreference.Key.USER_ID);
+                            NullChecks.checkNotNull(tempToken);
+                            CloudToken cloudToken = new CloudToken(date, user, tempToken);
+                            StringBuilder sb2 = Strings.newBuilder("sendTokenToServer: ");
+                            result = (QuerySnapshot) task.getResult();
+                            NullChecks.checkNotNull(result);
+                            String id = ((DocumentSnapshot) result.getDocuments().get(0)).getId();
+                            Log.d("MainActivity", sb2.append(id).toString());
+                            CollectionReference collection = FirebaseFirestore.getInstance().collection("cloud_token");
+                            result = (QuerySnapshot) task.getResult();
+                            NullChecks.checkNotNull(result);
+                            id = ((DocumentSnapshot) result.getDocuments().get(0)).getId();
+                            collection.document(id).set(cloudToken).addOnCompleteListener(TokenListeners.LOG_RESULT);
+                        }
+                        return;
+                    }
+                }
+                Date date = new Date();
+                AppPreference userID = AppPreference.Companion.getInstance();
+                NullChecks.checkNotNull(userID);
+                String userId = userID.getString(AppPreference.Key.USER_ID);
+                NullChecks.checkNotNull(tempToken);
+                CloudToken tempCloudToken = new CloudToken(date, userId, tempToken);
+                CollectionReference collection = FirebaseFirestore.getInstance().collection("cloud_token");
+                collection.add(tempCloudToken).addOnCompleteListener(new TaskCallback(task, 3));
+                return;
+            case 2:
+                String tempTopic5 = this.topic;
+                NullChecks.checkNotNullParameter(tempTopic5, "");
+                NullChecks.checkNotNullParameter(task, "task");
+                if (task.isSuccessful()) {
+                    msg = tempTopic5 + " subscribed";
+                } else {
+                    msg = "Subscription failed";
+                }
+                Log.d("tag", msg);
+                return;
+            default:
+                String tempTopic1=this.topic;
+                NullChecks.checkNotNullParameter(tempTopic1, "");
+                NullChecks.checkNotNullParameter(task, "task");
+                if (task.isSuccessful()) {
+                    msg = tempTopic1 + " un subscribed";
+                } else {
+                    msg = "Subscription failed";
+                }
+                Log.d("tag", msg);
+                return;
+        }
+    }
+
+    public SubscriptionResultListener(String topic, int type) {
+        this.type = type;
+        this.topic = topic;
+    }
+}
