@@ -5,7 +5,7 @@ import android.content.Context;
 
 import org.syrivio.salahtime.utils.AppPreference;
 
-import unnamed.hu;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application subclass that keeps a static handle to itself so code without a Context can reach
@@ -32,9 +32,9 @@ public final class App extends Application {
     public static final class Companion {
         public final Context getAppContext() {
             Context context = instance;
-            hu.j(context);
+            Intrinsics.checkNotNull(context);
             Context applicationContext = context.getApplicationContext();
-            hu.l(applicationContext, "instance!!.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "instance!!.applicationContext");
             return applicationContext;
         }
     }

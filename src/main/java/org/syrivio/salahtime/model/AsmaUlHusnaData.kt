@@ -1,6 +1,6 @@
 package org.syrivio.salahtime.model
 
-import unnamed.vw1
+import com.google.gson.annotations.SerializedName as vw1
 
 /**
  * Every field has a default, so the class also gets a no-argument constructor.

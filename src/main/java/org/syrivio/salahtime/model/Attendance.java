@@ -3,36 +3,36 @@ package org.syrivio.salahtime.model;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.vw1;
-import unnamed.xw1;
+import com.google.gson.annotations.SerializedName;
+import com.google.firebase.firestore.ServerTimestamp;
 
 public class Attendance {
 
-    @vw1("userId")
+    @SerializedName("userId")
     public String userId;
     /**
      * Starts null rather than empty; check it before iterating.
      */
-    @vw1("presentStdId")
+    @SerializedName("presentStdId")
     public List<String> presentStdId = null;
-    @vw1("absentStdId")
+    @SerializedName("absentStdId")
     public List<String> absentStdId = null;
-    @xw1
-    @vw1("createdOn")
+    @ServerTimestamp
+    @SerializedName("createdOn")
     public Date createdOn;
-    @vw1("presentStdName")
+    @SerializedName("presentStdName")
     public List<String> presentStdName;
-    @vw1("absentStdName")
+    @SerializedName("absentStdName")
     public List<String> absentStdName;
     /**
      * The three counts are separate fields; nothing here keeps them equal to the list sizes.
      */
-    @vw1("presentCount")
+    @SerializedName("presentCount")
     public int presentCount;
-    @vw1("absentCount")
+    @SerializedName("absentCount")
     public int absentCount;
-    @vw1("totalCount")
+    @SerializedName("totalCount")
     public int totalCount;
-    @vw1("attendanceDtStr")
+    @SerializedName("attendanceDtStr")
     public String attendanceDtStr;
 }

@@ -2,7 +2,7 @@ package org.syrivio.salahtime.model
 
 import java.util.Date
 
-import unnamed.vw1
+import com.google.gson.annotations.SerializedName as vw1
 
 /**
  * createdOn defaults to the moment of construction.

@@ -1,8 +1,8 @@
 package org.syrivio.salahtime.model
 
 import java.util.Date
-import unnamed.vw1
-import unnamed.xw1
+import com.google.gson.annotations.SerializedName as vw1
+import com.google.firebase.firestore.ServerTimestamp as xw1
 
 /**
  * Every property has a default, so a no-argument constructor exists. Flags and scalars default to

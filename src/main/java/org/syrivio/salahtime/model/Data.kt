@@ -1,6 +1,6 @@
 package org.syrivio.salahtime.model
 
-import unnamed.vw1
+import com.google.gson.annotations.SerializedName as vw1
 
 /**
  * Each child defaults to a fresh empty instance, never shared, so it is non-null unless set to

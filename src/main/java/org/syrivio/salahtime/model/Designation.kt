@@ -1,6 +1,6 @@
 package org.syrivio.salahtime.model
 
-import unnamed.vw1
+import com.google.gson.annotations.SerializedName as vw1
 
 /**
  * Both fields default to null; data-class equality compares both values.

@@ -1,6 +1,6 @@
 package org.syrivio.salahtime.model
 
-import unnamed.vw1
+import com.google.gson.annotations.SerializedName as vw1
 
 /**
  * With its only field defaulting to null, En() still gets a no-argument constructor.

@@ -2,8 +2,8 @@ package org.syrivio.salahtime.model
 
 import java.util.Date
 
-import unnamed.ExcludedField
-import unnamed.FieldName
+import com.google.firebase.firestore.ServerTimestamp as ExcludedField
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Every parameter defaults to null, so Kotlin also generates a no-argument constructor.

@@ -1,6 +1,6 @@
 package org.syrivio.salahtime.model
 
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * weekday, month and designation start as empty objects, not null, though callers may still assign

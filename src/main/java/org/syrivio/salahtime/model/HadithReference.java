@@ -2,54 +2,54 @@ package org.syrivio.salahtime.model;
 
 import java.util.Date;
 
-import unnamed.vw1;
-import unnamed.xw1;
+import com.google.gson.annotations.SerializedName;
+import com.google.firebase.firestore.ServerTimestamp;
 
 public class HadithReference {
 
-    @vw1("text")
+    @SerializedName("text")
     public String text;
     /**
      * Boxed Integer, so it can hold null; unboxing a null into int throws NullPointerException.
      */
-    @vw1("hadithNumber")
+    @SerializedName("hadithNumber")
     public Integer hadithNumber;
-    @vw1("reference")
+    @SerializedName("reference")
     public String reference;
-    @vw1("translation")
+    @SerializedName("translation")
     public String translation;
     /**
      * Each language has its own field, so adding a language means adding a field here.
      */
-    @vw1("translationUrdu")
+    @SerializedName("translationUrdu")
     public String translationUrdu;
-    @vw1("translationHindi")
+    @SerializedName("translationHindi")
     public String translationHindi;
-    @vw1("translationTelugu")
+    @SerializedName("translationTelugu")
     public String translationTelugu;
-    @vw1("translationRomanEng")
+    @SerializedName("translationRomanEng")
     public String translationRomanEng;
-    @vw1("hadithName")
+    @SerializedName("hadithName")
     public String hadithName;
-    @xw1
-    @vw1("createdOn")
+    @ServerTimestamp
+    @SerializedName("createdOn")
     public Date createdOn;
-    @vw1("topicId")
+    @SerializedName("topicId")
     public String topicId;
-    @vw1("bookName")
+    @SerializedName("bookName")
     public String bookName;
     /**
      * Book numbers here are text while the uscMsa numbers below are Integer, so comparing the two
      * needs a conversion.
      */
-    @vw1("bookNumber")
+    @SerializedName("bookNumber")
     public String bookNumber;
-    @vw1("bookHadithNumber")
+    @SerializedName("bookHadithNumber")
     public String bookHadithNumber;
-    @vw1("uscMsaBookNumber")
+    @SerializedName("uscMsaBookNumber")
     public Integer uscMsaBookNumber;
-    @vw1("uscMsaVolumeNumber")
+    @SerializedName("uscMsaVolumeNumber")
     public Integer uscMsaVolumeNumber;
-    @vw1("uscMsaHadithNumber")
+    @SerializedName("uscMsaHadithNumber")
     public Integer uscMsaHadithNumber;
 }

@@ -2,7 +2,7 @@ package org.syrivio.salahtime.model
 
 import java.util.ArrayList
 
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Nested objects default to empty instances. holidays is non-nullable and starts as an empty list,

@@ -1,6 +1,6 @@
 package org.syrivio.salahtime.model
 
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * All four ids are required, immutable vals with no defaults, so there is no no-argument

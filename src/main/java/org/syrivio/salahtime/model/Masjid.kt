@@ -1,7 +1,7 @@
 package org.syrivio.salahtime.model
 
-import unnamed.vw1
-import unnamed.xw1
+import com.google.gson.annotations.SerializedName as vw1
+import com.google.firebase.firestore.ServerTimestamp as xw1
 import java.util.Date
 
 data class Masjid(

@@ -1,6 +1,6 @@
 package org.syrivio.salahtime.model
 
-import unnamed.vw1
+import com.google.gson.annotations.SerializedName as vw1
 
 /**
  * method and offset start as fresh default objects rather than null, but stay nullable like every

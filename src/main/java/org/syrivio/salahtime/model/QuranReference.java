@@ -2,40 +2,40 @@ package org.syrivio.salahtime.model;
 
 import java.util.Date;
 
-import unnamed.vw1;
-import unnamed.xw1;
+import com.google.gson.annotations.SerializedName;
+import com.google.firebase.firestore.ServerTimestamp;
 
 public class QuranReference {
 
     /**
      * Boxed, so either number can be null; unboxing a null into int throws NullPointerException.
      */
-    @vw1("surahNumber")
+    @SerializedName("surahNumber")
     public Integer surahNumber;
-    @vw1("ayatNumber")
+    @SerializedName("ayatNumber")
     public Integer ayatNumber;
-    @vw1("ayatText")
+    @SerializedName("ayatText")
     public String ayatText;
     /**
      * Each translation has its own field; there is no lookup by language code.
      */
-    @vw1("ayatEngTranslation")
+    @SerializedName("ayatEngTranslation")
     public String ayatEngTranslation;
-    @vw1("ayatHindiTranslation")
+    @SerializedName("ayatHindiTranslation")
     public String ayatHindiTranslation;
-    @vw1("ayatUrduTranslation")
+    @SerializedName("ayatUrduTranslation")
     public String ayatUrduTranslation;
-    @vw1("ayatTeluguTranslation")
+    @SerializedName("ayatTeluguTranslation")
     public String ayatTeluguTranslation;
-    @vw1("ayatRomanEngTranslation")
+    @SerializedName("ayatRomanEngTranslation")
     public String ayatRomanEngTranslation;
-    @vw1("surahName")
+    @SerializedName("surahName")
     public String surahName;
-    @vw1("reference")
+    @SerializedName("reference")
     public String reference;
-    @xw1
-    @vw1("createdOn")
+    @ServerTimestamp
+    @SerializedName("createdOn")
     public Date createdOn;
-    @vw1("topicId")
+    @SerializedName("topicId")
     public String topicId;
 }

@@ -1,7 +1,7 @@
 package org.syrivio.salahtime.model
 
 import java.util.Date
-import unnamed.vw1
+import com.google.gson.annotations.SerializedName as vw1
 
 /**
  * Every property has a default, so a no-argument constructor also exists. createdOn and updatedOn

@@ -2,24 +2,24 @@ package org.syrivio.salahtime.model;
 
 import java.util.Date;
 
-import unnamed.vw1;
-import unnamed.xw1;
+import com.google.gson.annotations.SerializedName;
+import com.google.firebase.firestore.ServerTimestamp;
 
 public class Student {
 
-    @vw1("userId")
+    @SerializedName("userId")
     public String userId;
-    @vw1("name")
+    @SerializedName("name")
     public String name;
     /**
      * Primitive boolean, so it reads false unless set.
      */
-    @vw1("isPresent")
+    @SerializedName("isPresent")
     public boolean isPresent;
-    @vw1("mobileNo")
+    @SerializedName("mobileNo")
     public String mobileNo;
-    @xw1
-    @vw1("createdOn")
+    @ServerTimestamp
+    @SerializedName("createdOn")
     public Date createdOn;
 
 }

@@ -1,25 +1,25 @@
 package org.syrivio.salahtime.model;
 
-import unnamed.vw1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including date and timings, so no parsing or range check happens here.
  */
 public class Template {
-    @vw1("heading")
+    @SerializedName("heading")
     public String heading;
-    @vw1("topic")
+    @SerializedName("topic")
     public String topic;
-    @vw1("speaker")
+    @SerializedName("speaker")
     public String speaker;
-    @vw1("durations")
+    @SerializedName("durations")
     public String durations;
-    @vw1("venue")
+    @SerializedName("venue")
     public String venue;
-    @vw1("timings")
+    @SerializedName("timings")
     public String timings;
-    @vw1("date")
+    @SerializedName("date")
     public String date;
-    @vw1("className")
+    @SerializedName("className")
     public String className;
 }

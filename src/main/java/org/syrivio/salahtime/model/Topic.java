@@ -3,52 +3,52 @@ package org.syrivio.salahtime.model;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.vw1;
-import unnamed.xw1;
+import com.google.gson.annotations.SerializedName;
+import com.google.firebase.firestore.ServerTimestamp;
 
 public class Topic {
-    @vw1("topicName")
+    @SerializedName("topicName")
     public String topicName;
-    @vw1("topicDiscription")
+    @SerializedName("topicDiscription")
     public String topicDiscription;
-    @vw1("topicQuranReference")
+    @SerializedName("topicQuranReference")
     public String topicQuranReference;
-    @vw1("quranReferenceTranslation")
+    @SerializedName("quranReferenceTranslation")
     public String quranReferenceTranslation;
-    @vw1("topicHadithReference")
+    @SerializedName("topicHadithReference")
     public String topicHadithReference;
-    @vw1("topicHadithReferenceTranslation")
+    @SerializedName("topicHadithReferenceTranslation")
     public String topicHadithReferenceTranslation;
-    @vw1("createdBy")
+    @SerializedName("createdBy")
     public String createdBy;
-    @xw1
-    @vw1("createdOn")
+    @ServerTimestamp
+    @SerializedName("createdOn")
     public Date createdOn;
-    @vw1("status")
+    @SerializedName("status")
     public String status;
     /**
      * Boxed Boolean, so null is a third state besides true and false, and unboxing it throws.
      */
-    @vw1("isApproved")
+    @SerializedName("isApproved")
     public Boolean isApproved;
 
     //refIds
-    @vw1("quranRefIds")
+    @SerializedName("quranRefIds")
     public List<String> quranRefIds = null;
     /**
      * Both id lists start null rather than empty; check them before iterating.
      */
-    @vw1("hadithRefIds")
+    @SerializedName("hadithRefIds")
     public List<String> hadithRefIds = null;
     /**
      * Text kept beside the Date createdOn; nothing here keeps the two in step.
      */
-    @vw1("createdOnStr")
+    @SerializedName("createdOnStr")
     public String createdOnStr;
-    @vw1("userId")
+    @SerializedName("userId")
     public String userId;
-    @vw1("topicQuranReferenceNo")
+    @SerializedName("topicQuranReferenceNo")
     public String topicQuranReferenceNo;
-    @vw1("topicHadithReferenceNo")
+    @SerializedName("topicHadithReferenceNo")
     public String topicHadithReferenceNo;
 }

@@ -2,40 +2,40 @@ package org.syrivio.salahtime.model;
 
 import java.util.Date;
 
-import unnamed.vw1;
-import unnamed.xw1;
+import com.google.gson.annotations.SerializedName;
+import com.google.firebase.firestore.ServerTimestamp;
 
 public class Users {
 
-    @vw1("name")
+    @SerializedName("name")
     public String name;
-    @vw1("phone")
+    @SerializedName("phone")
     public String phone;
-    @vw1("email")
+    @SerializedName("email")
     public String email;
-    @vw1("role")
+    @SerializedName("role")
     public String role;
     /**
      * Boxed Boolean, so it may be null as well as true or false.
      */
-    @vw1("isActive")
+    @SerializedName("isActive")
     public Boolean isActive;
-    @xw1
-    @vw1("createdOn")
+    @ServerTimestamp
+    @SerializedName("createdOn")
     public Date createdOn;
-    @vw1("password")
+    @SerializedName("password")
     public String password;
-    @vw1("currentStatus")
+    @SerializedName("currentStatus")
     public String currentStatus;
-    @vw1("uid")
+    @SerializedName("uid")
     public String uid;
     /**
      * Separate from createdOn; nothing here keeps the two in step.
      */
-    @vw1("createdOnStr")
+    @SerializedName("createdOnStr")
     public String createdOnStr;
-    @vw1("masjidId")
+    @SerializedName("masjidId")
     public String masjidId;
-    @vw1("occupation")
+    @SerializedName("occupation")
     public String occupation;
 }

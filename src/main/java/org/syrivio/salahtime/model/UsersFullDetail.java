@@ -2,8 +2,8 @@ package org.syrivio.salahtime.model;
 
 import java.util.Date;
 
-import unnamed.vw1;
-import unnamed.xw1;
+import com.google.gson.annotations.SerializedName;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * This class does not extend Users, so a field added to Users is not present here unless it is
@@ -12,40 +12,40 @@ import unnamed.xw1;
 public class UsersFullDetail {
 
 
-    @vw1("id")
+    @SerializedName("id")
     public int id;
-    @vw1("name")
+    @SerializedName("name")
     public String name;
-    @vw1("phone")
+    @SerializedName("phone")
     public String phone;
-    @vw1("email")
+    @SerializedName("email")
     public String email;
-    @vw1("role")
+    @SerializedName("role")
     public String role;
-    @vw1("isActive")
+    @SerializedName("isActive")
     public Boolean isActive;
-    @xw1
-    @vw1("createdOn")
+    @ServerTimestamp
+    @SerializedName("createdOn")
     public Date createdOn;
-    @vw1("password")
+    @SerializedName("password")
     public String password;
-    @vw1("currentStatus")
+    @SerializedName("currentStatus")
     public String currentStatus;
-    @vw1("uid")
+    @SerializedName("uid")
     public String uid;
-    @vw1("createdOnStr")
+    @SerializedName("createdOnStr")
     public String createdOnStr;
-    @vw1("masjidId")
+    @SerializedName("masjidId")
     public String masjidId;
-    @vw1("occupation")
+    @SerializedName("occupation")
     public String occupation;
 
-    @vw1("masjidName")
+    @SerializedName("masjidName")
     public String masjidName;
     /**
      * Named masjidAddress in Java but quoted as address.
      */
-    @vw1("address")
+    @SerializedName("address")
     public String masjidAddress;
 
 

@@ -2,27 +2,27 @@ package org.syrivio.salahtime.pojo;
 
 import java.util.List;
 
-import unnamed.vw1;
+import com.google.gson.annotations.SerializedName;
 
 public class HadithDetail {
-    @vw1("bookNumber")
+    @SerializedName("bookNumber")
     public String bookNumber;
-    @vw1("chapterId")
+    @SerializedName("chapterId")
     public String chapterId;
-    @vw1("collection")
+    @SerializedName("collection")
     public String collection;
     /**
      * A String here, unlike the Integer hadithNumber in HadithReference, so copying between them
      * needs a conversion.
      */
-    @vw1("hadithNumber")
+    @SerializedName("hadithNumber")
     public String hadithNumber;
     /**
      * Either field can be null; hadith starts null, not empty.
      */
-    @vw1("error")
+    @SerializedName("error")
     public Error error;
-    @vw1("hadith")
+    @SerializedName("hadith")
     public List<Hadith> hadith = null;
 
     /**
@@ -30,33 +30,33 @@ public class HadithDetail {
      */
     public static class Error {
 
-        @vw1("code")
+        @SerializedName("code")
         public Integer code;
-        @vw1("details")
+        @SerializedName("details")
         public String details;
 
     }
 
     public static class Hadith {
 
-        @vw1("body")
+        @SerializedName("body")
         public String body;
-        @vw1("chapterTitle")
+        @SerializedName("chapterTitle")
         public String chapterTitle;
-        @vw1("chapterNumber")
+        @SerializedName("chapterNumber")
         public String chapterNumber;
-        @vw1("grades")
+        @SerializedName("grades")
         public List<Grade> grades = null;
-        @vw1("lang")
+        @SerializedName("lang")
         public String lang;
-        @vw1("urn")
+        @SerializedName("urn")
         public Integer urn;
 
         public static class Grade {
 
-            @vw1("graded_by")
+            @SerializedName("graded_by")
             public String gradedBy;
-            @vw1("grade")
+            @SerializedName("grade")
             public String grade;
 
         }

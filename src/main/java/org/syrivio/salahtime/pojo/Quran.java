@@ -1,85 +1,85 @@
 package org.syrivio.salahtime.pojo;
 
-import unnamed.vw1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nested classes are static, so each can be built on its own.
  */
 public class Quran {
 
-    @vw1("code")
+    @SerializedName("code")
     public Integer code;
-    @vw1("status")
+    @SerializedName("status")
     public String status;
     /**
      * May be null; dereferencing it without a check throws NullPointerException.
      */
-    @vw1("data")
+    @SerializedName("data")
     public Data data;
 
     public static class Data {
 
-        @vw1("number")
+        @SerializedName("number")
         public Integer number;
-        @vw1("text")
+        @SerializedName("text")
         public String text;
-        @vw1("edition")
+        @SerializedName("edition")
         public Edition edition;
-        @vw1("surah")
+        @SerializedName("surah")
         public Surah surah;
-        @vw1("numberInSurah")
+        @SerializedName("numberInSurah")
         public Integer numberInSurah;
-        @vw1("juz")
+        @SerializedName("juz")
         public Integer juz;
-        @vw1("manzil")
+        @SerializedName("manzil")
         public Integer manzil;
         /**
          * All position fields are boxed Integers, so each may be null.
          */
-        @vw1("page")
+        @SerializedName("page")
         public Integer page;
-        @vw1("ruku")
+        @SerializedName("ruku")
         public Integer ruku;
-        @vw1("hizbQuarter")
+        @SerializedName("hizbQuarter")
         public Integer hizbQuarter;
         /**
          * Boxed Boolean, so null is possible as well as true and false.
          */
-        @vw1("sajda")
+        @SerializedName("sajda")
         public Boolean sajda;
 
         public static class Edition {
 
-            @vw1("identifier")
+            @SerializedName("identifier")
             public String identifier;
-            @vw1("language")
+            @SerializedName("language")
             public String language;
-            @vw1("name")
+            @SerializedName("name")
             public String name;
-            @vw1("englishName")
+            @SerializedName("englishName")
             public String englishName;
-            @vw1("format")
+            @SerializedName("format")
             public String format;
-            @vw1("type")
+            @SerializedName("type")
             public String type;
-            @vw1("direction")
+            @SerializedName("direction")
             public String direction;
 
         }
 
         public static class Surah {
 
-            @vw1("number")
+            @SerializedName("number")
             public Integer number;
-            @vw1("name")
+            @SerializedName("name")
             public String name;
-            @vw1("englishName")
+            @SerializedName("englishName")
             public String englishName;
-            @vw1("englishNameTranslation")
+            @SerializedName("englishNameTranslation")
             public String englishNameTranslation;
-            @vw1("numberOfAyahs")
+            @SerializedName("numberOfAyahs")
             public Integer numberOfAyahs;
-            @vw1("revelationType")
+            @SerializedName("revelationType")
             public String revelationType;
 
         }

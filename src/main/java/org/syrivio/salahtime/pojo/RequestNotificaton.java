@@ -1,30 +1,30 @@
 package org.syrivio.salahtime.pojo;
 
-import unnamed.vw1;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestNotificaton {
 
-    @vw1("priority")
+    @SerializedName("priority")
     public String priority;
-    @vw1("token")
+    @SerializedName("token")
     public String token;
-    @vw1("condition")
+    @SerializedName("condition")
     public String condition;
-    @vw1("to")
+    @SerializedName("to")
     public String to;
-    @vw1("data")
+    @SerializedName("data")
     public Data data;
     /**
      * Named sendNotificationModel in Java but quoted as notification.
      */
-    @vw1("notification")
+    @SerializedName("notification")
     public SendNotificationModel sendNotificationModel;
 
 
     public static class SendNotificationModel {
-        @vw1("body")
+        @SerializedName("body")
         public String body;
-        @vw1("title")
+        @SerializedName("title")
         public String title;
 
     }
@@ -34,24 +34,24 @@ public class RequestNotificaton {
      * the other.
      */
     public static class Data {
-        @vw1("destination")
+        @SerializedName("destination")
         public String destination;
-        @vw1("masjidId")
+        @SerializedName("masjidId")
         public String masjidId;
         /**
          * Boxed Booleans, so each flag can also be null.
          */
-        @vw1("userActive")
+        @SerializedName("userActive")
         public Boolean userActive;
-        @vw1("fetchAndActivate")
+        @SerializedName("fetchAndActivate")
         public Boolean fetchAndActivate;
-        @vw1("loadMasjid")
+        @SerializedName("loadMasjid")
         public Boolean loadMasjid;
-        @vw1("salahTimeAdded")
+        @SerializedName("salahTimeAdded")
         public Boolean salahTimeAdded;
-        @vw1("title")
+        @SerializedName("title")
         public String title;
-        @vw1("body")
+        @SerializedName("body")
         public String body;
 
     }

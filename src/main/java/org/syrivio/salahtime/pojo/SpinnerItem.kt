@@ -1,6 +1,6 @@
 package org.syrivio.salahtime.pojo
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SpinnerItem(
     @SerializedName("name")

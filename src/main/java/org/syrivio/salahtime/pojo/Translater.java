@@ -1,21 +1,21 @@
 package org.syrivio.salahtime.pojo;
 
-import unnamed.vw1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are plain Strings, so language codes are not checked here.
  */
 public class Translater {
 
-    @vw1("text")
+    @SerializedName("text")
     public String text;
-    @vw1("detectedLanguageCode")
+    @SerializedName("detectedLanguageCode")
     public String detectedLanguageCode;
-    @vw1("target")
+    @SerializedName("target")
     public String target;
-    @vw1("type")
+    @SerializedName("type")
     public String type;
-    @vw1("translatedText")
+    @SerializedName("translatedText")
     public String translatedText;
 
 }

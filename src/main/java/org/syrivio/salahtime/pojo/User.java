@@ -2,7 +2,7 @@ package org.syrivio.salahtime.pojo;
 
 import java.util.Date;
 
-import unnamed.xw1;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Unlike the other models, name has no quoted key; only createdOn is annotated.
@@ -10,6 +10,6 @@ import unnamed.xw1;
 public class User {
      public String name;
 
-     @xw1
+     @ServerTimestamp
     public Date createdOn;
 }
