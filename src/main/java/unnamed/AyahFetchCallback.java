@@ -7,11 +7,15 @@ import org.syrivio.salahtime.restapis.ApiInterface;
 import org.syrivio.salahtime.ui.add_topic.AddTopicFragment;
 import org.syrivio.salahtime.utils.Utils;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the first ayah lookup; on success it starts a second lookup and passes the partly filled
  * reference along.
  */
-public final class AyahFetchCallback implements ri<Quran> {
+public final class AyahFetchCallback implements Callback<Quran> {
 
     public final int surahNumber;
 
@@ -27,16 +31,16 @@ public final class AyahFetchCallback implements ri<Quran> {
     }
 
     @Override
-    public final void onFailure(ji<Quran> call, Throwable t) {
+    public final void onFailure(Call<Quran> call, Throwable t) {
         Utils.dismissProgressDialog(this.fragment.p());
         Utils.showTastyToast(this.fragment.p(), "No data found with given data", 3);
         t.printStackTrace();
     }
 
     @Override
-    public final void onResponse(ji<Quran> call, fr1<Quran> response) {
-        if (response.a()) {
-            Quran details = (Quran) response.b;
+    public final void onResponse(Call<Quran> call, Response<Quran> response) {
+        if (response.isSuccessful()) {
+            Quran details = response.body();
             // Proceeds only for a non-null body with code 200 and a status of "ok" in any letter
             // case; anything else falls through to the error path below.
             if (!(details == null || details.code.intValue() != 200 || !details.status.equalsIgnoreCase("ok"))) {
@@ -48,7 +52,7 @@ public final class AyahFetchCallback implements ri<Quran> {
                 quranReference.ayatText = data.text;
                 AddTopicFragment addTopicFragment = this.fragment;
                 // Follow-up request for the same ayah in the en.asad edition
-                ((ApiInterface) ApiClient.getQuranicClient().b()).getAyahDetails("/v1/ayah/" + this.surahNumber + ":" + this.ayahNumber + "/en.asad").w(new AyahDetailsCallback(addTopicFragment, quranReference));
+                ((ApiInterface) ApiClient.getQuranicClient().createService()).getAyahDetails("/v1/ayah/" + this.surahNumber + ":" + this.ayahNumber + "/en.asad").enqueue(new AyahDetailsCallback(addTopicFragment, quranReference));
                 // The progress dialog stays open here; the follow-up callback is given the
                 // fragment for the rest.
                 return;

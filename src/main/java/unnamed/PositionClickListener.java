@@ -40,7 +40,7 @@ public final class PositionClickListener implements View.OnClickListener {
         switch (kind) {
           case 0:
             FirestoreRecyclerAdapter adapter = (DownloadsAdapter) target;
-            ((ListItem) adapter.u.b(position)).getId();
+            adapter.getSnapshots().getSnapshot(position).getId();
             // Always ends in a NullPointerException.
             throw null;
           case 1:
@@ -62,7 +62,7 @@ public final class PositionClickListener implements View.OnClickListener {
           default:
             TopicAdapter topicAdapter = (TopicAdapter) target;
             TopicAdapter.OnTopicClickListener topicListener = topicAdapter.listener;
-            String topicId = ((ListItem) topicAdapter.u.b(position)).getId();
+            String topicId = topicAdapter.getSnapshots().getSnapshot(position).getId();
             TopicFragment fragment = (TopicFragment) topicListener;
             Objects.requireNonNull(fragment);
             HashMap<String, Object> arguments = new HashMap<>();

@@ -12,7 +12,7 @@ import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Juma;
 
-import unnamed.AdapterOptions;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import unnamed.BindingInflater;
 import unnamed.JsonConverter;
 import unnamed.JumaListItemLayoutBinding;
@@ -23,7 +23,7 @@ import unnamed.JumaListItemLayoutBinding;
 public final class JumaListAdapter extends FirestoreRecyclerAdapter<Juma, RecyclerView.ViewHolder> {
     public final JumaClickListener jumaClick;
 
-    public JumaListAdapter(AdapterOptions<Juma> options, JumaClickListener jumaClick) {
+    public JumaListAdapter(FirestoreRecyclerOptions<Juma> options, JumaClickListener jumaClick) {
         super(options);
         Log.d("JumaListAdapter", "JumaListAdapter: ");
         // Only stored here; none of the adapter methods shown read it.

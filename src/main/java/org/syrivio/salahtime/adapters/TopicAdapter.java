@@ -18,7 +18,7 @@ import org.syrivio.salahtime.ui.topic.TopicFragment;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.AdapterOptions;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import unnamed.BindingInflater;
 import unnamed.ItemTopicLayoutBinding;
 import unnamed.PositionClickListener;
@@ -32,7 +32,7 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
     public final Context context;
     public TopicListener fragment;
 
-    public TopicAdapter(AdapterOptions<Topic> options, TopicListener fragment, Context context) {
+    public TopicAdapter(FirestoreRecyclerOptions<Topic> options, TopicListener fragment, Context context) {
         super(options);
         this.fragment = fragment;
         this.context = context;

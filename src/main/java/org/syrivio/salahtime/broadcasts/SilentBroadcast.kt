@@ -20,12 +20,11 @@ import org.syrivio.salahtime.R
 import org.syrivio.salahtime.utils.LogUtil
 import org.syrivio.salahtime.workers.DndOffWorker
 
-import unnamed.BigTextStyle
-import unnamed.NotificationAction
-import unnamed.NotificationBuilder
-import unnamed.NotificationStyle
-import unnamed.SingleWorkRequest
-import unnamed.WorkScheduler
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Action as NotificationAction
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.work.OneTimeWorkRequest as SingleWorkRequest
+import androidx.work.WorkManager as WorkScheduler
 
 /**
  * Shows an ongoing DND notification, silences the device, then schedules DndOffWorker to undo it
@@ -64,19 +63,18 @@ class SilentBroadcast : BroadcastReceiver() {
 
         // Base the notification on the main activity
         val mBuilder = NotificationBuilder(context, "dnd_service")
-        mBuilder.notification.icon = R.drawable.launcher_icon
+        mBuilder.setSmallIcon(R.drawable.launcher_icon)
         mBuilder.setContentTitle("Do Not Disturb mode")
         mBuilder.setContentText("Until $stopTimeString")
         mBuilder.setSound(null)
-        mBuilder.silent = true
-        mBuilder.contentIntent = resultPendingIntent
-        val style: NotificationStyle = BigTextStyle()
-        style.summaryText = NotificationBuilder.limitCharSequenceLength("Until $stopTimeString")
-        style.summaryTextSet = true
+        mBuilder.setSilent(true)
+        mBuilder.setContentIntent(resultPendingIntent)
+        val style = BigTextStyle()
+        style.setSummaryText("Until $stopTimeString")
         mBuilder.setStyle(style)
 
         // Ongoing: the user cannot dismiss the notification
-        mBuilder.notification.flags = mBuilder.notification.flags or Notification.FLAG_ONGOING_EVENT
+        mBuilder.setOngoing(true)
 
         // Action that turns DND off again through TurnOffBroadcast
         val alarmActionIntent = Intent(context, TurnOffBroadcast::class.java)
@@ -95,7 +93,7 @@ class SilentBroadcast : BroadcastReceiver() {
             android.R.drawable.ic_menu_close_clear_cancel,
             "Turn off", pendingIntentAlarmAction
         )
-        mBuilder.actions.add(actionAlarm)
+        mBuilder.addAction(actionAlarm)
 
         // Get an instance of the NotificationManager service
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -132,16 +130,16 @@ class SilentBroadcast : BroadcastReceiver() {
         val requestBuilder = SingleWorkRequest.Builder(DndOffWorker::class.java)
         // e.g. stopMinute 30 gives 1,800,000 ms.
         val delayMinutes: Long = stopMinute?.toLong() ?: 15L
-        requestBuilder.workSpec.initialDelay = TimeUnit.MINUTES.toMillis(delayMinutes)
+        requestBuilder.setInitialDelay(delayMinutes, TimeUnit.MINUTES)
         // Keeps the current time plus the delay within Long range.
-        require(Long.MAX_VALUE - System.currentTimeMillis() > requestBuilder.workSpec.initialDelay) {
+        require(Long.MAX_VALUE - System.currentTimeMillis() > TimeUnit.MINUTES.toMillis(delayMinutes)) {
             "The given initial delay is too large and will cause an overflow!"
         }
         val inputData = Data(workdata)
         // Serializing here makes oversized input fail before the request is built; the bytes are
         // discarded.
-        Data.toByteArrayInternal(inputData)
-        requestBuilder.workSpec.input = inputData
+        inputData.toByteArray()
+        requestBuilder.setInputData(inputData)
         val oneTimeWorkRequest = requestBuilder.build()
         WorkScheduler.getInstance(context).enqueue(oneTimeWorkRequest)
     }

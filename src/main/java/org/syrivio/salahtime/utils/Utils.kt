@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -52,19 +53,19 @@ import org.syrivio.salahtime.restapis.ApiClient
 import org.syrivio.salahtime.restapis.ApiInterface
 import org.syrivio.salahtime.workers.SalahTimeWorker
 
-import unnamed.ApiCallback
-import unnamed.ApiResponse
-import unnamed.HttpCall
-import unnamed.JsonMapper
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
+import retrofit2.Call as HttpCall
+import com.google.gson.Gson as JsonMapper
 import unnamed.NotificationResponse
-import unnamed.PdfColor
-import unnamed.PdfDoc
-import unnamed.PdfDocWriter
-import unnamed.PdfFontFactory
-import unnamed.TextChunk
-import unnamed.TextParagraph
-import unnamed.TextPhrase
-import unnamed.ToastMaker
+import com.itextpdf.text.BaseColor as PdfColor
+import com.itextpdf.text.Document as PdfDoc
+import com.itextpdf.text.pdf.PdfWriter as PdfDocWriter
+import com.itextpdf.text.FontFactory as PdfFontFactory
+import com.itextpdf.text.Chunk as TextChunk
+import com.itextpdf.text.Paragraph as TextParagraph
+import com.itextpdf.text.Phrase as TextPhrase
+import com.sdsmdg.tastytoast.TastyToast
 
 object Utils {
     var DDMMYYYY = "dd-MM-yyyy"
@@ -98,7 +99,7 @@ object Utils {
 
     @JvmStatic
     fun showTastyToast(context: Context?, msg: String?, type: Int) {
-        ToastMaker.show(context, msg, type)
+        TastyToast.makeText(context, msg, TastyToast.LENGTH_LONG, type)
     }
 
     /**
@@ -127,7 +128,7 @@ object Utils {
      * the next show reuses it.
      */
     @JvmStatic
-    fun dismissProgressDialog(context: Context?) {
+    fun dismissProgressDialog(context: Context? = (progressDialog?.context as? ContextWrapper)?.baseContext) {
         if (context == null)
             return
 
@@ -570,7 +571,7 @@ object Utils {
     ): String? {
         return if (fajrExpectedTime != null && fajrJamatTime != null) {
             val jamatTime = getDateFromString(
-                fajrJamatTime, DateFormats.hhmmaa
+                fajrJamatTime, DateFormats.INSTANCE.hhmmaa
             )
             val calendar = Calendar.getInstance()
             calendar.time = jamatTime
@@ -634,12 +635,10 @@ object Utils {
 
         font.size = 26f
         font.color = PdfColor(context.resources.getColor(R.color.colorPrimary))
-        val paragraph = TextParagraph(1)
+        val paragraph = TextParagraph(1f)
         paragraph.alignment = 3
         val phrase = TextPhrase()
-        phrase.flags = 0
         val chunk = TextChunk(s, font)
-        chunk.flags = 1
         phrase.add(chunk)
         paragraph.add(phrase)
         return paragraph
@@ -826,14 +825,26 @@ object Utils {
         screenName: String = "ADD_SALAH_TIME_SCREEN",
         masjidId: String? = null,
         condition: String? = generateConditions(),
-        to: String? = null,
+        conditions: String? = condition,
+        generateConditions: String? = conditions,
+        topic: String? = null,
+        token: String? = null,
+        to: String? = token,
         loadMasjid: Boolean = false,
-        userActive: Boolean? = null,
+        isUntoldMan: Boolean? = null,
+        userActive: Boolean? = isUntoldMan,
         salahTimeAdded: Boolean? = null,
         fetchAndActivate: Boolean? = null,
         requriedProgressDialog: Boolean = true,
+        onSuccessHandler: (() -> Unit)? = null,
+        showAlertDialog: Boolean = false,
+        notificationInterface: NotificationInterface? = null,
+        withConditions: Boolean = true,
+        isConditional: Boolean = true,
+        saveNotification: Boolean = true,
+        callback: ((Boolean) -> Unit)? = null,
         onResult: ((Boolean) -> Unit)? =
-            null
+            callback
     ) {
         if (requriedProgressDialog) {
             showProgressDialog(context, "Please wait sending notification")
@@ -851,7 +862,7 @@ object Utils {
         val data = RequestNotificaton.Data()
         msgModel.title = title
         msgModel.body = body
-        data.masjidId = masjidId
+        data.masjidId = masjidId ?: topic
         data.title = title
         data.body = body
         data.destination = screenName
@@ -872,9 +883,10 @@ object Utils {
         }
 
         notificaton.data = data
+        notificaton.sendNotificationModel = msgModel
         // to wins over condition, and only one of the two is sent.
         if (to != null) notificaton.to = to
-        else notificaton.condition = condition
+        else notificaton.condition = generateConditions
         notificaton.priority = "high"
         Log.d(
             "AddSalahTimeFragment",
@@ -890,6 +902,11 @@ object Utils {
                 // onResult gets true here and false in onFailure. In both cases it is called
                 // before the dialog is dismissed.
                 onResult?.invoke(true)
+                if (response.isSuccessful) {
+                    onSuccessHandler?.invoke()
+                    notificationInterface?.sent()
+                    if (showAlertDialog) showAlertDialog(context, "Notification sent")
+                } else notificationInterface?.invalidId()
                 if (requriedProgressDialog)
                     dismissProgressDialog(context)
             }
@@ -940,6 +957,11 @@ object Utils {
      * positiveButton is the only abstract method, so a lambda can be passed. negativeButton
      * defaults to doing nothing.
      */
+    interface NotificationInterface {
+        fun sent()
+        fun invalidId()
+    }
+
     fun interface DialogCallback {
         fun positiveButton()
         fun negativeButton() {}
@@ -1468,7 +1490,7 @@ object Utils {
      * the last three characters. Example: [a, b] gives " 'a' in topics || 'b' in topics". Null or
      * empty topics give only the 'salah_time' topic.
      */
-    fun generateConditions(topics: java.util.ArrayList<String>? = null):
+    fun generateConditions(topics: List<String>? = null):
             String {
         var conditionStr = ""
         if (topics?.isNotEmpty() == true)

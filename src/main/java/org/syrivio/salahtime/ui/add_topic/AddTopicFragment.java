@@ -307,9 +307,9 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
                 int ayatNo = Integer.parseInt(binding.fetchAyatNumber.getText().toString());
                 ((ApiInterface) ApiClient
                         .getQuranicClient()
-                        .b())
+                        .createService())
                         .getAyahDetails("/v1/ayah/" + surahNo + ":" + ayatNo)
-                        .w(new AyahFetchCallback(this, surahNo, ayatNo));
+                        .enqueue(new AyahFetchCallback(this, surahNo, ayatNo));
             }
 
         } else if(binding.fetchHadithButton == v){
@@ -325,9 +325,9 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
                 Integer hadithNum = Integer.parseInt(binding.fetchHadithNumber.getText().toString());
                 ((ApiInterface) ApiClient
                         .getHadithClient()
-                        .b())
+                        .createService())
                         .getHadithDetails(hadithName, hadithNum)
-                        .w(new HadithFetchCallback(this));
+                        .enqueue(new HadithFetchCallback(this));
             }
         }
     }

@@ -131,7 +131,7 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
             // The request path is /v1/ayah/{surah}:{verse}; surah 2, verse 255 gives
             // "/v1/ayah/2:255". The callback receives both numbers.
             final int parseInt2 = Integer.parseInt(String.valueOf(fragmentAyatSearchBinding5.etAyatNumber.getText()));
-            ((ApiInterface) ApiClient.getQuranicClient().b()).getAyahDetails("/v1/ayah/" + parseInt + ':' + parseInt2).w(new AyahDetailsCallback(this, parseInt, parseInt2));
+            ((ApiInterface) ApiClient.getQuranicClient().createService()).getAyahDetails("/v1/ayah/" + parseInt + ':' + parseInt2).enqueue(new AyahDetailsCallback(this, parseInt, parseInt2));
             return;
         }
         FragmentAyatSearchBinding fragmentAyatSearchBinding6 = this.binding;

@@ -132,7 +132,7 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
                }
 
                int hadithNumber = Integer.parseInt(String.valueOf(numberBinding.hadithNumberInput.getText()));
-               ((ApiInterface) ApiClient.getHadithClient().b()).getHadithDetails(hadithName, hadithNumber).w(new HadithDetailsCallback(this));
+               ((ApiInterface) ApiClient.getHadithClient().createService()).getHadithDetails(hadithName, hadithNumber).enqueue(new HadithDetailsCallback(this));
             }
          }
       } else if (Intrinsics.f(searchBinding.shareButton, view)) {

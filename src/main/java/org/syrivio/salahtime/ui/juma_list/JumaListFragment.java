@@ -22,15 +22,13 @@ import org.syrivio.salahtime.adapters.JumaListAdapter;
 import org.syrivio.salahtime.model.Juma;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.FieldFilter;
-import unnamed.FieldPath;
-import unnamed.FirestoreArray;
-import unnamed.FirestoreRecyclerOptions;
+import com.firebase.ui.firestore.ClassSnapshotParser;
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import unnamed.FragmentJumaListBinding;
-import unnamed.JumaClassParser;
 import unnamed.JumaViewModel;
 import unnamed.KotlinHelpers;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /*
 Class: JumaListFragment
@@ -61,13 +59,13 @@ public final class JumaListFragment extends Fragment implements JumaListAdapter.
             // out.
             Date date = new Date();
             // Only Fridays from today onwards
-            Filter filter = new Filter.UnaryFilter(FieldPath.fromDotSeparatedPath("fridayDate"), FieldFilter.FieldFilterOperator.GREATER_THAN_OR_EQUAL, date);
+            Filter filter = Filter.greaterThanOrEqualTo("fridayDate", date);
             Query query = collection.where(filter);
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            FirestoreArray<Juma> snapshots = new FirestoreArray<>(query, new JumaClassParser(Juma.class));
+            FirestoreArray<Juma> snapshots = new FirestoreArray<>(query, new ClassSnapshotParser<>(Juma.class));
             // The view's lifecycle owner is passed here, not the fragment, so the options follow
             // the view, which is recreated each time onCreateView runs.
-            FirestoreRecyclerOptions<Juma> options = new FirestoreRecyclerOptions<>(snapshots, viewLifecycleOwner, null);
+            FirestoreRecyclerOptions<Juma> options = new FirestoreRecyclerOptions.Builder<Juma>().setSnapshotArray(snapshots).setLifecycleOwner(viewLifecycleOwner).build();
             FragmentJumaListBinding fragmentJumaListBinding = this.binding;
             // binding was assigned above. These checks throw instead of letting a null binding
             // through.

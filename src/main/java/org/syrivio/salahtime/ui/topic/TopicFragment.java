@@ -21,12 +21,12 @@ import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.BindingUtil;
-import unnamed.FirestoreQuery;
+import com.firebase.ui.firestore.FirestoreArray;
 import unnamed.NavigationAction;
 import unnamed.NavigationHelper;
 import unnamed.TopicBinding;
-import unnamed.TopicClassWrapper;
-import unnamed.TopicOptions;
+import com.firebase.ui.firestore.ClassSnapshotParser;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import unnamed.TopicViewModel;
 
 /**
@@ -103,9 +103,9 @@ public class TopicFragment extends Fragment implements TopicAdapter.TopicListene
                 AppPreference.getInstance().getString(AppPreference.Key.ROLE).equalsIgnoreCase("user") && AppPreference.getInstance().getBoolean(AppPreference.Key.IS_ACTIVE) ?
                         db.a("topic").k("userId", FirebaseAuth.getInstance().f.P()) :
                         db.a("topic").k("isApproved", true);
-        FirestoreQuery<Topic> firestoreQuery = new FirestoreQuery<>(query, new TopicClassWrapper(Topic.class));
-        TopicOptions<Topic> topicOptions = new TopicOptions<>(firestoreQuery, H(), null);
-        Log.d("TopicFragment", "getTopics: " + topicOptions.snapshots.size());
+        FirestoreArray<Topic> firestoreQuery = new FirestoreArray<>(query, new ClassSnapshotParser<>(Topic.class));
+        FirestoreRecyclerOptions<Topic> topicOptions = new FirestoreRecyclerOptions.Builder<Topic>().setSnapshotArray(firestoreQuery).setLifecycleOwner(H()).build();
+        Log.d("TopicFragment", "getTopics: " + topicOptions.getSnapshots().size());
         TopicAdapter topicAdapter = new TopicAdapter(topicOptions, this, p());
         binding.topicsRecycler.setHasFixedSize(true);
         p();

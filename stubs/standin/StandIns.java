@@ -1,0 +1,90 @@
+// Shared state of the stand-ins for Google's services (stubs/com/google/..., com/firebase/ui,
+// com/sdsmdg), which replace Firestore, Firebase Auth, Messaging and Analytics: the sign-in
+// accounts, the current user and the reset mails asked for, the topics subscribed and the install's
+// messaging token, the analytics events logged. Tests read them here and call reset(); tests and
+// the start command fill Firestore from the data file beside this class with loadFirestoreData().
+package standin;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+public final class StandIns {
+    /** Sign-in accounts: email -> {uid, password}. */
+    public static final Map<String, String[]> ACCOUNTS = new LinkedHashMap<>();
+    public static final List<String> PASSWORD_RESET_MAILS = new ArrayList<>();
+    public static final Set<String> TOPICS = new LinkedHashSet<>();
+    /** Analytics events in order: {name, Bundle of parameters}. */
+    public static final List<Object[]> EVENTS = new ArrayList<>();
+    /** The uid of the signed-in account, or null. */
+    public static String currentUid;
+    /** The install's messaging token, made on first request. */
+    public static String token;
+
+    private StandIns() {
+    }
+
+    /** Forgets everything the stand-ins hold: documents, accounts, topics, token and events. */
+    public static synchronized void reset() {
+        FirestoreMemory.clear();
+        ACCOUNTS.clear();
+        PASSWORD_RESET_MAILS.clear();
+        TOPICS.clear();
+        EVENTS.clear();
+        currentUid = null;
+        token = null;
+    }
+
+    /** Adds the documents of stubs/standin/firestore-data.json (a few masjids, their salah times, the config). */
+    public static void loadFirestoreData() {
+        try (Reader reader = new InputStreamReader(
+                StandIns.class.getResourceAsStream("firestore-data.json"), StandardCharsets.UTF_8)) {
+            FirestoreMemory.load(reader);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static synchronized Set<String> subscribedTopics() {
+        return new LinkedHashSet<>(TOPICS);
+    }
+
+    public static synchronized List<String> loggedEventNames() {
+        List<String> names = new ArrayList<>();
+        for (Object[] event : EVENTS) {
+            names.add((String) event[0]);
+        }
+        return names;
+    }
+
+    /** Runs the operation now and hands its result (or failure) to the task on the main looper. */
+    public static <T> Task<T> complete(Callable<T> operation) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        T result;
+        try {
+            result = operation.call();
+        } catch (Exception e) {
+            onMainLooper(() -> source.setException(e));
+            return source.getTask();
+        }
+        onMainLooper(() -> source.setResult(result));
+        return source.getTask();
+    }
+
+    public static void onMainLooper(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
