@@ -51,10 +51,6 @@ public class Query {
         return new Query(path, more, orders, limit);
     }
 
-    public Query orderBy(String field) {
-        return orderBy(field, Direction.ASCENDING);
-    }
-
     public Query orderBy(String field, Direction direction) {
         List<Object[]> more = new ArrayList<>(orders);
         more.add(new Object[]{field, direction});
