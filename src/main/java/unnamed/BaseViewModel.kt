@@ -15,12 +15,12 @@ open class BaseViewModel : ViewModel() {
     /**
      * Each `!!` throws while the ViewModel is being built if getDatabase returns null.
      */
-    var ramadhanDao: RamadhanDao = SalahDatabase.getDatabase(App.Companion.appContext)?.prayerDao!!
-    var masjidDao: MasjidDao = SalahDatabase.getDatabase(App.Companion.appContext)?.userDao!!
-    var timingDao: TimingDao = SalahDatabase.getDatabase(App.Companion.appContext)?.settingsDao!!
-    var adminDao: AdminDao = SalahDatabase.getDatabase(App.Companion.appContext)?.alarmDao!!
+    var ramadhanDao: RamadhanDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.prayerDao!!
+    var masjidDao: MasjidDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.masjidDao!!
+    var timingDao: TimingDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.settingsDao!!
+    var adminDao: AdminDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.alarmDao!!
     var settingsDao: SalahTimeStore =
-        SalahDatabase.getDatabase(App.Companion.appContext)?.cacheDao!!
+        SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.cacheDao!!
 
     fun getMasjids(context: Context, callback: Function1<ArrayList<Masjid>, Unit>) {
         Utils.showProgressDialog(context, null)
@@ -30,7 +30,7 @@ open class BaseViewModel : ViewModel() {
             val masjids: ArrayList<Masjid> =
                 withContext(Dispatchers.IO) {
                     // This throws if the DAO returns a list that is not an ArrayList.
-                    masjidDao.getAllMasjids() as ArrayList<Masjid>
+                    masjidDao.all as ArrayList<Masjid>
                 }
             callback.invoke(masjids)
             Utils.dismissProgressDialog(context)

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 /**
  * This unconditional delete takes no parameters.
  */
-public final class DeleteAllQuery extends SharedStatementAdapter {
-    public DeleteAllQuery(Database database) {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
+    public DeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
-    @Override // unnamed.SharedStatementAdapter
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         return "delete from UsersFullDetail";
     }

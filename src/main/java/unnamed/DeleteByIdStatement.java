@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class DeleteByIdStatement extends SharedStatementAdapter {
-    public DeleteByIdStatement(Database __db) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+public final class DeleteByIdStatement extends SharedSQLiteStatement {
+    public DeleteByIdStatement(RoomDatabase __db) {
         super(__db);
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class DeleteByParentIdStatement extends SharedStatementAdapter {
-    public DeleteByParentIdStatement(Database __db) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+public final class DeleteByParentIdStatement extends SharedSQLiteStatement {
+    public DeleteByParentIdStatement(RoomDatabase __db) {
         super(__db);
     }
 

@@ -14,10 +14,10 @@ public interface PinUserDao {
 
     void deleteUser(int id);
 
-    LiveData<List<PinUser>> observeAllUsers();
+    LiveData<List<PinUser>> getPins();
 
-    void updatePinStatus(Long id, int isWithPin);
+    void updatePinStatus(Long totalAmount, int id);
 
-    LiveData<Long> observeUserCount();
+    LiveData<Long> getTotalParamsLiveData();
 
 }

@@ -3,6 +3,11 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +20,7 @@ import org.syrivio.salahtime.database.entities.PinUserTransaction;
  * observeByParentId, when the LiveData's callable is finalized.
  */
 public final class PinUserTransactionDaoImpl implements PinUserTransactionDao{
-    public final Database __db;
+    public final RoomDatabase __db;
 
     public final PinUserTransactionInsertionAdapter __insertionAdapterOfPinUserTransaction;
 
@@ -23,7 +28,7 @@ public final class PinUserTransactionDaoImpl implements PinUserTransactionDao{
 
     public final DeleteByIdStatement __preparedStmtOfDeleteById;
 
-    public PinUserTransactionDaoImpl(final Database __db) {
+    public PinUserTransactionDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfPinUserTransaction = new PinUserTransactionInsertionAdapter(__db);
         // the deletion and update adapters are created but not kept
@@ -36,11 +41,11 @@ public final class PinUserTransactionDaoImpl implements PinUserTransactionDao{
     @Override
     public Long getTotalDebit(final int parentId) {
         // amount is stored as text and SQLite's sum converts it, so rows "100" and "50" give 150.
-        final QueryStatement _statement = QueryStatement.acquire("SELECT sum(amount) FROM PinUserTransaction WHERE parentId=? and transactionType='DEBIT'", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT sum(amount) FROM PinUserTransaction WHERE parentId=? and transactionType='DEBIT'", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, parentId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = hu.O(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Long _result;
             // sum with no grouping returns one row, whose value is NULL when no rows match, so
@@ -66,11 +71,11 @@ public final class PinUserTransactionDaoImpl implements PinUserTransactionDao{
     @Override
     public Long getTotalCredit(final int parentId) {
         // Same as getTotalDebit but for 'CREDIT' rows; null, not 0, when the parent has none.
-        final QueryStatement _statement = QueryStatement.acquire("SELECT sum(amount) FROM PinUserTransaction WHERE parentId=? and transactionType='CREDIT'", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT sum(amount) FROM PinUserTransaction WHERE parentId=? and transactionType='CREDIT'", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, parentId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = hu.O(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Long _result;
             if (_cursor.moveToFirst()) {
@@ -91,12 +96,12 @@ public final class PinUserTransactionDaoImpl implements PinUserTransactionDao{
         }
     }
     @Override
-    public Long insert(final PinUserTransaction userTransactions) {
+    public Long insertTransaction(final PinUserTransaction userTransactions) {
         __db.assertNotSuspendingTransaction();
         // The insert runs in its own transaction; a throw skips setTransactionSuccessful below.
         __db.beginTransaction();
         try {
-            final SqlStatement _stmt = __insertionAdapterOfPinUserTransaction.acquire();
+            final SupportSQLiteStatement _stmt = __insertionAdapterOfPinUserTransaction.acquire();
             final long _result;
             try {
                 __insertionAdapterOfPinUserTransaction.bind(_stmt, userTransactions);
@@ -115,23 +120,23 @@ public final class PinUserTransactionDaoImpl implements PinUserTransactionDao{
     @Override
     public LiveData<List<PinUserTransaction>> observeByParentId(final int parentId) {
         // Bound once and reused for every re-run below, so parentId is fixed for this LiveData.
-        final QueryStatement _statement = QueryStatement.acquire("SELECT * FROM PinUserTransaction WHERE parentId=?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PinUserTransaction WHERE parentId=?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, parentId);
         // call() re-runs whenever the PinUserTransaction table is reported changed; the name must
         // match the queried table.
-        return __db.invalidationTracker.createLiveData(new String[]{"PinUserTransaction"}, new Callable<List<PinUserTransaction>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"PinUserTransaction"}, new Callable<List<PinUserTransaction>>() {
             @Override
             public List<PinUserTransaction> call() throws Exception {
-                final Cursor _cursor = hu.O(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are found by name, so their order in the table does not matter.
-                    final int _cursorIndexOfNote = hu.B(_cursor, "note");
-                    final int _cursorIndexOfAmount = hu.B(_cursor, "amount");
-                    final int _cursorIndexOfParentId = hu.B(_cursor, "parentId");
-                    final int _cursorIndexOfTransactionType = hu.B(_cursor, "transactionType");
-                    final int _cursorIndexOfCreatedOn = hu.B(_cursor, "createdOn");
-                    final int _cursorIndexOfId = hu.B(_cursor, "id");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+                    final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final List<PinUserTransaction> _result = new ArrayList<PinUserTransaction>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final PinUserTransaction _item;
@@ -187,7 +192,7 @@ public final class PinUserTransactionDaoImpl implements PinUserTransactionDao{
     public void deleteByParentId(final int parentId) {
         __db.assertNotSuspendingTransaction();
         // Acquired before the transaction and released only after it ends, on every path.
-        final SqlStatement _stmt = __preparedStmtOfDeleteByParentId.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByParentId.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, parentId);
         __db.beginTransaction();
@@ -204,7 +209,7 @@ public final class PinUserTransactionDaoImpl implements PinUserTransactionDao{
     @Override
     public void deleteById(final int id) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         __db.beginTransaction();

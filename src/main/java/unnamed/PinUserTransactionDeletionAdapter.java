@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import org.syrivio.salahtime.database.entities.PinUserTransaction;
 
-public final class PinUserTransactionDeletionAdapter extends InsertionAdapter {
-    public PinUserTransactionDeletionAdapter(Database db) {
-        super(db, 0);
+public final class PinUserTransactionDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+    public PinUserTransactionDeletionAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
@@ -14,7 +17,7 @@ public final class PinUserTransactionDeletionAdapter extends InsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement stmt, Object obj) {
+    public void bind(SupportSQLiteStatement stmt, Object obj) {
         stmt.bindLong(1, ((PinUserTransaction) obj).getId());
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import org.syrivio.salahtime.database.entities.PinUserTransaction;
 
-public final class PinUserTransactionInsertionAdapter extends InsertionAdapter {
-    public PinUserTransactionInsertionAdapter(Database db) {
-        super(db, 1);
+public final class PinUserTransactionInsertionAdapter extends EntityInsertionAdapter {
+    public PinUserTransactionInsertionAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
@@ -15,7 +18,7 @@ public final class PinUserTransactionInsertionAdapter extends InsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement stmt, Object obj) {
+    public void bind(SupportSQLiteStatement stmt, Object obj) {
         // Positions 1 to 6 follow the column list in createQuery.
         final PinUserTransaction value = (PinUserTransaction) obj;
         if (value.getNote() == null) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import org.syrivio.salahtime.database.entities.PinUserTransaction;
 
-public final class PinUserTransactionUpdateAdapter extends InsertionAdapter {
-    public PinUserTransactionUpdateAdapter(Database db) {
-        super(db, 0);
+public final class PinUserTransactionUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public PinUserTransactionUpdateAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
@@ -15,7 +18,7 @@ public final class PinUserTransactionUpdateAdapter extends InsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement stmt, Object obj) {
+    public void bind(SupportSQLiteStatement stmt, Object obj) {
         final PinUserTransaction value = (PinUserTransaction) obj;
         if (value.getNote() == null) {
             stmt.bindNull(1);

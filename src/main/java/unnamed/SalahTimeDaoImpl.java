@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,15 +16,14 @@ import org.syrivio.salahtime.model.SalahTime;
 
 public final class SalahTimeDaoImpl
 implements SalahTimeStore {
-    public final Database database;
-    public final Intrinsics converter;
-    public final InsertionAdapter insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
     public final SalahTimeDeleteAll deleteAdapter;
 
     @Override
-    public final void deleteAll() {
+    public final void clearSalahTimes() {
         this.database.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.deleteAdapter.acquire();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
         this.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
@@ -30,11 +35,11 @@ implements SalahTimeStore {
     }
 
     @Override
-    public final Long[] insertAll(ArrayList<SalahTime> salahTimes) {
+    public final Long[] saveSalahTimes(ArrayList<SalahTime> salahTimes) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            Long[] lArray = this.insertAdapter.insert(salahTimes);
+            Long[] lArray = this.insertAdapter.insertAndReturnIdsArrayBox(salahTimes);
             this.database.setTransactionSuccessful();
             return lArray;
         } finally {
@@ -43,32 +48,32 @@ implements SalahTimeStore {
     }
 
     @Override
-    public final List<SalahTime> getAll() {
-        QueryStatement acquire = QueryStatement.acquire("SELECT * FROM SalahTime ORDER BY createdOn DESC", 0);
+    public final List<SalahTime> getSalahTimes() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM SalahTime ORDER BY createdOn DESC", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = Intrinsics.query(this.database, acquire);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int n = Intrinsics.columnIndex(query, "");
-            int n2 = Intrinsics.columnIndex(query, "docId");
-            int n3 = Intrinsics.columnIndex(query, "");
-            int n4 = Intrinsics.columnIndex(query, "zohar");
-            int n5 = Intrinsics.columnIndex(query, "");
-            int n6 = Intrinsics.columnIndex(query, "magrib");
-            int n7 = Intrinsics.columnIndex(query, "esha");
-            int n8 = Intrinsics.columnIndex(query, "juma");
-            int n9 = Intrinsics.columnIndex(query, "");
-            int n10 = Intrinsics.columnIndex(query, "zoharAzaan");
-            int n11 = Intrinsics.columnIndex(query, "asrAzaan");
-            int n12 = Intrinsics.columnIndex(query, "magribAzaan");
-            int n13 = Intrinsics.columnIndex(query, "eshaAzaan");
-            int n14 = Intrinsics.columnIndex(query, "jumaAzaan");
-            int n15 = Intrinsics.columnIndex(query, "createdBy");
-            int n16 = Intrinsics.columnIndex(query, "masjidId");
-            int n17 = Intrinsics.columnIndex(query, "createdOn");
-            int n18 = Intrinsics.columnIndex(query, "updatedOn");
-            int n19 = Intrinsics.columnIndex(query, "updatedBy");
-            int n20 = Intrinsics.columnIndex(query, "createdByName");
-            int n21 = Intrinsics.columnIndex(query, "updatedByName");
+            int n = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int n2 = CursorUtil.getColumnIndexOrThrow(query, "docId");
+            int n3 = CursorUtil.getColumnIndexOrThrow(query, "fajr");
+            int n4 = CursorUtil.getColumnIndexOrThrow(query, "zohar");
+            int n5 = CursorUtil.getColumnIndexOrThrow(query, "asr");
+            int n6 = CursorUtil.getColumnIndexOrThrow(query, "magrib");
+            int n7 = CursorUtil.getColumnIndexOrThrow(query, "esha");
+            int n8 = CursorUtil.getColumnIndexOrThrow(query, "juma");
+            int n9 = CursorUtil.getColumnIndexOrThrow(query, "fajrAzaan");
+            int n10 = CursorUtil.getColumnIndexOrThrow(query, "zoharAzaan");
+            int n11 = CursorUtil.getColumnIndexOrThrow(query, "asrAzaan");
+            int n12 = CursorUtil.getColumnIndexOrThrow(query, "magribAzaan");
+            int n13 = CursorUtil.getColumnIndexOrThrow(query, "eshaAzaan");
+            int n14 = CursorUtil.getColumnIndexOrThrow(query, "jumaAzaan");
+            int n15 = CursorUtil.getColumnIndexOrThrow(query, "createdBy");
+            int n16 = CursorUtil.getColumnIndexOrThrow(query, "masjidId");
+            int n17 = CursorUtil.getColumnIndexOrThrow(query, "createdOn");
+            int n18 = CursorUtil.getColumnIndexOrThrow(query, "updatedOn");
+            int n19 = CursorUtil.getColumnIndexOrThrow(query, "updatedBy");
+            int n20 = CursorUtil.getColumnIndexOrThrow(query, "createdByName");
+            int n21 = CursorUtil.getColumnIndexOrThrow(query, "updatedByName");
             ArrayList<SalahTime> arrayList = new ArrayList<SalahTime>(query.getCount());
             while (query.moveToNext()) {
                 int n22 = query.getInt(n);
@@ -88,9 +93,9 @@ implements SalahTimeStore {
                 String string14 = query.isNull(n15) ? null : query.getString(n15);
                 String string15 = query.isNull(n16) ? null : query.getString(n16);
                 Long l = query.isNull(n17) ? null : query.getLong(n17);
-                Date date = this.converter.toDate(l);
+                Date date = l == null ? null : new Date(l);
                 Long l2 = query.isNull(n18) ? null : query.getLong(n18);
-                Date date2 = this.converter.toDate(l2);
+                Date date2 = l2 == null ? null : new Date(l2);
                 String string16 = query.isNull(n19) ? null : query.getString(n19);
                 String string17 = query.isNull(n20) ? null : query.getString(n20);
                 String string18 = query.isNull(n21) ? null : query.getString(n21);
@@ -105,10 +110,9 @@ implements SalahTimeStore {
         }
     }
 
-    public SalahTimeDaoImpl(Database database) {
-        this.converter = new Intrinsics();
+    public SalahTimeDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertionAdapter(database, 1) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
 
             @Override
             public final String createQuery() {
@@ -116,7 +120,7 @@ implements SalahTimeStore {
             }
 
             @Override
-            public final void bind(SqlStatement stmt, Object item) {
+            public final void bind(SupportSQLiteStatement stmt, Object item) {
                 SalahTime value = (SalahTime) item;
                 stmt.bindLong(1, value.getId());
                 if (value.getDocId() == null) {
@@ -194,13 +198,13 @@ implements SalahTimeStore {
                 } else {
                     stmt.bindString(16, value.getMasjidId());
                 }
-                Long l = SalahTimeDaoImpl.this.converter.toMillis(value.getCreatedOn());
+                Long l = value.getCreatedOn() == null ? null : value.getCreatedOn().getTime();
                 if (l == null) {
                     stmt.bindNull(17);
                 } else {
                     stmt.bindLong(17, l);
                 }
-                Long l2 = SalahTimeDaoImpl.this.converter.toMillis(value.getUpdatedOn());
+                Long l2 = value.getUpdatedOn() == null ? null : value.getUpdatedOn().getTime();
                 if (l2 == null) {
                     stmt.bindNull(18);
                 } else {

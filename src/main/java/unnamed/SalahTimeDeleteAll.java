@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 public final class SalahTimeDeleteAll
-extends SharedStatementAdapter {
-    public SalahTimeDeleteAll(Database database) {
+extends SharedSQLiteStatement {
+    public SalahTimeDeleteAll(RoomDatabase database) {
         super(database);
     }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,16 +17,16 @@ import org.syrivio.salahtime.model.Timings;
  * must match the table's column names exactly, including the lower-case day and weekday.
  */
 public final class TimingsDaoImpl implements TimingDao {
-    public final fs1 __db;
+    public final RoomDatabase __db;
 
     public final TimingsInsertAdapter __insertAdapterOfTimings;
 
     public final TimingsDeleteAdapter __deleteAdapter;
 
     /**
-     * Both adapters are built on the same fs1 instance that the methods below call.
+     * Both adapters are built on the same RoomDatabase instance that the methods below call.
      */
-    public TimingsDaoImpl(fs1 __db) {
+    public TimingsDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfTimings = new TimingsInsertAdapter(__db);
         this.__deleteAdapter = new TimingsDeleteAdapter(__db);
@@ -29,22 +34,22 @@ public final class TimingsDaoImpl implements TimingDao {
 
     /**
      * Inserts every element of timings through the insert adapter and returns its result array
-     * unchanged. If g throws, s is skipped, f still runs in the finally block, and the exception
-     * reaches the caller.
+     * unchanged. If the insert throws, setTransactionSuccessful is skipped, endTransaction still runs
+     * in the finally block, and the exception reaches the caller.
      */
     @Override
     public final Long[] insertAll(ArrayList<Timings> timings) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // inserts run inside one transaction
-        __db.c();
+        __db.beginTransaction();
         try {
-            Long[] _result = __insertAdapterOfTimings.g(timings);
-            // Reached only after g returned without throwing, so a failure on any element skips
+            Long[] _result = __insertAdapterOfTimings.insertAndReturnIdsArrayBox(timings);
+            // Reached only after the insert returned without throwing, so a failure on any element skips
             // it.
-            __db.s();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
@@ -53,18 +58,18 @@ public final class TimingsDaoImpl implements TimingDao {
      */
     @Override
     public final void deleteAll() {
-        __db.b();
-        // The statement is taken before c and handed back with d in the finally block, so it is
-        // returned on every path, even when G or s throws.
-        final r42 _stmt = __deleteAdapter.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        // The statement is taken before beginTransaction and handed back with release in the
+        // finally block, so it is returned on every path, even when the delete or commit throws.
+        final SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.G();
-            __db.s();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
             // hand the shared statement back to the adapter
-            __deleteAdapter.d(_stmt);
+            __deleteAdapter.release(_stmt);
         }
     }
 
@@ -73,40 +78,40 @@ public final class TimingsDaoImpl implements TimingDao {
      * rows are ignored.
      */
     @Override
-    public final Timings findByTimeDate(String time) {
+    public final Timings getTimings(String time) {
         final String _sql = "SELECT * FROM Timings where TimeDate=?";
-        final hs1 _statement = hs1.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null time is bound as SQL NULL, and TimeDate = NULL is never true in SQL, so a null
         // argument always yields null.
         if (time == null) {
-            _statement.R(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, time);
+            _statement.bindString(_argIndex, time);
         }
-        __db.b();
-        final Cursor _cursor = hu.O(__db, _statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up by name once, before any row is read. A renamed
             // column in the table must be mirrored in these strings.
-            final int _cursorIndexOfId = hu.B(_cursor, "id");
-            final int _cursorIndexOfFajr = hu.B(_cursor, "Fajr");
-            final int _cursorIndexOfSunrise = hu.B(_cursor, "Sunrise");
-            final int _cursorIndexOfDhuhr = hu.B(_cursor, "Dhuhr");
-            final int _cursorIndexOfAsr = hu.B(_cursor, "Asr");
-            final int _cursorIndexOfSunset = hu.B(_cursor, "Sunset");
-            final int _cursorIndexOfMaghrib = hu.B(_cursor, "Maghrib");
-            final int _cursorIndexOfIsha = hu.B(_cursor, "Isha");
-            final int _cursorIndexOfImsak = hu.B(_cursor, "Imsak");
-            final int _cursorIndexOfMidnight = hu.B(_cursor, "Midnight");
-            final int _cursorIndexOfFirstthird = hu.B(_cursor, "Firstthird");
-            final int _cursorIndexOfLastthird = hu.B(_cursor, "Lastthird");
-            final int _cursorIndexOfTimeDate = hu.B(_cursor, "TimeDate");
-            final int _cursorIndexOfHijriDate = hu.B(_cursor, "HijriDate");
-            final int _cursorIndexOfDay = hu.B(_cursor, "day");
-            final int _cursorIndexOfHijriMonth = hu.B(_cursor, "HijriMonth");
-            final int _cursorIndexOfHijriMonthNumber = hu.B(_cursor, "HijriMonthNumber");
-            final int _cursorIndexOfWeekday = hu.B(_cursor, "weekday");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFajr = CursorUtil.getColumnIndexOrThrow(_cursor, "Fajr");
+            final int _cursorIndexOfSunrise = CursorUtil.getColumnIndexOrThrow(_cursor, "Sunrise");
+            final int _cursorIndexOfDhuhr = CursorUtil.getColumnIndexOrThrow(_cursor, "Dhuhr");
+            final int _cursorIndexOfAsr = CursorUtil.getColumnIndexOrThrow(_cursor, "Asr");
+            final int _cursorIndexOfSunset = CursorUtil.getColumnIndexOrThrow(_cursor, "Sunset");
+            final int _cursorIndexOfMaghrib = CursorUtil.getColumnIndexOrThrow(_cursor, "Maghrib");
+            final int _cursorIndexOfIsha = CursorUtil.getColumnIndexOrThrow(_cursor, "Isha");
+            final int _cursorIndexOfImsak = CursorUtil.getColumnIndexOrThrow(_cursor, "Imsak");
+            final int _cursorIndexOfMidnight = CursorUtil.getColumnIndexOrThrow(_cursor, "Midnight");
+            final int _cursorIndexOfFirstthird = CursorUtil.getColumnIndexOrThrow(_cursor, "Firstthird");
+            final int _cursorIndexOfLastthird = CursorUtil.getColumnIndexOrThrow(_cursor, "Lastthird");
+            final int _cursorIndexOfTimeDate = CursorUtil.getColumnIndexOrThrow(_cursor, "TimeDate");
+            final int _cursorIndexOfHijriDate = CursorUtil.getColumnIndexOrThrow(_cursor, "HijriDate");
+            final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+            final int _cursorIndexOfHijriMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "HijriMonth");
+            final int _cursorIndexOfHijriMonthNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "HijriMonthNumber");
+            final int _cursorIndexOfWeekday = CursorUtil.getColumnIndexOrThrow(_cursor, "weekday");
             final Timings _result;
             // Only the first row is read. An empty result leaves _result null.
             if (_cursor.moveToFirst()) {
@@ -226,10 +231,10 @@ public final class TimingsDaoImpl implements TimingDao {
             }
             return _result;
         } finally {
-            // The cursor is closed before q is called on the statement, and both run whether or
+            // The cursor is closed before release is called on the statement, and both run whether or
             // not the mapping threw.
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 
@@ -240,32 +245,32 @@ public final class TimingsDaoImpl implements TimingDao {
     @Override
     public final List<Timings> findByHijriMonthNumber(int month) {
         final String _sql = "SELECT * FROM Timings where HijriMonthNumber=?";
-        final hs1 _statement = hs1.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // month is a primitive int, so NULL is never bound, and rows whose HijriMonthNumber is
         // NULL are never returned.
-        _statement.t0(_argIndex, month);
-        __db.b();
-        final Cursor _cursor = hu.O(__db, _statement);
+        _statement.bindLong(_argIndex, month);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = hu.B(_cursor, "id");
-            final int _cursorIndexOfFajr = hu.B(_cursor, "Fajr");
-            final int _cursorIndexOfSunrise = hu.B(_cursor, "Sunrise");
-            final int _cursorIndexOfDhuhr = hu.B(_cursor, "Dhuhr");
-            final int _cursorIndexOfAsr = hu.B(_cursor, "Asr");
-            final int _cursorIndexOfSunset = hu.B(_cursor, "Sunset");
-            final int _cursorIndexOfMaghrib = hu.B(_cursor, "Maghrib");
-            final int _cursorIndexOfIsha = hu.B(_cursor, "Isha");
-            final int _cursorIndexOfImsak = hu.B(_cursor, "Imsak");
-            final int _cursorIndexOfMidnight = hu.B(_cursor, "Midnight");
-            final int _cursorIndexOfFirstthird = hu.B(_cursor, "Firstthird");
-            final int _cursorIndexOfLastthird = hu.B(_cursor, "Lastthird");
-            final int _cursorIndexOfTimeDate = hu.B(_cursor, "TimeDate");
-            final int _cursorIndexOfHijriDate = hu.B(_cursor, "HijriDate");
-            final int _cursorIndexOfDay = hu.B(_cursor, "day");
-            final int _cursorIndexOfHijriMonth = hu.B(_cursor, "HijriMonth");
-            final int _cursorIndexOfHijriMonthNumber = hu.B(_cursor, "HijriMonthNumber");
-            final int _cursorIndexOfWeekday = hu.B(_cursor, "weekday");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFajr = CursorUtil.getColumnIndexOrThrow(_cursor, "Fajr");
+            final int _cursorIndexOfSunrise = CursorUtil.getColumnIndexOrThrow(_cursor, "Sunrise");
+            final int _cursorIndexOfDhuhr = CursorUtil.getColumnIndexOrThrow(_cursor, "Dhuhr");
+            final int _cursorIndexOfAsr = CursorUtil.getColumnIndexOrThrow(_cursor, "Asr");
+            final int _cursorIndexOfSunset = CursorUtil.getColumnIndexOrThrow(_cursor, "Sunset");
+            final int _cursorIndexOfMaghrib = CursorUtil.getColumnIndexOrThrow(_cursor, "Maghrib");
+            final int _cursorIndexOfIsha = CursorUtil.getColumnIndexOrThrow(_cursor, "Isha");
+            final int _cursorIndexOfImsak = CursorUtil.getColumnIndexOrThrow(_cursor, "Imsak");
+            final int _cursorIndexOfMidnight = CursorUtil.getColumnIndexOrThrow(_cursor, "Midnight");
+            final int _cursorIndexOfFirstthird = CursorUtil.getColumnIndexOrThrow(_cursor, "Firstthird");
+            final int _cursorIndexOfLastthird = CursorUtil.getColumnIndexOrThrow(_cursor, "Lastthird");
+            final int _cursorIndexOfTimeDate = CursorUtil.getColumnIndexOrThrow(_cursor, "TimeDate");
+            final int _cursorIndexOfHijriDate = CursorUtil.getColumnIndexOrThrow(_cursor, "HijriDate");
+            final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+            final int _cursorIndexOfHijriMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "HijriMonth");
+            final int _cursorIndexOfHijriMonthNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "HijriMonthNumber");
+            final int _cursorIndexOfWeekday = CursorUtil.getColumnIndexOrThrow(_cursor, "weekday");
             // Capacity comes from the row count, so the list does not grow while it fills.
             final List<Timings> _result = new ArrayList<Timings>(_cursor.getCount());
             // Each moveToNext call advances one row, starting with the first. The loop ends after
@@ -383,7 +388,7 @@ public final class TimingsDaoImpl implements TimingDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 /**
  * Statement for deleteAll. With no WHERE clause, every Timings row is removed.
  */
-public final class TimingsDeleteAdapter extends ky1 {
-    public TimingsDeleteAdapter(fs1 database) {
+public final class TimingsDeleteAdapter extends SharedSQLiteStatement {
+    public TimingsDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "delete from Timings";
     }
 }

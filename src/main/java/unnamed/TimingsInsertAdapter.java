@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import org.syrivio.salahtime.model.Timings;
 
 /**
  * Supplies the insert SQL and binds one Timings per execution. Placeholders 1 to 18 follow the
  * column list order.
  */
-public final class TimingsInsertAdapter extends k20 {
-    public TimingsInsertAdapter(fs1 database) {
-        super(database,1);
+public final class TimingsInsertAdapter extends EntityInsertionAdapter {
+    public TimingsInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL and any other id as given. OR ABORT makes a
         // constraint conflict fail the statement with an error instead of replacing or skipping
         // the row.
@@ -21,97 +24,97 @@ public final class TimingsInsertAdapter extends k20 {
 
     // binds the entity's columns to the insert statement in column order
     @Override
-    public final void e(r42 stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         // A value that is not a Timings throws ClassCastException here.
         Timings model = (Timings) value;
         // id is bound without a null check. A value of 0 becomes NULL through nullif in the SQL.
-        stmt.t0(1,model.getId());
+        stmt.bindLong(1,model.getId());
         if (model.getFajr() == null) {
-            stmt.R(2);
+            stmt.bindNull(2);
         } else {
-            stmt.B(2,model.getFajr());
+            stmt.bindString(2,model.getFajr());
         }
         if (model.getSunrise() == null) {
-            stmt.R(3);
+            stmt.bindNull(3);
         } else {
-            stmt.B(3,model.getSunrise());
+            stmt.bindString(3,model.getSunrise());
         }
         if (model.getDhuhr() == null) {
-            stmt.R(4);
+            stmt.bindNull(4);
         } else {
-            stmt.B(4,model.getDhuhr());
+            stmt.bindString(4,model.getDhuhr());
         }
         if (model.getAsr() == null) {
-            stmt.R(5);
+            stmt.bindNull(5);
         } else {
-            stmt.B(5,model.getAsr());
+            stmt.bindString(5,model.getAsr());
         }
         if (model.getSunset() == null) {
-            stmt.R(6);
+            stmt.bindNull(6);
         } else {
-            stmt.B(6,model.getSunset());
+            stmt.bindString(6,model.getSunset());
         }
         if (model.getMaghrib() == null) {
-            stmt.R(7);
+            stmt.bindNull(7);
         } else {
-            stmt.B(7,model.getMaghrib());
+            stmt.bindString(7,model.getMaghrib());
         }
         if (model.getIsha() == null) {
-            stmt.R(8);
+            stmt.bindNull(8);
         } else {
-            stmt.B(8,model.getIsha());
+            stmt.bindString(8,model.getIsha());
         }
         if (model.getImsak() == null) {
-            stmt.R(9);
+            stmt.bindNull(9);
         } else {
-            stmt.B(9,model.getImsak());
+            stmt.bindString(9,model.getImsak());
         }
         if (model.getMidnight() == null) {
-            stmt.R(10);
+            stmt.bindNull(10);
         } else {
-            stmt.B(10,model.getMidnight());
+            stmt.bindString(10,model.getMidnight());
         }
         if (model.getFirstthird() == null) {
-            stmt.R(11);
+            stmt.bindNull(11);
         } else {
-            stmt.B(11,model.getFirstthird());
+            stmt.bindString(11,model.getFirstthird());
         }
         if (model.getLastthird() == null) {
-            stmt.R(12);
+            stmt.bindNull(12);
         } else {
-            stmt.B(12,model.getLastthird());
+            stmt.bindString(12,model.getLastthird());
         }
         if (model.getTimeDate() == null) {
-            stmt.R(13);
+            stmt.bindNull(13);
         } else {
-            stmt.B(13,model.getTimeDate());
+            stmt.bindString(13,model.getTimeDate());
         }
         if (model.getHijriDate() == null) {
-            stmt.R(14);
+            stmt.bindNull(14);
         } else {
-            stmt.B(14,model.getHijriDate());
+            stmt.bindString(14,model.getHijriDate());
         }
         if (model.getDay() == null) {
-            stmt.R(15);
+            stmt.bindNull(15);
         } else {
-            stmt.B(15,model.getDay());
+            stmt.bindString(15,model.getDay());
         }
         if (model.getHijriMonth() == null) {
-            stmt.R(16);
+            stmt.bindNull(16);
         } else {
-            stmt.B(16,model.getHijriMonth());
+            stmt.bindString(16,model.getHijriMonth());
         }
-        // Unboxing for t0 happens only after the null check, so a null HijriMonthNumber never
+        // Unboxing for bindLong happens only after the null check, so a null HijriMonthNumber never
         // throws.
         if (model.getHijriMonthNumber() == null) {
-            stmt.R(17);
+            stmt.bindNull(17);
         } else {
-            stmt.t0(17, model.getHijriMonthNumber());
+            stmt.bindLong(17, model.getHijriMonthNumber());
         }
         if (model.getWeekday() == null) {
-            stmt.R(18);
+            stmt.bindNull(18);
         } else {
-            stmt.B(18,model.getWeekday());
+            stmt.bindString(18,model.getWeekday());
         }
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 /**
  * Parameter 1 is the isActive flag and parameter 2 is the uid, in the order updateActive binds
  * them.
  */
-public final class UpdateActiveQuery extends SharedStatementAdapter {
-    public UpdateActiveQuery(Database database) {
+public final class UpdateActiveQuery extends SharedSQLiteStatement {
+    public UpdateActiveQuery(RoomDatabase database) {
         super(database);
     }
 
-    @Override // unnamed.SharedStatementAdapter
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         return "update UsersFullDetail set isActive =? where uid =?";
     }

@@ -27,7 +27,7 @@ public final class UpdateParentBalanceTask extends AsyncTask<Void, Void, Long> {
         long newValue = this.manager.database.transactionDao().getTotalCredit(this.transaction.getParentId()) != null ? this.manager.database.transactionDao().getTotalCredit(this.transaction.getParentId()) : 0L;
         final long n = newValue - oldValue;
 
-        this.manager.database.pinUserDao().updatePinStatus(n, this.transaction.getParentId());
+        this.manager.database.pinDao().updatePinStatus(n, this.transaction.getParentId());
         Log.d("ContentValues", "doInBackground: " + insertedId);
         return insertedId;
     }

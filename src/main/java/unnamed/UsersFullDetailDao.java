@@ -1,8 +1,15 @@
 package unnamed;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.syrivio.salahtime.model.UsersFullDetail;
@@ -12,11 +19,10 @@ import org.syrivio.salahtime.model.UsersFullDetail;
  * every write runs inside a transaction.
  */
 public final class UsersFullDetailDao implements AdminDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final DeleteAllQuery deleteAdapter;
-    public final DbHelper dateConverter = new DbHelper();
     public final UpdateActiveQuery updateAdapter;
-    public final InsertionAdapter insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
     @Override // unnamed.AdminDao
     public final Long[] insertAll(ArrayList<UsersFullDetail> users) {
@@ -26,7 +32,7 @@ public final class UsersFullDetailDao implements AdminDao {
             // If any row fails, the exception skips setTransactionSuccessful and endTransaction
             // closes the transaction without success for the whole batch. On success, ids come
             // back in list order.
-            Long[] ids = this.insertAdapter.insertAndReturnIds(users);
+            Long[] ids = this.insertAdapter.insertAndReturnIdsArrayBox(users);
             this.database.setTransactionSuccessful();
             return ids;
         } finally {
@@ -41,29 +47,29 @@ public final class UsersFullDetailDao implements AdminDao {
         Integer num;
         // The query takes no bound arguments. SQLite sorts NULL names before all others in
         // ascending order.
-        QueryStatement query = QueryStatement.acquire("SELECT * FROM UsersFullDetail ORDER BY name ASC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UsersFullDetail ORDER BY name ASC", 0);
         this.database.assertNotMainThread();
         // The cursor and query are released in finally, even if a column lookup or row read
         // throws.
-        Cursor cursor = DbHelper.query(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Columns are looked up by name once, so the column order returned by SELECT * does
             // not matter.
-            int occupationColumn = DbHelper.columnIndex(cursor, "occupation");
-            int createdOnColumn = DbHelper.columnIndex(cursor, "createdOn");
-            int createdOnStrColumn = DbHelper.columnIndex(cursor, "createdOnStr");
-            int nameColumn = DbHelper.columnIndex(cursor, "name");
-            int phoneColumn = DbHelper.columnIndex(cursor, "phone");
-            int emailColumn = DbHelper.columnIndex(cursor, "email");
-            int passwordColumn = DbHelper.columnIndex(cursor, "password");
-            int isActiveColumn = DbHelper.columnIndex(cursor, "isActive");
-            int roleColumn = DbHelper.columnIndex(cursor, "role");
-            int currentStatusColumn = DbHelper.columnIndex(cursor, "currentStatus");
-            int masjidIdColumn = DbHelper.columnIndex(cursor, "masjidId");
-            int uidColumn = DbHelper.columnIndex(cursor, "uid");
-            int masjidNameColumn = DbHelper.columnIndex(cursor, "masjidName");
-            int masjidAddressColumn = DbHelper.columnIndex(cursor, "masjidAddress");
-            int idColumn = DbHelper.columnIndex(cursor, "id");
+            int occupationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "occupation");
+            int createdOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdOn");
+            int createdOnStrColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdOnStr");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int phoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int isActiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+            int roleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "role");
+            int currentStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "currentStatus");
+            int masjidIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "masjidId");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int masjidNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "masjidName");
+            int masjidAddressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "masjidAddress");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // The list is presized to the row count, which avoids regrowth while filling.
             ArrayList<UsersFullDetail> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -79,7 +85,7 @@ public final class UsersFullDetailDao implements AdminDao {
                 } else {
                     createdOn = Long.valueOf(cursor.getLong(createdOnColumn));
                 }
-                usersFullDetail.createdOn = this.dateConverter.fromTimestamp(createdOn);
+                usersFullDetail.createdOn = createdOn == null ? null : new Date(createdOn);
                 if (cursor.isNull(createdOnStrColumn)) {
                     usersFullDetail.createdOnStr = null;
                 } else {
@@ -162,7 +168,7 @@ public final class UsersFullDetailDao implements AdminDao {
     @Override // unnamed.AdminDao
     public final void updateActive(String str, boolean z) {
         this.database.assertNotMainThread();
-        SqlStatement statement = this.updateAdapter.acquire();
+        SupportSQLiteStatement statement = this.updateAdapter.acquire();
         // The flag is bound as 1 or 0, the same encoding getAll decodes.
         statement.bindLong(1, (long) (z ? 1 : 0));
         // A null uid binds NULL, and in SQL "uid = NULL" is never true, so no row is updated.
@@ -186,7 +192,7 @@ public final class UsersFullDetailDao implements AdminDao {
     @Override // unnamed.AdminDao
     public final void deleteAll() {
         this.database.assertNotMainThread();
-        SqlStatement statement = this.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         this.database.beginTransaction();
         try {
             // This has no filter and removes every row.
@@ -198,10 +204,10 @@ public final class UsersFullDetailDao implements AdminDao {
         }
     }
 
-    public UsersFullDetailDao(Database database2) {
+    public UsersFullDetailDao(RoomDatabase database2) {
         this.database = database2;
 
-        this.insertAdapter = new InsertionAdapter(database2, 1) {
+        this.insertAdapter = new EntityInsertionAdapter(database2) {
             @Override
             public final String createQuery() {
                 // nullif turns an id of 0 into NULL, which leaves the key to the table's default.
@@ -210,7 +216,7 @@ public final class UsersFullDetailDao implements AdminDao {
             }
 
             @Override
-            public final void bind(SqlStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 UsersFullDetail usersFullDetail = (UsersFullDetail) o;
                 Integer activeFlag;
                 String occupation = usersFullDetail.occupation;
@@ -221,7 +227,7 @@ public final class UsersFullDetailDao implements AdminDao {
                 }
                 // This uses the same converter that getAll reads with, so stored timestamps
                 // round-trip.
-                Long timestamp = UsersFullDetailDao.this.dateConverter.dateToTimestamp(usersFullDetail.createdOn);
+                Long timestamp = usersFullDetail.createdOn == null ? null : usersFullDetail.createdOn.getTime();
                 if (timestamp == null) {
                     statement.bindNull(2);
                 } else {

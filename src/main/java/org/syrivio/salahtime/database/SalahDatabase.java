@@ -3,20 +3,20 @@ package org.syrivio.salahtime.database;
 import android.content.Context;
 
 import unnamed.AdminDao;
-import unnamed.BaseDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import unnamed.DownloadDao;
 import unnamed.MasjidDao;
 import unnamed.PinUserDao;
 import unnamed.PinUserTransactionDao;
 import unnamed.RamadhanDao;
-import unnamed.RoomBuilder;
 import unnamed.SalahTimeStore;
 import unnamed.TimingDao;
 
 /**
  * Room database holding the app's tables, shared through a single static instance.
  */
-public abstract class SalahDatabase extends BaseDatabase {
+public abstract class SalahDatabase extends RoomDatabase {
 
     public static final SalahDatabase.SalahDatabaseFactory factory = new SalahDatabase.SalahDatabaseFactory();
     /**
@@ -24,11 +24,11 @@ public abstract class SalahDatabase extends BaseDatabase {
      */
     public static SalahDatabase instance;
 
-    public abstract PinUserDao getJumaDao();
+    public abstract PinUserDao pinDao();
 
-    public abstract PinUserTransactionDao getTopicDao();
+    public abstract PinUserTransactionDao transactionDao();
 
-    public abstract MasjidDao getUserDao();
+    public abstract MasjidDao getMasjidDao();
 
     public abstract DownloadDao getDownloadDao();
 
@@ -47,7 +47,7 @@ public abstract class SalahDatabase extends BaseDatabase {
                 // Only the context from the first call builds the database; contexts passed in
                 // later calls are ignored. "salahApp" is the database file name, and changing it
                 // opens a different, empty database.
-                instance = (SalahDatabase) RoomBuilder.databaseBuilder(context, SalahDatabase.class, "salahApp").build();
+                instance = (SalahDatabase) Room.databaseBuilder(context, SalahDatabase.class, "salahApp").build();
             }
             return instance;
         }

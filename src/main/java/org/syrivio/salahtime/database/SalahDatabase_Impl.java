@@ -10,11 +10,11 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.AdminDao;
-import unnamed.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 import unnamed.DownloadDao;
 import unnamed.DownloadDaoImpl;
-import unnamed.InvalidationTracker;
-import unnamed.Migration;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.Migration;
 import unnamed.MigrationStep;
 import unnamed.MasjidDao;
 import unnamed.MasjidDaoImpl;
@@ -25,17 +25,17 @@ import unnamed.PinUserTransactionDao;
 import unnamed.PinUserTransactionDaoImpl;
 import unnamed.RamadhanDao;
 import unnamed.RamadhanDaoImpl;
-import unnamed.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 import unnamed.SalahTimeDaoImpl;
 import unnamed.SalahTimeStore;
-import unnamed.SqlUtils;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 import unnamed.TimingDao;
 import unnamed.TimingsDaoImpl;
 import unnamed.UsersFullDetailDao;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Database that holds one lazily built DAO per getter, the set of tables watched for changes, and
@@ -77,7 +77,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
      * first calls to different getters wait on each other.
      */
     @Override
-    public final PinUserDao getJumaDao() {
+    public final PinUserDao pinDao() {
         if (_pinUserDaoImpl != null) {
             return _pinUserDaoImpl;
         } else {
@@ -93,10 +93,10 @@ public final class SalahDatabase_Impl extends SalahDatabase {
     }
 
     /**
-     * Same pattern as getJumaDao. Only the field and the type built differ.
+     * Same pattern as pinDao. Only the field and the type built differ.
      */
     @Override
-    public final PinUserTransactionDao getTopicDao() {
+    public final PinUserTransactionDao transactionDao() {
         if (_pinUserTransactionDaoImpl != null) {
             return _pinUserTransactionDaoImpl;
         } else {
@@ -187,7 +187,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
                 // so both run with it already set. Callbacks run in list order, after
                 // initialization.
                 mDatabase = _db;
-                internalInitialize(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(_db);
@@ -196,14 +196,14 @@ public final class SalahDatabase_Impl extends SalahDatabase {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // Removes FTS sync triggers through SqlUtils before migration runs. None of the nine
             // tables here is created as an FTS table.
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase _db) {
-                SqlUtils.dropFtsSyncTriggers(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Compares each table's declared shape with the shape read from the file, in creation
@@ -434,6 +434,34 @@ public final class SalahDatabase_Impl extends SalahDatabase {
         // its settings.
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    /**
+     * Empties the nine tables in one transaction, then checkpoints the log and compacts the file.
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `PinMoney`");
+            _db.execSQL("DELETE FROM `PinUser`");
+            _db.execSQL("DELETE FROM `PinUserTransaction`");
+            _db.execSQL("DELETE FROM `RamadhanTimeTable`");
+            _db.execSQL("DELETE FROM `NearByMasjid`");
+            _db.execSQL("DELETE FROM `Masjid`");
+            _db.execSQL("DELETE FROM `Timings`");
+            _db.execSQL("DELETE FROM `UsersFullDetail`");
+            _db.execSQL("DELETE FROM `SalahTime`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**
