@@ -42,7 +42,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                     }
                     // The count is shown as plain decimal text, so a count of 12 shows as "12".
                     String valueOf = String.valueOf(((CountResult) task.getResult()).count);
-                    salahTimeBinding.firstCountTv.setText(valueOf);
+                    salahTimeBinding.text37.setText(valueOf);
                 }
                 return;
             }
@@ -55,7 +55,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                         throw null;
                     }
                     String valueOf = String.valueOf(((CountResult) task.getResult()).count);
-                    salahTimeBinding.secondCountTv.setText(valueOf);
+                    salahTimeBinding.text42.setText(valueOf);
                 }
                 return;
             }
@@ -72,7 +72,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                     throw null;
                 }
                 // 8 is View.GONE, which hides the layout without keeping its space.
-                salahTimeBinding.progressLayout.setVisibility(8);
+                salahTimeBinding.layout23.setVisibility(8);
                 Utils.dismissProgressDialog(fragment.o0());
                 // Resubscribing reloads the times of the selected masjid, so the updated record
                 // appears.
@@ -103,7 +103,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.fajrDiffTv;
+                        MaterialTextView materialTextView = binding.text14;
                         // showTimeDifference always takes the first entry's time, then the
                         // second's, then the target view.
                         fragment.showTimeDifference(fajr, fajr2, materialTextView);
@@ -113,7 +113,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.fajrDiffTv.setVisibility(8);
+                        binding.text14.setVisibility(8);
                     }
                     // Each field below follows the same rule. A differing value fills its diff
                     // view, and an equal value sets that view to GONE.
@@ -125,7 +125,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.zohrAzaanDiffTv;
+                        MaterialTextView materialTextView = binding.text49;
                         fragment.showTimeDifference(zoharAzaan, zoharAzaan2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -133,7 +133,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.zohrAzaanDiffTv.setVisibility(8);
+                        binding.text49.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getZohar(), secondSalahTime.getZohar(), true) != true) {
                         String zohar = salahTime.getZohar();
@@ -143,7 +143,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.zohrDiffTv;
+                        MaterialTextView materialTextView = binding.text50;
                         fragment.showTimeDifference(zohar, zohar2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -151,7 +151,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.zohrDiffTv.setVisibility(8);
+                        binding.text50.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getAsrAzaan(), secondSalahTime.getAsrAzaan(), true) != true) {
                         String asrAzaan = salahTime.getAsrAzaan();
@@ -161,7 +161,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.asrAzaanDiffTv;
+                        MaterialTextView materialTextView = binding.text2;
                         fragment.showTimeDifference(asrAzaan, asrAzaan2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -169,7 +169,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.asrAzaanDiffTv.setVisibility(8);
+                        binding.text2.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getAsr(), secondSalahTime.getAsr(), true) != true) {
                         String asr = salahTime.getAsr();
@@ -179,7 +179,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.asrDiffTv;
+                        MaterialTextView materialTextView = binding.text3;
                         fragment.showTimeDifference(asr, asr2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -187,7 +187,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.asrDiffTv.setVisibility(8);
+                        binding.text3.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getMagrib(), secondSalahTime.getMagrib(), true) != true) {
                         String magrib = salahTime.getMagrib();
@@ -197,7 +197,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.magribDiffTv;
+                        MaterialTextView materialTextView = binding.text29;
                         fragment.showTimeDifference(magrib, magrib2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -205,7 +205,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.magribDiffTv.setVisibility(8);
+                        binding.text29.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getEshaAzaan(), secondSalahTime.getEshaAzaan(), true) != true) {
                         String eshaAzaan = salahTime.getEshaAzaan();
@@ -215,7 +215,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.eshaAzaanDiffTv;
+                        MaterialTextView materialTextView = binding.text8;
                         fragment.showTimeDifference(eshaAzaan, eshaAzaan2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -223,7 +223,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.eshaAzaanDiffTv.setVisibility(8);
+                        binding.text8.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getEsha(), secondSalahTime.getEsha(), true) != true) {
                         String esha = salahTime.getEsha();
@@ -233,7 +233,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.eshaDiffTv;
+                        MaterialTextView materialTextView = binding.text9;
                         fragment.showTimeDifference(esha, esha2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -241,7 +241,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.eshaDiffTv.setVisibility(8);
+                        binding.text9.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getJumaAzaan(), secondSalahTime.getJumaAzaan(), true) != true) {
                         String jumaAzaan = salahTime.getJumaAzaan();
@@ -251,7 +251,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.jumaAzaanDiffTv;
+                        MaterialTextView materialTextView = binding.text23;
                         fragment.showTimeDifference(jumaAzaan, jumaAzaan2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -259,7 +259,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.jumaAzaanDiffTv.setVisibility(8);
+                        binding.text23.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getJuma(), secondSalahTime.getJuma(), true) != true) {
                         String juma = salahTime.getJuma();
@@ -269,7 +269,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.jumaDiffTv;
+                        MaterialTextView materialTextView = binding.text24;
                         fragment.showTimeDifference(juma, juma2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -277,7 +277,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.jumaDiffTv.setVisibility(8);
+                        binding.text24.setVisibility(8);
                     }
                 }
                 // The dialog is dismissed whether or not two entries were found.
@@ -305,13 +305,13 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        timeBinding.taravihTimeTv.setText(firstTaravih.getTaravihTime());
+                        timeBinding.text44.setText(firstTaravih.getTaravihTime());
                         SalahTimeBinding qariBinding = fragment.bindAddSalahTime;
                         if (qariBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        TextView textView = qariBinding.qariNameTv;
+                        TextView textView = qariBinding.input1;
                         Taravih currentTaravih = fragment.taravih;
                         textView.setText(currentTaravih != null ? currentTaravih.getQariName() : null);
                         AppPreference.Companion companion = AppPreference.Companion;
@@ -348,62 +348,62 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            buttonBinding.taravihEditButton.setVisibility(0);
+                            buttonBinding.button2.setVisibility(0);
                             SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
                             if (timeClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            timeClickBinding.taravihTimeTv.setClickable(true);
+                            timeClickBinding.text44.setClickable(true);
                             SalahTimeBinding timeEnableBinding = fragment.bindAddSalahTime;
                             if (timeEnableBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            timeEnableBinding.taravihTimeTv.setEnabled(true);
+                            timeEnableBinding.text44.setEnabled(true);
                             SalahTimeBinding qariClickBinding = fragment.bindAddSalahTime;
                             if (qariClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            qariClickBinding.qariNameTv.setClickable(true);
+                            qariClickBinding.input1.setClickable(true);
                             SalahTimeBinding qariEnableBinding = fragment.bindAddSalahTime;
                             if (qariEnableBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            qariEnableBinding.qariNameTv.setEnabled(true);
+                            qariEnableBinding.input1.setEnabled(true);
                         } else {
                             SalahTimeBinding buttonBinding = fragment.bindAddSalahTime;
                             if (buttonBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            buttonBinding.taravihEditButton.setVisibility(8);
+                            buttonBinding.button2.setVisibility(8);
                             SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
                             if (timeClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            timeClickBinding.taravihTimeTv.setClickable(false);
+                            timeClickBinding.text44.setClickable(false);
                             SalahTimeBinding timeEnableBinding = fragment.bindAddSalahTime;
                             if (timeEnableBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            timeEnableBinding.taravihTimeTv.setEnabled(false);
+                            timeEnableBinding.text44.setEnabled(false);
                             SalahTimeBinding qariClickBinding = fragment.bindAddSalahTime;
                             if (qariClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            qariClickBinding.qariNameTv.setClickable(false);
+                            qariClickBinding.input1.setClickable(false);
                             SalahTimeBinding qariEnableBinding = fragment.bindAddSalahTime;
                             if (qariEnableBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            qariEnableBinding.qariNameTv.setEnabled(false);
+                            qariEnableBinding.input1.setEnabled(false);
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -121,11 +121,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     LayoutInflater layoutInflater = asmaUlHusnaFragment.getLayoutInflater();
                     int dialogIndex = AsmaDialogBinding.DEFAULT_INDEX;
-                    DataBinderMapperImpl dataBinderMapperImpl = BindingUtil.mapper;
-                    AsmaDialogBinding inflate = (AsmaDialogBinding) ViewDataBinding.g(layoutInflater, R.layout.all_names_dialog_layout, null);
+                    AsmaDialogBinding inflate = (AsmaDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.all_names_dialog_layout, null, false);
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            layoutInflater)");
                     AlertDialog.Builder builder = new AlertDialog.Builder(asmaUlHusnaFragment.o0());
-                    builder.setView(inflate.e_3);
+                    builder.setView(inflate.getRoot());
                     // Not cancelable, so the dialog closes only through its own buttons.
                     builder.setCancelable(false);
                     AlertDialog dialog = builder.show();
@@ -140,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FeedbackFragment feedbackFragment = (FeedbackFragment) target;
                 int feedbackIndex = FeedbackFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
-                FeedbackBinding feedbackBinding = feedbackFragment.binding;
+                FragmentFeedbackBinding feedbackBinding = feedbackFragment.binding;
                 AppCompatEditText feedbackEditText;
                 Editable text2;
                 // Feedback is null when the binding, the field or its text is missing. The date is

@@ -62,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
                throw null;
             }
-            View root = binding.e_3;
+            View root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "bindMasjid.getRoot()");
             NavigationHelper.findNavController(root).navigateUp();
             return;
@@ -81,7 +81,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             intent.setFlags(268468224);
             SignUpBinding binding = activity.binding;
             Intrinsics.checkNotNull(binding);
-            String email = binding.emailInput.getText().toString();
+            String email = binding.emailEdit.getText().toString();
             // Trims characters up to and including the space character from both ends.
             int emailEnd = email.length() - 1;
             int emailStart = 0;
@@ -115,7 +115,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             intent.putExtra("email", email.subSequence(emailStart, emailEnd + 1).toString());
             SignUpBinding passwordBinding = activity.binding;
             Intrinsics.checkNotNull(passwordBinding);
-            String password = String.valueOf(passwordBinding.passwordInput.getText());
+            String password = String.valueOf(passwordBinding.passwordEdit.getText());
             int passwordEnd = password.length() - 1;
             int passwordStart = 0;
             boolean passwordStartFound = false;

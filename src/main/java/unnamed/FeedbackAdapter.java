@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      ViewDataBinding binding = BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.feedback_item_layout, parent, null);
+      ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.feedback_item_layout, parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
       FeedbackItemBinding itemBinding = (FeedbackItemBinding) binding;
       return new FeedbackViewHolder(itemBinding);
@@ -77,7 +78,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       public final FeedbackItemBinding binding;
 
       public FeedbackViewHolder(FeedbackItemBinding binding) {
-         super(binding.e_3);
+         super(binding.getRoot());
          this.binding = binding;
       }
    }

@@ -23,13 +23,13 @@ class JumaResultCallback(
                     val salahTime = task.o().c(SalahTime::class.java)[0]!!
 
                     // For example azaan "1:15" and juma "1:30" display as "1:15 -1:30".
-                    fragment.bindJuma.jumaTime.setText(
+                    fragment.binding.timingInput.setText(
                         salahTime.jumaAzaan + " -" + salahTime.juma
                     )
 
                     // Once a time is loaded the field can no longer be edited.
-                    fragment.bindJuma.jumaTime.isEnabled = false
-                    fragment.bindJuma.jumaTime.isClickable = false
+                    fragment.binding.timingInput.isEnabled = false
+                    fragment.binding.timingInput.isClickable = false
                 }
             }
             else -> {
@@ -41,8 +41,8 @@ class JumaResultCallback(
                         1
                     )
                     // The save button is re-enabled only on success.
-                    fragment.bindJuma.saveButton.isEnabled = true
-                    o61.b(fragment.bindJuma.root).o()
+                    fragment.binding.submitButton.isEnabled = true
+                    o61.b(fragment.binding.root).o()
 
                     val msg =
                         fragment.selectedMasjid + " Friday (" + fragment.firdayDate + ") inside"

@@ -72,7 +72,7 @@ public final class PositionClickListener implements View.OnClickListener {
             }
             arguments.put("topicId", topicId);
             // The fragment's bound view must sit inside a navigation host, or lookup fails.
-            NavController navController = Navigation.findNavController(fragment.binding.view);
+            NavController navController = Navigation.findNavController(fragment.binding.getRoot());
             Bundle bundle = new Bundle();
             // Always true here, since the key was just put.
             if (arguments.containsKey("topicId")) {

@@ -51,10 +51,10 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
         }
         SignUpActvity signUpActvity = this.activity;
         signUpActvity.spinnerAdapter = new SpinnerAdapter(signUpActvity, 17367049, signUpActvity.spinnerItems != null ? (SpinnerItem[]) signUpActvity.spinnerItems.toArray(new SpinnerItem[0]) : null);
-        ActivitySignUpBinding activitySignUpBinding = this.activity.binding;
+        SignUpBinding activitySignUpBinding = this.activity.binding;
         // Throws if the binding has already been cleared.
         Intrinsics.checkNotNull(activitySignUpBinding);
-        activitySignUpBinding.spinner.setAdapter(this.activity.spinnerAdapter);
+        activitySignUpBinding.masjidSpinner.setAdapter(this.activity.spinnerAdapter);
         // whichType is compared ignoring case.
         if (StringsKt.equals(this.activity.whichType, "user_detail", true)) {
             SignUpActvity signUpActvity2 = this.activity;

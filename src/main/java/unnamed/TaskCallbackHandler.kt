@@ -16,6 +16,7 @@ import unnamed.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import unnamed.QuerySnapshot
 import unnamed.Gson
+import unnamed.IntervalDialogBinding as FajrIntervalBinding
 import kotlinx.coroutines.launch
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
@@ -91,8 +92,8 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (configCollection1?.hijri_active == true) {
-                                bindAddSalahTime.layout7.visibility = View.VISIBLE
-                                bindAddSalahTime.text40.text = Utils.getHijriDate()
+                                bindAddSalahTime.layout11.visibility = View.VISIBLE
+                                bindAddSalahTime.text19.text = Utils.getHijriDate()
                             }
                         }
 
@@ -115,10 +116,10 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     val updatedOn = salahTime!!.updatedOn
                     val updateText = Utils.timeAgo(date, updatedOn)
                     salahTimeId = (task.result as QuerySnapshot).documents[0].id
-                    bindAddSalahTime.salahTime = salahTime
-                    bindAddSalahTime.titleText = updateText
+                    bindAddSalahTime.setSalahTime(salahTime)
+                    bindAddSalahTime.setTitleText(updateText)
                     bindAddSalahTime.executePendingBindings()
-                    bindAddSalahTime.text1.text = selectedMasjidName
+                    bindAddSalahTime.text43.text = selectedMasjidName
                     bindAddSalahTime.text28.text = selectedMasjidSubtitle
                     if (Utils.isNetworkAvailable(requireContext())) {
                         Utils.showProgressDialog(requireContext(), null)
@@ -162,8 +163,8 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                             ?.getBoolean(AppPreference.Key.IS_LOGIN)!! && AppPreference.getInstance()
                             ?.getString(AppPreference.Key.ROLE) != "user"
                     ) {
-                        bindAddSalahTime.roleActionsLayout.visibility = View.VISIBLE
-                        bindAddSalahTime.roleActionButton.setOnClickListener(SalahTimeClickListener(this, 1))
+                        bindAddSalahTime.layout24.visibility = View.VISIBLE
+                        bindAddSalahTime.button5.setOnClickListener(SalahTimeClickListener(this, 1))
                     }
 
                     if (Utils.isUserLoginAndActive() && (AppPreference.getInstance()
@@ -172,15 +173,15 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         // The stale-times button is only for logged-in, active users of other
                         // masjids. Times updated 9 days ago keep it hidden; 12 days ago shows it.
                         if (Utils.timeAgoInDays(Date(), salahTime?.updatedOn!!) < 10) {
-                            bindAddSalahTime.staleTimesLayout.visibility = View.GONE
+                            bindAddSalahTime.layout21.visibility = View.GONE
                         } else {
-                            bindAddSalahTime.staleTimesLayout.visibility = View.VISIBLE
-                            bindAddSalahTime.staleTimesButton.setOnClickListener(
+                            bindAddSalahTime.layout21.visibility = View.VISIBLE
+                            bindAddSalahTime.text40.setOnClickListener(
                                 SalahTimeClickListener(this, 2)
                             )
                         }
                     } else {
-                        bindAddSalahTime.staleTimesLayout.visibility = View.GONE
+                        bindAddSalahTime.layout21.visibility = View.GONE
                     }
 
                     if (Utils.isUserLoginAndActive() && (AppPreference.getInstance()
@@ -190,7 +191,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         // is more than 2 days old, for example 3 days. This branch never hides it
                         // again.
                         if (Utils.timeAgoInDays(Date(), salahTime?.updatedOn!!) > 2) {
-                            bindAddSalahTime.updateReminderLayout.visibility = View.VISIBLE
+                            bindAddSalahTime.layout23.visibility = View.VISIBLE
                         }
                     }
 
@@ -200,8 +201,8 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     if (configCollection1?.let { collection ->
                             collection.masjidUsersCount[selectedMasjidId]
                         } != null) {
-                        bindAddSalahTime.masjidUsersLayout.visibility = View.VISIBLE
-                        bindAddSalahTime.masjidUsersText.text = configCollection1!!.masjidUsersCount[selectedMasjidId].toString()
+                        bindAddSalahTime.layout19.visibility = View.VISIBLE
+                        bindAddSalahTime.text36.text = configCollection1!!.masjidUsersCount[selectedMasjidId].toString()
                     }
 
                     setupSalahTimeViews()
@@ -227,7 +228,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     // NumberFormatException if the interval text is not a whole number.
                     val configCollection = (task.result as QuerySnapshot).toObjects(ConfigCollection::class.java)[0]
                     configCollection.fajrIntervalTimes[selectedMasjidId!!] =
-                        listener2.intervalEdit.text.toString().toLong()
+                        listener2.intervalInput.text.toString().toLong()
 
                     // set writes back the whole config object as read, with only this masjid's
                     // interval changed.
@@ -403,7 +404,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         Utils.sendNotification(
                             this,
                             "New user added",
-                            "Name: ${binding?.nameEdit?.text.toString()}\nMobile: ${binding?.mobileEdit?.text.toString()}\nEmail: ${binding?.emailEdit?.text.toString()}\n",
+                            "Name: ${binding?.nameEdit?.text.toString()}\nMobile: ${binding?.phoneEdit?.text.toString()}\nEmail: ${binding?.emailEdit?.text.toString()}\n",
                             generateConditions = Utils.generateConditions(arrayListOf("salah_admin")),
                             saveNotification = false
                         )

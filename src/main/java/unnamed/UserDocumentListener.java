@@ -28,10 +28,10 @@ public final class UserDocumentListener implements SnapshotCallback {
             buttonBinding.submitButton.setText("Update User");
             SignUpBinding confirmPasswordBinding = activity.binding;
             hu.j(confirmPasswordBinding);
-            confirmPasswordBinding.confirmPasswordInput.setVisibility(8);
+            confirmPasswordBinding.confirmPasswordEdit.setVisibility(8);
             SignUpBinding passwordBinding = activity.binding;
             hu.j(passwordBinding);
-            passwordBinding.passwordInput.setVisibility(8);
+            passwordBinding.passwordEdit.setVisibility(8);
             SignUpBinding loginButtonBinding = activity.binding;
             hu.j(loginButtonBinding);
             loginButtonBinding.loginButton.setVisibility(8);
@@ -40,7 +40,7 @@ public final class UserDocumentListener implements SnapshotCallback {
             loginTextBinding.loginText.setVisibility(8);
             SignUpBinding emailBinding = activity.binding;
             hu.j(emailBinding);
-            emailBinding.emailInput.setEnabled(false);
+            emailBinding.emailEdit.setEnabled(false);
             SignUpBinding hintBinding = activity.binding;
             hu.j(hintBinding);
             hintBinding.signUpHint.setVisibility(8);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -30,8 +31,8 @@ public final class UserRecyclerAdapter extends RecyclerView.Adapter implements F
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("UserRVAdapter", "onCreateViewHolder: ");
-        UsersItemLayoutBinding itemBinding = (UsersItemLayoutBinding) BindingInflater.inflate(
-                LayoutInflater.from(parent.getContext()), R.layout.users_item_layout, parent, null);
+        UsersItemLayoutBinding itemBinding = (UsersItemLayoutBinding) DataBindingUtil.inflate(
+                LayoutInflater.from(parent.getContext()), R.layout.users_item_layout, parent, false);
         return new UserViewHolder(itemBinding);
     }
 
@@ -121,7 +122,7 @@ public final class UserRecyclerAdapter extends RecyclerView.Adapter implements F
         public final UsersItemLayoutBinding binding;
 
         public UserViewHolder(UsersItemLayoutBinding binding) {
-            super(binding.e_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

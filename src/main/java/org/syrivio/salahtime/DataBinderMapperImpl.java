@@ -1,11 +1,15 @@
 package org.syrivio.salahtime;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityLoginBindingImpl;
@@ -56,21 +60,18 @@ import unnamed.ReferencePlaceHolderBindingImpl;
 import unnamed.SecurityCodeLayoutBindingImpl;
 import unnamed.ShowTransactionLayoutBindingImpl;
 import unnamed.SilentConfigDialogLayoutBindingImpl;
-import unnamed.StringBuilderHelper;
 import unnamed.TransactionItemLayoutBindingImpl;
 import unnamed.UploadOptionsLayoutBindingImpl;
 import unnamed.UserDownloadsBindingImpl;
 import unnamed.UsernameLayoutBindingImpl;
 import unnamed.UsersItemLayoutBindingImpl;
-import unnamed.nt;
-import unnamed.ot;
 
 /**
  * Maps this module's layout resource IDs to their binding classes. Each known layout gets a small
  * index from 1 to 53, and b switches on that index rather than on the resource ID, so the cases
  * form one compact range.
  */
-public class DataBinderMapperImpl extends nt {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Keys are R.layout IDs and values are the local index. SparseIntArray.get returns 0 for a key
      * that is absent, and every caller reads 0 as "not handled here", so 0 must never be given to
@@ -144,14 +145,14 @@ public class DataBinderMapperImpl extends nt {
     }
 
     @Override
-    public final List<nt> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList result = new ArrayList(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding b(ot component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout that is not in the table yields 0 and goes straight to the null return without
         // the view's tag being read.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -182,301 +183,301 @@ public class DataBinderMapperImpl extends nt {
                             }
                             // The message includes the received tag so the failing value can be
                             // read from the exception.
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for activity_login is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                         }
                         case  2: {
                             if("layout/activity_reference_0".equals(tag)) {
                                 return new ActivityReferenceBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for activity_reference is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_reference is invalid. Received: " + tag);
                         }
                         case  3: {
                             if("layout/activity_signup_0".equals(tag)) {
                                 return new ActivitySignupBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for activity_signup is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_signup is invalid. Received: " + tag);
                         }
                         case  4: {
                             if("layout/add_pin_money_layout_0".equals(tag)) {
                                 return new AddPinMoneyLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for add_pin_money_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for add_pin_money_layout is invalid. Received: " + tag);
                         }
                         case  5: {
                             if("layout/add_user_layout_0".equals(tag)) {
                                 return new AddUserLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for add_user_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for add_user_layout is invalid. Received: " + tag);
                         }
                         case  6: {
                             if("layout/all_names_dialog_layout_0".equals(tag)) {
                                 return new AllNamesDialogLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for all_names_dialog_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for all_names_dialog_layout is invalid. Received: " + tag);
                         }
                         case  7: {
                             if("layout/asma_ul_husna_item_0".equals(tag)) {
                                 return new AsmaUlHusnaItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for asma_ul_husna_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for asma_ul_husna_item is invalid. Received: " + tag);
                         }
                         case  8: {
                             if("layout/attendence_item_layout_0".equals(tag)) {
                                 return new AttendenceItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for attendence_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for attendence_item_layout is invalid. Received: " + tag);
                         }
                         case  9: {
                             if("layout/feedback_item_layout_0".equals(tag)) {
                                 return new FeedbackItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for feedback_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for feedback_item_layout is invalid. Received: " + tag);
                         }
                         case  10: {
                             if("layout/fragment_add_salah_time_0".equals(tag)) {
                                 return new FragmentAddSalahTimeBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_add_salah_time is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_add_salah_time is invalid. Received: " + tag);
                         }
                         case  11: {
                             if("layout/fragment_add_topic_0".equals(tag)) {
                                 return new FragmentAddTopicBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_add_topic is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_add_topic is invalid. Received: " + tag);
                         }
                         case  12: {
                             if("layout/fragment_app_tour_0".equals(tag)) {
                                 return new FragmentAppTourBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_app_tour is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_app_tour is invalid. Received: " + tag);
                         }
                         case  13: {
                             if("layout/fragment_asma_ul_husna_0".equals(tag)) {
                                 return new FragmentAsmaUlHusnaBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_asma_ul_husna is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_asma_ul_husna is invalid. Received: " + tag);
                         }
                         case  14: {
                             if("layout/fragment_attendence_0".equals(tag)) {
                                 return new FragmentAttendenceBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_attendence is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_attendence is invalid. Received: " + tag);
                         }
                         case  15: {
                             if("layout/fragment_ayat_search_0".equals(tag)) {
                                 return new FragmentAyatSearchBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_ayat_search is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_ayat_search is invalid. Received: " + tag);
                         }
                         case  16: {
                             if("layout/fragment_feedback_0".equals(tag)) {
                                 return new FragmentFeedbackBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_feedback is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
                         }
                         case  17: {
                             if("layout/fragment_hadith_search_0".equals(tag)) {
                                 return new FragmentHadithSearchBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_hadith_search is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_hadith_search is invalid. Received: " + tag);
                         }
                         case  18: {
                             if("layout/fragment_juma_0".equals(tag)) {
                                 return new FragmentJumaBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_juma is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_juma is invalid. Received: " + tag);
                         }
                         case  19: {
                             if("layout/fragment_juma_list_0".equals(tag)) {
                                 return new FragmentJumaListBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_juma_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_juma_list is invalid. Received: " + tag);
                         }
                         case  20: {
                             if("layout/fragment_masjid_0".equals(tag)) {
                                 return new FragmentMasjidBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_masjid is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_masjid is invalid. Received: " + tag);
                         }
                         case  21: {
                             if("layout/fragment_masjid_list_0".equals(tag)) {
                                 return new FragmentMasjidListBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_masjid_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_masjid_list is invalid. Received: " + tag);
                         }
                         case  22: {
                             if("layout/fragment_near_by_masjid_0".equals(tag)) {
                                 return new FragmentNearByMasjidBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_near_by_masjid is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_near_by_masjid is invalid. Received: " + tag);
                         }
                         case  23: {
                             if("layout/fragment_notification_0".equals(tag)) {
                                 return new FragmentNotificationBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_notification is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
                         }
                         case  24: {
                             if("layout/fragment_pinmoney_0".equals(tag)) {
                                 return new FragmentPinmoneyBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_pinmoney is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_pinmoney is invalid. Received: " + tag);
                         }
                         case  25: {
                             if("layout/fragment_prayer_times_0".equals(tag)) {
                                 return new FragmentPrayerTimesBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_prayer_times is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_prayer_times is invalid. Received: " + tag);
                         }
                         case  26: {
                             if("layout/fragment_programs_0".equals(tag)) {
                                 return new FragmentProgramsBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_programs is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_programs is invalid. Received: " + tag);
                         }
                         case  27: {
                             if("layout/fragment_ramadhan_0".equals(tag)) {
                                 return new FragmentRamadhanBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_ramadhan is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_ramadhan is invalid. Received: " + tag);
                         }
                         case  28: {
                             if("layout/fragment_salah_time_0".equals(tag)) {
                                 return new FragmentSalahTimeBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_salah_time is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_salah_time is invalid. Received: " + tag);
                         }
                         case  29: {
                             if("layout/fragment_student_0".equals(tag)) {
                                 return new FragmentStudentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_student is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_student is invalid. Received: " + tag);
                         }
                         case  30: {
                             if("layout/fragment_tap_count_0".equals(tag)) {
                                 return new FragmentTapCountBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_tap_count is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_tap_count is invalid. Received: " + tag);
                         }
                         case  31: {
                             if("layout/fragment_templete_0".equals(tag)) {
                                 return new FragmentTempleteBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_templete is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_templete is invalid. Received: " + tag);
                         }
                         case  32: {
                             if("layout/fragment_topic_0".equals(tag)) {
                                 return new FragmentTopicBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_topic is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_topic is invalid. Received: " + tag);
                         }
                         case  33: {
                             if("layout/fragment_users_0".equals(tag)) {
                                 return new FragmentUsersBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for fragment_users is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_users is invalid. Received: " + tag);
                         }
                         case  34: {
                             if("layout/interval_dialog_layout_0".equals(tag)) {
                                 return new IntervalDialogLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for interval_dialog_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for interval_dialog_layout is invalid. Received: " + tag);
                         }
                         case  35: {
                             if("layout/item_topic_layout_0".equals(tag)) {
                                 return new ItemTopicLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for item_topic_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_topic_layout is invalid. Received: " + tag);
                         }
                         case  36: {
                             if("layout/juma_list_item_layout_0".equals(tag)) {
                                 return new JumaListItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for juma_list_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for juma_list_item_layout is invalid. Received: " + tag);
                         }
                         case  37: {
                             if("layout/main_item_layout_0".equals(tag)) {
                                 return new MainItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for main_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for main_item_layout is invalid. Received: " + tag);
                         }
                         case  38: {
                             if("layout/masjid_list_item_layout_0".equals(tag)) {
                                 return new MasjidListItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for masjid_list_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for masjid_list_item_layout is invalid. Received: " + tag);
                         }
                         case  39: {
                             if("layout/nearby_masjid_item_layout_0".equals(tag)) {
                                 return new NearbyMasjidItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for nearby_masjid_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for nearby_masjid_item_layout is invalid. Received: " + tag);
                         }
                         case  40: {
                             if("layout/pin_add_transaction_0".equals(tag)) {
                                 return new PinAddTransactionBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for pin_add_transaction is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for pin_add_transaction is invalid. Received: " + tag);
                         }
                         case  41: {
                             if("layout/pin_user_item_layout_0".equals(tag)) {
                                 return new PinUserItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for pin_user_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for pin_user_item_layout is invalid. Received: " + tag);
                         }
                         case  42: {
                             if("layout/program_item_layout_0".equals(tag)) {
                                 return new ProgramItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for program_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for program_item_layout is invalid. Received: " + tag);
                         }
                         case  43: {
                             if("layout/ramadhan_item_layout_0".equals(tag)) {
                                 return new RamadhanItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for ramadhan_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for ramadhan_item_layout is invalid. Received: " + tag);
                         }
                         case  44: {
                             if("layout/reach_us_fragment_0".equals(tag)) {
                                 return new ReachUsFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for reach_us_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for reach_us_fragment is invalid. Received: " + tag);
                         }
                         case  45: {
                             if("layout/reference_place_holder_0".equals(tag)) {
                                 return new ReferencePlaceHolderBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for reference_place_holder is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for reference_place_holder is invalid. Received: " + tag);
                         }
                         case  46: {
                             if("layout/security_code_layout_0".equals(tag)) {
                                 return new SecurityCodeLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for security_code_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for security_code_layout is invalid. Received: " + tag);
                         }
                         case  47: {
                             if("layout/show_transaction_layout_0".equals(tag)) {
                                 return new ShowTransactionLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for show_transaction_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for show_transaction_layout is invalid. Received: " + tag);
                         }
                         case  48: {
                             if("layout/silent_config_dialog_layout_0".equals(tag)) {
                                 return new SilentConfigDialogLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for silent_config_dialog_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for silent_config_dialog_layout is invalid. Received: " + tag);
                         }
                         case  49: {
                             if("layout/transaction_item_layout_0".equals(tag)) {
                                 return new TransactionItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for transaction_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for transaction_item_layout is invalid. Received: " + tag);
                         }
                         case  50: {
                             if("layout/upload_options_layout_0".equals(tag)) {
                                 return new UploadOptionsLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for upload_options_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for upload_options_layout is invalid. Received: " + tag);
                         }
                     }
                     // Reached only when an index in 1..50 has no case. It then falls through to
@@ -493,13 +494,13 @@ public class DataBinderMapperImpl extends nt {
                             if("layout/user_downloads_0".equals(tag)) {
                                 return new UserDownloadsBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for user_downloads is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for user_downloads is invalid. Received: " + tag);
                         }
                         case  52: {
                             if("layout/username_layout_0".equals(tag)) {
                                 return new UsernameLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for username_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for username_layout is invalid. Received: " + tag);
                         }
                         // 53 is the highest index. It must agree with the last put in the static
                         // block and with the capacity given there.
@@ -507,7 +508,7 @@ public class DataBinderMapperImpl extends nt {
                             if("layout/users_item_layout_0".equals(tag)) {
                                 return new UsersItemLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for users_item_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for users_item_layout is invalid. Received: " + tag);
                         }
                     }
                     // Reached for indices 54 to 100, which are in block 1 but have no case, so
@@ -521,7 +522,7 @@ public class DataBinderMapperImpl extends nt {
     }
 
     @Override
-    public final ViewDataBinding c(ot component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read, which would otherwise throw
         // ArrayIndexOutOfBoundsException.
         if(views.length == 0) {
@@ -537,5 +538,99 @@ public class DataBinderMapperImpl extends nt {
             }
         }
         return null;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * The layout a root view's "layout/<name>_0" tag names, or 0 for a tag of no layout here.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    private static final class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(10);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.clickListener, "clickListener");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.masjid, "masjid");
+            sKeys.put(BR.model, "model");
+            sKeys.put(BR.salahTime, "salahTime");
+            sKeys.put(BR.subtitleText, "subtitleText");
+            sKeys.put(BR.titleText, "titleText");
+            sKeys.put(BR.user, "user");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
+    }
+
+    private static final class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(53);
+
+        static {
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_reference_0", R.layout.activity_reference);
+            sKeys.put("layout/activity_signup_0", R.layout.activity_signup);
+            sKeys.put("layout/add_pin_money_layout_0", R.layout.add_pin_money_layout);
+            sKeys.put("layout/add_user_layout_0", R.layout.add_user_layout);
+            sKeys.put("layout/all_names_dialog_layout_0", R.layout.all_names_dialog_layout);
+            sKeys.put("layout/asma_ul_husna_item_0", R.layout.asma_ul_husna_item);
+            sKeys.put("layout/attendence_item_layout_0", R.layout.attendence_item_layout);
+            sKeys.put("layout/feedback_item_layout_0", R.layout.feedback_item_layout);
+            sKeys.put("layout/fragment_add_salah_time_0", R.layout.fragment_add_salah_time);
+            sKeys.put("layout/fragment_add_topic_0", R.layout.fragment_add_topic);
+            sKeys.put("layout/fragment_app_tour_0", R.layout.fragment_app_tour);
+            sKeys.put("layout/fragment_asma_ul_husna_0", R.layout.fragment_asma_ul_husna);
+            sKeys.put("layout/fragment_attendence_0", R.layout.fragment_attendence);
+            sKeys.put("layout/fragment_ayat_search_0", R.layout.fragment_ayat_search);
+            sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+            sKeys.put("layout/fragment_hadith_search_0", R.layout.fragment_hadith_search);
+            sKeys.put("layout/fragment_juma_0", R.layout.fragment_juma);
+            sKeys.put("layout/fragment_juma_list_0", R.layout.fragment_juma_list);
+            sKeys.put("layout/fragment_masjid_0", R.layout.fragment_masjid);
+            sKeys.put("layout/fragment_masjid_list_0", R.layout.fragment_masjid_list);
+            sKeys.put("layout/fragment_near_by_masjid_0", R.layout.fragment_near_by_masjid);
+            sKeys.put("layout/fragment_notification_0", R.layout.fragment_notification);
+            sKeys.put("layout/fragment_pinmoney_0", R.layout.fragment_pinmoney);
+            sKeys.put("layout/fragment_prayer_times_0", R.layout.fragment_prayer_times);
+            sKeys.put("layout/fragment_programs_0", R.layout.fragment_programs);
+            sKeys.put("layout/fragment_ramadhan_0", R.layout.fragment_ramadhan);
+            sKeys.put("layout/fragment_salah_time_0", R.layout.fragment_salah_time);
+            sKeys.put("layout/fragment_student_0", R.layout.fragment_student);
+            sKeys.put("layout/fragment_tap_count_0", R.layout.fragment_tap_count);
+            sKeys.put("layout/fragment_templete_0", R.layout.fragment_templete);
+            sKeys.put("layout/fragment_topic_0", R.layout.fragment_topic);
+            sKeys.put("layout/fragment_users_0", R.layout.fragment_users);
+            sKeys.put("layout/interval_dialog_layout_0", R.layout.interval_dialog_layout);
+            sKeys.put("layout/item_topic_layout_0", R.layout.item_topic_layout);
+            sKeys.put("layout/juma_list_item_layout_0", R.layout.juma_list_item_layout);
+            sKeys.put("layout/main_item_layout_0", R.layout.main_item_layout);
+            sKeys.put("layout/masjid_list_item_layout_0", R.layout.masjid_list_item_layout);
+            sKeys.put("layout/nearby_masjid_item_layout_0", R.layout.nearby_masjid_item_layout);
+            sKeys.put("layout/pin_add_transaction_0", R.layout.pin_add_transaction);
+            sKeys.put("layout/pin_user_item_layout_0", R.layout.pin_user_item_layout);
+            sKeys.put("layout/program_item_layout_0", R.layout.program_item_layout);
+            sKeys.put("layout/ramadhan_item_layout_0", R.layout.ramadhan_item_layout);
+            sKeys.put("layout/reach_us_fragment_0", R.layout.reach_us_fragment);
+            sKeys.put("layout/reference_place_holder_0", R.layout.reference_place_holder);
+            sKeys.put("layout/security_code_layout_0", R.layout.security_code_layout);
+            sKeys.put("layout/show_transaction_layout_0", R.layout.show_transaction_layout);
+            sKeys.put("layout/silent_config_dialog_layout_0", R.layout.silent_config_dialog_layout);
+            sKeys.put("layout/transaction_item_layout_0", R.layout.transaction_item_layout);
+            sKeys.put("layout/upload_options_layout_0", R.layout.upload_options_layout);
+            sKeys.put("layout/user_downloads_0", R.layout.user_downloads);
+            sKeys.put("layout/username_layout_0", R.layout.username_layout);
+            sKeys.put("layout/users_item_layout_0", R.layout.users_item_layout);
+        }
     }
 }

@@ -13,7 +13,7 @@ import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Juma;
 
 import unnamed.AdapterOptions;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.JsonConverter;
 import unnamed.JumaListItemLayoutBinding;
 
@@ -34,7 +34,7 @@ public final class JumaListAdapter extends FirestoreRecyclerAdapter<Juma, Recycl
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The cast on the next line requires R.layout.juma_list_item_layout to be a data-binding
         // layout that produces JumaListItemLayoutBinding.
-        ViewDataBinding binding = BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.juma_list_item_layout, parent, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.juma_list_item_layout, parent, false);
         JumaListItemLayoutBinding itemBinding = (JumaListItemLayoutBinding) binding;
         return new JumaViewHolder(itemBinding);
     }

@@ -19,7 +19,7 @@ import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.AdapterOptions;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ItemTopicLayoutBinding;
 import unnamed.PositionClickListener;
 
@@ -51,7 +51,7 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TopicViewHolder((ItemTopicLayoutBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topic_layout, parent, null));
+        return new TopicViewHolder((ItemTopicLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topic_layout, parent, false));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Users;
 
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.UserItemClickListener;
 import unnamed.UsersItemLayoutBinding;
 
@@ -26,7 +26,7 @@ public class UserAdapter extends FirestoreRecyclerAdapter<Users, RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserViewHolder((UsersItemLayoutBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.users_item_layout, parent, null));
+        return new UserViewHolder((UsersItemLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.users_item_layout, parent, false));
 
     }
 

@@ -40,7 +40,7 @@ import unnamed.AddTopicViewModel;
 import unnamed.FragmentAddTopicBinding;
 import unnamed.SaveTopicCallback;
 import unnamed.PermissionCompat;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Strings;
 
 /**
@@ -102,9 +102,9 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
         // can fire.
         viewModel = new n(this).a(AddTopicViewModel.class);
 
-        binding = DataBinderMapper.c(w(), R.layout.fragment_add_topic, container, null);
-        binding.o(H());
-        binding.q();
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_add_topic, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.executePendingBindings();
         binding.topicCard.setOnClickListener(this);
         binding.quranCard.setOnClickListener(this);
         binding.hadithCard.setOnClickListener(this);
@@ -135,7 +135,7 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
 
         speechRecognizer.setRecognitionListener(new SpeechRecognitionListener(AddTopicFragment.this));
-        return binding.e_3;
+        return binding.getRoot();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,7 +32,7 @@ public final class AppTourFragment extends Fragment implements AppTourNavigator 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view model is created before inflation because the binding is given it right after.
         this.viewModel = new ViewModelProvider(this).get(AppTourViewModel.class);
-        FragmentAppTourBinding inflate = (FragmentAppTourBinding) ViewDataBinding.g(getLayoutInflater(), R.layout.fragment_app_tour, null);
+        FragmentAppTourBinding inflate = (FragmentAppTourBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_app_tour, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         inflate.setViewModel(this.viewModel);
@@ -42,7 +43,7 @@ public final class AppTourFragment extends Fragment implements AppTourNavigator 
         }
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding != null) {
-            return viewDataBinding.e_3;
+            return viewDataBinding.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("bindAppTour");
         throw null;

@@ -30,7 +30,7 @@ import unnamed.Intrinsics;
 import unnamed.Gson;
 import unnamed.AsmaUlHusnaViewModel;
 import unnamed.FragmentAsmaUlHusnaBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ClickDispatcher;
 import unnamed.AsmaUlHusnaAdapter;
 
@@ -51,7 +51,7 @@ public final class AsmaUlHusnaFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         new ViewModelProvider(this).get(AsmaUlHusnaViewModel.class);
-        this.binding = (FragmentAsmaUlHusnaBinding) DataBindingUtil.a(null, inflater.inflate(R.layout.fragment_asma_ul_husna, container, false), R.layout.fragment_asma_ul_husna);
+        this.binding = (FragmentAsmaUlHusnaBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_asma_ul_husna, container, false));
         // The type token keeps the list's element type, so Gson builds typed AsmaUlHusnaData
         // entries.
         Type type = new AsmaListTypeToken().b;
@@ -81,7 +81,7 @@ public final class AsmaUlHusnaFragment extends Fragment {
         }
         FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding4 = this.binding;
         Intrinsics.checkNotNull(fragmentAsmaUlHusnaBinding4);
-        View view2 = fragmentAsmaUlHusnaBinding4.e_3;
+        View view2 = fragmentAsmaUlHusnaBinding4.getRoot();
         Intrinsics.checkNotNullExpressionValue(view2, "bind!!.root");
         return view2;
     }

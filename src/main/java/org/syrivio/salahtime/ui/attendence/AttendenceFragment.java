@@ -41,7 +41,7 @@ import unnamed.DialogButtonListeners;
 import unnamed.Gson;
 import unnamed.FragmentAttendenceBinding;
 import unnamed.PermissionCompat;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.FirestoreFailureListener;
 
 /**
@@ -58,7 +58,7 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         AttendanceViewModel outViewModel = new ViewModelProvider(this).get(AttendanceViewModel.class);
-        binding = (FragmentAttendenceBinding) DataBindingUtil.a(null, inflater.inflate(R.layout.fragment_attendence, viewGroup, false), R.layout.fragment_attendence);
+        binding = (FragmentAttendenceBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_attendence, viewGroup, false));
 
         // Checked on every view creation. The dialog only asks the user; the rest of the screen is
         // built either way.
@@ -74,12 +74,12 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
 
         binding.btnSubmit.setOnClickListener(new IndexedViewClickListener(this, 1));
 
-        binding.o(H());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Students are requested ordered by "name". Submit dereferences studentAdapter, so it must
         // be set before the button is pressed.
         FirebaseFirestore.b().a("student").d("name", 1).b().c(new FirestoreSuccessListener(this, 0));
 
-        return binding.e_3;
+        return binding.getRoot();
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -52,7 +53,7 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         new ViewModelProvider(this).get(AyatSearchViewModel.class);
-        FragmentAyatSearchBinding inflate = (FragmentAyatSearchBinding) ViewDataBinding.g(getLayoutInflater(), R.layout.fragment_ayat_search, null);
+        FragmentAyatSearchBinding inflate = (FragmentAyatSearchBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ayat_search, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         inflate.btnSearch.setOnClickListener(this);
@@ -61,7 +62,7 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
             fragmentAyatSearchBinding.btnShare.setOnClickListener(this);
             // Both buttons share this listener. onClick tells them apart by comparing the clicked
             // view with the binding's views.
-            return fragmentAyatSearchBinding.e_3;
+            return fragmentAyatSearchBinding.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
         throw null;

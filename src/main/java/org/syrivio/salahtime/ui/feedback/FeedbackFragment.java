@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import org.syrivio.salahtime.R;
 
 import unnamed.ClickDispatcher;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DeleteClickListener;
 import unnamed.FeedbackAdapter;
 import unnamed.FeedbackRepository;
@@ -81,11 +81,11 @@ public final class FeedbackFragment extends Fragment {
       View root = null;
       // The binding must exist before the observer below fires, because setupRecyclerView reads
       // it.
-      this.binding = (FragmentFeedbackBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_feedback, container, null);
+      this.binding = (FragmentFeedbackBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_feedback, container, false);
       this.viewModel = new ViewModelProvider(this).get(FeedbackRepository.class);
       ViewDataBinding dataBinding = this.binding;
       if (dataBinding != null) {
-         dataBinding.o(this.H());
+         dataBinding.setLifecycleOwner(this.getViewLifecycleOwner());
       }
 
       FeedbackRepository feedbackViewModel = this.viewModel;
@@ -120,6 +120,6 @@ public final class FeedbackFragment extends Fragment {
       ViewDataBinding rootBinding = this.binding;
       // Null when no binding was created. The fragment then has no view, and the listeners above
       // were never attached.
-      return rootBinding != null ? rootBinding.mRoot : root;
+      return rootBinding != null ? rootBinding.getRoot() : root;
    }
 }

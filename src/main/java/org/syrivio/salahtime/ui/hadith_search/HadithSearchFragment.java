@@ -27,7 +27,7 @@ import org.syrivio.salahtime.restapis.ApiClient;
 import org.syrivio.salahtime.restapis.ApiInterface;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DialogButtonListeners;
 import unnamed.DialogClickListener;
 import unnamed.FragmentHadithSearchBinding;
@@ -66,10 +66,9 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
       LayoutInflater layoutInflater = this.w();
       // These reads only make sure the binding classes are initialised
       int classInit = FragmentHadithSearchBinding.CLASS_INIT;
-      DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
       // Inflated with no parent, so the container's layout params are not applied to the root
       // returned below.
-      FragmentHadithSearchBinding searchBinding = (FragmentHadithSearchBinding) ViewDataBinding.g(layoutInflater, R.layout.fragment_hadith_search, null);
+      FragmentHadithSearchBinding searchBinding = (FragmentHadithSearchBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_hadith_search, null, false);
       Intrinsics.l(searchBinding, "inflate(layoutInflater)");
       this.binding = searchBinding;
       searchBinding.searchButton.setOnClickListener(this);
@@ -84,7 +83,7 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
          Intrinsics.Z("bindHadithSearch");
          throw null;
       }
-      return rootBinding.mRoot;
+      return rootBinding.getRoot();
    }
 
    @Override

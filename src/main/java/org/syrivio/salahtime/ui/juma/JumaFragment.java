@@ -26,7 +26,7 @@ import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.SpinnerAdapter;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.FirebaseUser;
 import unnamed.FirestoreFailureListener;
 import unnamed.FocusDispatcher;
@@ -71,8 +71,7 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
       LayoutInflater layoutInflater = this.w();
       // These reads only make sure the binding classes are initialised
       int classInit = FragmentJumaBinding.CLASS_INIT;
-      DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-      FragmentJumaBinding jumaBinding = (FragmentJumaBinding) ViewDataBinding.g(layoutInflater, R.layout.fragment_juma, null);
+      FragmentJumaBinding jumaBinding = (FragmentJumaBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_juma, null, false);
       Intrinsics.l(jumaBinding, "inflate(layoutInflater)");
       this.binding = jumaBinding;
       // Must be assigned before loadMasjids is called on it below.
@@ -105,7 +104,7 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
          Intrinsics.Z("bindJuma");
          throw null;
       }
-      View root = rootBinding.mRoot;
+      View root = rootBinding.getRoot();
       Intrinsics.l(root, "bindJuma.root");
       return root;
    }

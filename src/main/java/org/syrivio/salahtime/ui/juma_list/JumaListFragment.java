@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -50,7 +51,7 @@ public final class JumaListFragment extends Fragment implements JumaListAdapter.
         KotlinHelpers.checkNotNullParameter(inflater, "inflater");
         new ViewModelProvider(this).get(JumaViewModel.class);
         // Inflated with no parent. The root is returned at the end for the fragment to attach.
-        ViewDataBinding binding = ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_juma_list, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_juma_list, null, false);
 
         KotlinHelpers.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = (FragmentJumaListBinding) binding;
@@ -93,7 +94,7 @@ public final class JumaListFragment extends Fragment implements JumaListAdapter.
         }
         FragmentJumaListBinding fragmentJumaListBinding4 = this.binding;
         if (fragmentJumaListBinding4 != null) {
-            return fragmentJumaListBinding4.mRoot;
+            return fragmentJumaListBinding4.getRoot();
         }
         KotlinHelpers.throwUninitializedPropertyAccessException("bindJuma");
         throw null;

@@ -17,7 +17,7 @@ import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.ActivityLoginBinding;
 import unnamed.ClickDispatcher;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LoginFailureListener;
 import unnamed.LoginSuccessListener;
 

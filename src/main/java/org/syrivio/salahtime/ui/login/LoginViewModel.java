@@ -2,7 +2,7 @@ package org.syrivio.salahtime.ui.login;
 
 import android.view.View;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * ViewModel for login screen.

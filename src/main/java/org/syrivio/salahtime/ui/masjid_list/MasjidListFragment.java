@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -59,7 +60,7 @@ public final class MasjidListFragment extends Fragment {
         KotlinHelpers.checkNotNullParameter(inflater, "inflater");
         // Must be assigned before loadMasjids runs, which does nothing while viewModel is null.
         viewModel = new ViewModelProvider(this).get(MasjidListViewModel.class);
-        ViewDataBinding binding = ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_masjid_list, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_masjid_list, null, false);
 
         KotlinHelpers.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = (FragmentMasjidListBinding) binding;
@@ -86,7 +87,7 @@ public final class MasjidListFragment extends Fragment {
             KotlinHelpers.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
-        View root = fragmentMasjidListBinding3.mRoot;
+        View root = fragmentMasjidListBinding3.getRoot();
         KotlinHelpers.checkNotNullExpressionValue(root, "bindMasjid.root");
         return root;
     }

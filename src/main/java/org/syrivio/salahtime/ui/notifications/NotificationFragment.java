@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -41,7 +42,7 @@ public final class NotificationFragment extends Fragment {
         // Scoped to this fragment. The same instance comes back across configuration changes while
         // the fragment lives.
         this.viewModel = new ViewModelProvider(this).get(NoOpHelper.class);
-        ViewDataBinding binding = ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_notification, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_notification, null, false);
 
         KotlinHelpers.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = (FragmentNotificationBinding) binding;
@@ -82,7 +83,7 @@ public final class NotificationFragment extends Fragment {
         }
         // The root returned here is the view inflated above. The checks throw instead of returning
         // null.
-        View root = fragmentNotificationBinding4.mRoot;
+        View root = fragmentNotificationBinding4.getRoot();
         KotlinHelpers.checkNotNullExpressionValue(root, "bindNotification.root");
         return root;
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.j;
 import androidx.lifecycle.n;
@@ -49,7 +50,7 @@ public final class SaherIftarTableFragment extends j {
 
 
         viewModel = new n(this).a(TimingsViewModel.class);
-        ramadhanBinding = (RamadhanBinding) ViewDataBinding.g(w(), R.layout.fragment_ramadhan, null);
+        ramadhanBinding = (RamadhanBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ramadhan, null, false);
 
         // The title, the progress dialog and the data load all run only on API 26 (Android O) and
         // above. Below that, the layout root is returned with no adapter attached.
@@ -114,7 +115,7 @@ public final class SaherIftarTableFragment extends j {
             }
         }
 
-        return ((ViewDataBinding) this.ramadhanBinding).e_3;
+        return ((ViewDataBinding) this.ramadhanBinding).getRoot();
     }
 
 }

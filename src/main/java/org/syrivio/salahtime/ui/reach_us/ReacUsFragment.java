@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.j;
 import androidx.lifecycle.n;
@@ -29,13 +30,13 @@ public final class ReacUsFragment extends j {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ReachUsViewModel viewModel = new n(this).a(ReachUsViewModel.class);
-        binding = (ReachUsBinding) ViewDataBinding.g(w(), R.layout.reach_us_fragment, null);
+        binding = (ReachUsBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.reach_us_fragment, null, false);
 
         // OR-ing keeps the paint flags already set and only adds underlining.
         binding.link.setPaintFlags(binding.link.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.link.setOnClickListener(new ClickDispatcher(this, 9));
 
-        View root = ((ViewDataBinding) binding).e_3;
+        View root = ((ViewDataBinding) binding).getRoot();
         return root;
     }
 

@@ -30,7 +30,7 @@ import org.syrivio.salahtime.model.Topic;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.NavController;
 import unnamed.NavigationHelper;
 import unnamed.ReferenceBinding;
@@ -59,8 +59,7 @@ public class ReferenceFragment extends j implements View.OnClickListener {
     @Override
     public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         R(savedInstanceState);
-        binding = (ReferenceBinding) DataBindingUtil.bind(null, inflater.inflate(R.layout.activity_reference, null, false),
-                R.layout.activity_reference);
+        binding = (ReferenceBinding) DataBindingUtil.bind(inflater.inflate(R.layout.activity_reference, null, false));
         ReferenceViewModel referenceViewModel = new n(p()).a(ReferenceViewModel.class);
 
        binding.setClickListener(this);
@@ -74,7 +73,7 @@ public class ReferenceFragment extends j implements View.OnClickListener {
         // the add-topic navigation.
         topicId = w.getString("topicId");
         loadTopic(topicId);
-        return binding.e_3;
+        return binding.getRoot();
     }
 
     @Override
@@ -155,7 +154,7 @@ public class ReferenceFragment extends j implements View.OnClickListener {
             } else {
                 viewBinding = binding;
                 if (viewBinding.addTopicButton == v) {
-                    NavController navController = NavigationHelper.findNavController(viewBinding.e_3);
+                    NavController navController = NavigationHelper.findNavController(viewBinding.getRoot());
                     // Navigation arguments for the add topic screen
                     HashMap map = new HashMap<>();
                     // Navigating to add-topic needs a non-null id; a null id throws instead of

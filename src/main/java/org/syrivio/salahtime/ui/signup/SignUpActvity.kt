@@ -23,7 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
-import org.syrivio.salahtime.databinding.ActivitySignupBinding
+import unnamed.SignUpBinding as ActivitySignupBinding
 import org.syrivio.salahtime.model.ConfigCollection
 import org.syrivio.salahtime.model.Masjids
 import org.syrivio.salahtime.model.Users

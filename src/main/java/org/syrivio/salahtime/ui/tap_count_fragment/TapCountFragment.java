@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import org.syrivio.salahtime.R;
 
-import unnamed.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.TapCountBinding;
 import unnamed.TapCountObserver;
 import unnamed.TapCountViewModel;
@@ -25,12 +25,12 @@ public class TapCountFragment extends Fragment {
         // Scoped to this fragment, so a recreated view gets the same view model and keeps its tap
         // count.
         viewModel = new ViewModelProvider(this).get(TapCountViewModel.class);
-        binding = BindingUtil.inflate(w(), R.layout.fragment_tap_count, container, null);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_tap_count, container, false);
         binding.setViewModel(viewModel);
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         binding.setLifecycleOwner(this);
         viewModel.tapCount.e(H(), new TapCountObserver(this, 24));
-        return binding.e_3;
+        return binding.getRoot();
     }
 
 }

@@ -25,7 +25,7 @@ import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Template;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ClassSpinnerListener;
 import unnamed.DialogButtonListeners;
 import unnamed.DialogClickListener;
@@ -54,7 +54,7 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
                              ViewGroup container, Bundle savedInstanceState) {
         TempleteViewModel viewModel = new ViewModelProvider(this).get(TempleteViewModel.class);
 
-        binding = BindingUtil.inflate(w(), R.layout.fragment_templete, container, null);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_templete, container, false);
         binding.submitButton.setOnClickListener(this);
         binding.dateField.setOnFocusChangeListener(this);
         binding.dateField.setText(Utils.getCurrentDate());
@@ -66,7 +66,7 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
         if (PermissionCompat.checkSelfPermission(p(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog();
         }
-        return binding.e_3;
+        return binding.getRoot();
     }
 
 

@@ -20,7 +20,7 @@ import org.syrivio.salahtime.model.Topic;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.FirestoreQuery;
 import unnamed.NavigationAction;
 import unnamed.NavigationHelper;
@@ -40,12 +40,12 @@ public class TopicFragment extends Fragment implements TopicAdapter.TopicListene
     public final View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         TopicViewModel viewModel = new ViewModelProvider(this).get(TopicViewModel.class);
-        binding = BindingUtil.inflate(w(), R.layout.fragment_topic, container, null);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_topic, container, false);
         binding.setLifecycleOwner(H());
         binding.addTopicButton.setOnClickListener(this);
         binding.retryView.setOnClickListener(this);
         loadTopics();
-        return binding.e_3;
+        return binding.getRoot();
     }
 
 
@@ -76,7 +76,7 @@ public class TopicFragment extends Fragment implements TopicAdapter.TopicListene
                     : "Please login/signup to add topic";
             // Adding a topic needs both IS_LOGIN and IS_ACTIVE.
             if (AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN) && AppPreference.getInstance().getBoolean(AppPreference.Key.IS_ACTIVE)) {
-                NavigationHelper.findNavController(binding.e_3).navigate(new NavigationAction(R.id.action_nav_home_to_nav_add_topic));
+                NavigationHelper.findNavController(binding.getRoot()).navigate(new NavigationAction(R.id.action_nav_home_to_nav_add_topic));
             } else {
                 Utils.showTastyToast(p(), msg, 3);
             }

@@ -23,7 +23,7 @@ import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.AsmaUlHusnaViewModel;
-import unnamed.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ByteFormatter;
 import unnamed.ClickDispatcher;
 import unnamed.DispatcherProvider;
@@ -57,7 +57,7 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
         this.viewModel = new ViewModelProvider(UsersFragment.this).get(AsmaUlHusnaViewModel.class);
 
         // attachToParent is false; the fragment adds the returned view itself.
-        UsersBinding byId = BindingUtil.bind(null, inflater.inflate(R.layout.fragment_users, container, false), R.layout.fragment_users);
+        UsersBinding byId = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_users, container, false));
         binding = byId;
         loadUsers();
         UsersBinding usersBinding = binding;
@@ -75,7 +75,7 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
             }
         }
         ViewDataBinding viewDataBinding = binding;
-        View view2 = viewDataBinding.e_3;
+        View view2 = viewDataBinding.getRoot();
         return view2;
     }
 

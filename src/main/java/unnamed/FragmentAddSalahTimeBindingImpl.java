@@ -9,12 +9,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import org.syrivio.salahtime.BR;
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Masjid;
 import org.syrivio.salahtime.model.SalahTime;
@@ -24,7 +27,7 @@ import org.syrivio.salahtime.utils.searchable_spinner.SearchableSpinner;
  * Binds a Masjid, a SalahTime and two strings to this layout's text views. Each input owns one bit
  * in mDirtyFlags, so c() rewrites only the views tied to inputs that changed since the last pass.
  */
-public final class SalahTimeBinding2 extends SalahTimeBinding {
+public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
 
     /**
      * Bits: 0x1 masjid, 0x2 salahTime, 0x8 titleText, 0x10 subtitleText, 0x20 refresh all. The
@@ -34,12 +37,12 @@ public final class SalahTimeBinding2 extends SalahTimeBinding {
 
     public final MaterialTextView mJazakAllahTv;
 
-    public SalahTimeBinding2(BindingComponent bindingComponent, View root) {
+    public FragmentAddSalahTimeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 133 slots cover view indices 0 to 132, the highest index in VIEWS_WITH_IDS. Adding a
         // view with a higher index means raising this count too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 133, null, VIEWS_WITH_IDS));
     }
-    private SalahTimeBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAddSalahTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument's position must match the parent constructor's parameter order, and each
         // index must match the view's entry in VIEWS_WITH_IDS or below it. A mismatch puts the
         // wrong view in a field or fails the cast at runtime.
@@ -188,21 +191,21 @@ public final class SalahTimeBinding2 extends SalahTimeBinding {
         this.text51.setTag(null);
         // The root is tagged with this binding before the first h() call.
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigning, not OR-ing, drops any earlier bits. 0x20 alone passes every mask in
                 // c(), so the next pass rewrites every bound view once.
                 mDirtyFlags = 0x20L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Returns true while any bit is still set, that is, until c() has consumed the pending
         // changes.
         synchronized(this) {
@@ -223,8 +226,8 @@ public final class SalahTimeBinding2 extends SalahTimeBinding {
             // stay set, so several setters can be batched into one pass.
             mDirtyFlags |= 0x1L;
         }
-        b(6);
-        n();
+        notifyPropertyChanged(BR.masjid);
+        requestRebind();
     }
     @Override
     public final void setSalahTime(SalahTime SalahTime) {
@@ -232,8 +235,8 @@ public final class SalahTimeBinding2 extends SalahTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(14);
-        n();
+        notifyPropertyChanged(BR.salahTime);
+        requestRebind();
     }
     @Override
     public final void setTitleText(String TitleText) {
@@ -241,8 +244,8 @@ public final class SalahTimeBinding2 extends SalahTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(19);
-        n();
+        notifyPropertyChanged(BR.titleText);
+        requestRebind();
     }
     @Override
     public final void setSubtitleText(String SubtitleText) {
@@ -250,8 +253,8 @@ public final class SalahTimeBinding2 extends SalahTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        b(20);
-        n();
+        notifyPropertyChanged(BR.subtitleText);
+        requestRebind();
     }
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -260,11 +263,27 @@ public final class SalahTimeBinding2 extends SalahTimeBinding {
     }
 
     @Override
-    public final void q() {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.masjid == variableId) {
+            setMasjid((Masjid) variable);
+        } else if (BR.salahTime == variableId) {
+            setSalahTime((SalahTime) variable);
+        } else if (BR.titleText == variableId) {
+            setTitleText((String) variable);
+        } else if (BR.subtitleText == variableId) {
+            setSubtitleText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
-    public final void c() {
+    public final void onRefresh() {
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared in one locked step. A setter that runs after this
@@ -356,32 +375,32 @@ public final class SalahTimeBinding2 extends SalahTimeBinding {
         // getAsrAzaan() and text16 takes getFajr(), so the mapping is set only by these calls.
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextBindingUtils.setText(this.text1, textViewText6);
-            TextBindingUtils.setText(this.text4, textViewText4);
-            TextBindingUtils.setText(this.text7, eshaAzaan);
-            TextBindingUtils.setText(this.text10, textViewText7);
-            TextBindingUtils.setText(this.text16, fajr);
-            TextBindingUtils.setText(this.text22, textViewText10);
-            TextBindingUtils.setText(this.text25, textViewText9);
-            TextBindingUtils.setText(this.text30, textViewText11);
-            TextBindingUtils.setText(this.text48, textViewText8);
-            TextBindingUtils.setText(this.text51, textViewText12);
+            TextViewBindingAdapter.setText(this.text1, textViewText6);
+            TextViewBindingAdapter.setText(this.text4, textViewText4);
+            TextViewBindingAdapter.setText(this.text7, eshaAzaan);
+            TextViewBindingAdapter.setText(this.text10, textViewText7);
+            TextViewBindingAdapter.setText(this.text16, fajr);
+            TextViewBindingAdapter.setText(this.text22, textViewText10);
+            TextViewBindingAdapter.setText(this.text25, textViewText9);
+            TextViewBindingAdapter.setText(this.text30, textViewText11);
+            TextViewBindingAdapter.setText(this.text48, textViewText8);
+            TextViewBindingAdapter.setText(this.text51, textViewText12);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            TextBindingUtils.setText(this.text32, textViewText1);
-            TextBindingUtils.setText(this.text33, textViewText2);
-            TextBindingUtils.setText(this.text34, textViewText3);
+            TextViewBindingAdapter.setText(this.text32, textViewText1);
+            TextViewBindingAdapter.setText(this.text33, textViewText2);
+            TextViewBindingAdapter.setText(this.text34, textViewText3);
         }
         // Both views depend on subtitleText, so they share the 0x30 mask.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextBindingUtils.setText(this.mJazakAllahTv, stringSendJazakallahQairToTitleText);
-            TextBindingUtils.setText(this.text46, subtitleText);
+            TextViewBindingAdapter.setText(this.mJazakAllahTv, stringSendJazakallahQairToTitleText);
+            TextViewBindingAdapter.setText(this.text46, subtitleText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            TextBindingUtils.setText(this.text47, titleText);
+            TextViewBindingAdapter.setText(this.text47, titleText);
         }
     }
     /**

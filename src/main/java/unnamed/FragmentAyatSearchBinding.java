@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout fragment_ayat_search: one final reference per view the code reads.
+ */
+public abstract class FragmentAyatSearchBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Button btnSearch;
+    @NonNull
+    public final Button btnShare;
+    @NonNull
+    public final EditText etAyatNumber;
+    @NonNull
+    public final Spinner spinnerSurah;
+
+    protected FragmentAyatSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            Button btnSearch,
+            Button btnShare,
+            EditText etAyatNumber,
+            Spinner spinnerSurah) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnSearch = btnSearch;
+        this.btnShare = btnShare;
+        this.etAyatNumber = etAyatNumber;
+        this.spinnerSurah = spinnerSurah;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding of layout fragment_hadith_search: one final reference per view the code reads.
+ */
+public abstract class FragmentHadithSearchBinding extends ViewDataBinding {
+
+    /**
+     * Read by callers before inflating, only to have this class initialised.
+     */
+    public static final int CLASS_INIT = 0;
+
+    @NonNull
+    public final EditText hadithNumberInput;
+    @NonNull
+    public final Spinner hadithSpinner;
+    @NonNull
+    public final MaterialButton searchButton;
+    @NonNull
+    public final Button shareButton;
+
+    protected FragmentHadithSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            EditText hadithNumberInput,
+            Spinner hadithSpinner,
+            MaterialButton searchButton,
+            Button shareButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.hadithNumberInput = hadithNumberInput;
+        this.hadithSpinner = hadithSpinner;
+        this.searchButton = searchButton;
+        this.shareButton = shareButton;
+    }
+}

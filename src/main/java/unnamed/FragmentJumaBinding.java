@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout fragment_juma: one final reference per view the code reads.
+ */
+public abstract class FragmentJumaBinding extends ViewDataBinding {
+
+    /**
+     * Read by callers before inflating, only to have this class initialised.
+     */
+    public static final int CLASS_INIT = 0;
+
+    @NonNull
+    public final EditText dateInput;
+    @NonNull
+    public final Spinner masjidSpinner;
+    @NonNull
+    public final EditText notesInput;
+    @NonNull
+    public final EditText speakerInput;
+    @NonNull
+    public final Button submitButton;
+    @NonNull
+    public final EditText timingInput;
+    @NonNull
+    public final EditText topicInput;
+
+    protected FragmentJumaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            EditText dateInput,
+            Spinner masjidSpinner,
+            EditText notesInput,
+            EditText speakerInput,
+            Button submitButton,
+            EditText timingInput,
+            EditText topicInput) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dateInput = dateInput;
+        this.masjidSpinner = masjidSpinner;
+        this.notesInput = notesInput;
+        this.speakerInput = speakerInput;
+        this.submitButton = submitButton;
+        this.timingInput = timingInput;
+        this.topicInput = topicInput;
+    }
+}

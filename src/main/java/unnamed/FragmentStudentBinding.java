@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout fragment_student: one final reference per view the code reads.
+ */
+public abstract class FragmentStudentBinding extends ViewDataBinding {
+
+    @NonNull
+    public final EditText detailInput;
+    @NonNull
+    public final EditText nameInput;
+
+    protected FragmentStudentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            EditText detailInput,
+            EditText nameInput) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.detailInput = detailInput;
+        this.nameInput = nameInput;
+    }
+}

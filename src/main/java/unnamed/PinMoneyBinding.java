@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Binding of layout fragment_pinmoney: one final reference per view the code reads.
+ */
+public abstract class PinMoneyBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FloatingActionButton addButton;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected PinMoneyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FloatingActionButton addButton,
+            RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.addButton = addButton;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout reach_us_fragment: one final reference per view the code reads.
+ */
+public abstract class ReachUsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView emailText;
+    @NonNull
+    public final TextView link;
+
+    protected ReachUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView emailText,
+            TextView link) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emailText = emailText;
+        this.link = link;
+    }
+}
