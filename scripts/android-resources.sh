@@ -34,7 +34,7 @@ for aar in $(order); do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -x "META-INF/*" "module-info.class" -d "$target/classes"
+      [ -f "$jar" ] && unzip -qq -o "$jar" -x "META-INF/MANIFEST.MF" "module-info.class" -d "$target/classes"
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       aapt2 compile --dir "$dir/res" -o "$dir/res.zip"
