@@ -8,6 +8,7 @@ import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import org.syrivio.salahtime.utils.AppPreference;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
 
     @Test
     public void applicationFromTheManifestMakesPreferencesReady() {

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import unnamed.SalahTimeBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
 
     @Test
     public void everyLayoutInflatesIntoItsBindingWithItsViewsAndShowsItsVariables() throws Exception {
