@@ -2,14 +2,21 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Date;
 
 import org.syrivio.salahtime.model.CloudToken;
 import org.syrivio.salahtime.utils.AppPreference;
 
-public final class SubscriptionResultListener implements OnCompleteListener {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SubscriptionResultListener<T> implements OnCompleteListener<T> {
     public final int type;
     public final String topic;
 
@@ -19,7 +26,7 @@ public final class SubscriptionResultListener implements OnCompleteListener {
         switch (this.type) {
             case 0:
                 String tempTopic0 = this.topic;
-                NullChecks.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     msg = tempTopic0 + " subscribed";
                 } else {
@@ -30,29 +37,29 @@ public final class SubscriptionResultListener implements OnCompleteListener {
             case 1:
                 QuerySnapshot result;
                 String tempToken = this.topic;
-                NullChecks.checkNotNullParameter(task, "");
+                Intrinsics.checkNotNullParameter(task, "");
                 if (task.isSuccessful() && task.getResult() != null) {
                     result = (QuerySnapshot) task.getResult();
-                    NullChecks.checkNotNull(result);
+                    Intrinsics.checkNotNull(result);
                     if (result.size() > 0) {
                         result = (QuerySnapshot) task.getResult();
-                        NullChecks.checkNotNull(result);
+                        Intrinsics.checkNotNull(result);
                         // An existing token document is overwritten instead of adding a new one.
                         if (result.toObjects(CloudToken.class).get(0) != null) {
                             Date date = new Date();
                             AppPreference userID = AppPreference.Companion.getInstance();
-                            NullChecks.checkNotNull(userID);
+                            Intrinsics.checkNotNull(userID);
                             String user = userID.getString(AppPreference.Key.USER_ID);
-                            NullChecks.checkNotNull(tempToken);
+                            Intrinsics.checkNotNull(tempToken);
                             CloudToken cloudToken = new CloudToken(date, user, tempToken);
-                            StringBuilder sb2 = Strings.newBuilder("sendTokenToServer: ");
+                            StringBuilder sb2 = new StringBuilder("sendTokenToServer: ");
                             result = (QuerySnapshot) task.getResult();
-                            NullChecks.checkNotNull(result);
+                            Intrinsics.checkNotNull(result);
                             String id = ((DocumentSnapshot) result.getDocuments().get(0)).getId();
                             Log.d("MainActivity", sb2.append(id).toString());
                             CollectionReference collection = FirebaseFirestore.getInstance().collection("cloud_token");
                             result = (QuerySnapshot) task.getResult();
-                            NullChecks.checkNotNull(result);
+                            Intrinsics.checkNotNull(result);
                             id = ((DocumentSnapshot) result.getDocuments().get(0)).getId();
                             collection.document(id).set(cloudToken).addOnCompleteListener(TokenListeners.LOG_RESULT);
                         }
@@ -61,17 +68,17 @@ public final class SubscriptionResultListener implements OnCompleteListener {
                 }
                 Date date = new Date();
                 AppPreference userID = AppPreference.Companion.getInstance();
-                NullChecks.checkNotNull(userID);
+                Intrinsics.checkNotNull(userID);
                 String userId = userID.getString(AppPreference.Key.USER_ID);
-                NullChecks.checkNotNull(tempToken);
+                Intrinsics.checkNotNull(tempToken);
                 CloudToken tempCloudToken = new CloudToken(date, userId, tempToken);
                 CollectionReference collection = FirebaseFirestore.getInstance().collection("cloud_token");
                 collection.add(tempCloudToken).addOnCompleteListener(new TaskCallback(task, 3));
                 return;
             case 2:
                 String tempTopic5 = this.topic;
-                NullChecks.checkNotNullParameter(tempTopic5, "");
-                NullChecks.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(tempTopic5, "");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     msg = tempTopic5 + " subscribed";
                 } else {
@@ -81,8 +88,8 @@ public final class SubscriptionResultListener implements OnCompleteListener {
                 return;
             default:
                 String tempTopic1=this.topic;
-                NullChecks.checkNotNullParameter(tempTopic1, "");
-                NullChecks.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(tempTopic1, "");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     msg = tempTopic1 + " un subscribed";
                 } else {

@@ -1,33 +1,23 @@
 package unnamed;
 
-import android.content.Intent;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import java.util.concurrent.ScheduledFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.syrivio.salahtime.ui.add_student.AddStudentFragment;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
-public final class TaskCallback implements TaskCompleteListener {
+public final class TaskCallback implements OnCompleteListener {
     public final Object target;
     public final int kind;
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         switch (this.kind) {
-            case 0:
-                WakefulIntents.completeWakefulIntent((Intent) this.target);
-                return;
-            case 1:
-                BoundServiceConnection.BindRequest request = (BoundServiceConnection.BindRequest) this.target;
-                int counter = ServiceBinder.counter;
-                request.finish();
-                return;
-            case 2:
-                ((ScheduledFuture) this.target).cancel(false);
-                return;
             case 3:
-                PendingTask task2 = (PendingTask) this.target;
+                Task task2 = (Task) this.target;
                 Intrinsics.checkNotNullParameter(task2, "");
                 if (task2.isSuccessful()) {
                     AppPreference instance = AppPreference.Companion.getInstance();

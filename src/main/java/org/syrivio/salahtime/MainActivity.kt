@@ -20,7 +20,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.work.WorkManager
 
-import unnamed.Task
+import com.google.android.gms.tasks.Task
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.firestore.DocumentSnapshot
@@ -35,13 +35,12 @@ import org.syrivio.salahtime.ui.signup.SignUpActvity
 import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.Utils
 
-import unnamed.ByteFormatter
+import androidx.navigation.Navigation
 import unnamed.FabClickListener
 import unnamed.FirestoreFailureListener
 import unnamed.FirestoreListeners
 import unnamed.SaveUserTokenAction
 import unnamed.SubscriptionResultListener
-import unnamed.TokenResultHandler
 
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
@@ -50,7 +49,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var navController: NavController
 
     override fun onSupportNavigateUp(): Boolean {
-        val fm = ByteFormatter.Companion.findNavController(this)
+        val fm = Navigation.findNavController(this, R.id.nav_host_fragment)
         // On top-level destinations this opens the drawer. The super call handles the case where
         // navigation has nothing to pop.
         return NavigationUI.navigateUp(fm, appBarConfiguration) || super.onSupportNavigateUp()
@@ -180,7 +179,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             )
             , drawerLayout
         )
-        navController = ByteFormatter.Companion.findNavController(this)
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
         NavigationUI.setupWithNavController(navView, navController)
@@ -295,7 +294,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // reachable. Otherwise it is retried on a later launch.
                 if (!AppPreference.getInstance()!!.getBoolean(AppPreference.Key.IS_TOKEN_SENT)) {
                     FirebaseMessaging.getInstance().token.addOnCompleteListener(
-                        SaveUserTokenAction(TokenResultHandler.instance, 0)
+                        SaveUserTokenAction(SaveUserTokenAction.INSTANCE, 0)
                     )
                 }
             }
