@@ -17,8 +17,9 @@ import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Users;
 
 /**
- * The sign-up and profile form. A set user fills name, phone and email; the submit and login
- * buttons go to the view model's listener, read when clicked.
+ * The sign-up and profile form. A set user fills name, phone, email and both password fields (the
+ * profile edit hides and keeps them); the submit and login buttons go to the view model's listener,
+ * read when clicked.
  */
 public class ActivitySignupBindingImpl extends SignUpBinding {
 
@@ -130,6 +131,8 @@ public class ActivitySignupBindingImpl extends SignUpBinding {
             TextViewBindingAdapter.setText(this.nameEdit, user != null ? user.name : null);
             TextViewBindingAdapter.setText(this.phoneEdit, user != null ? user.phone : null);
             TextViewBindingAdapter.setText(this.emailEdit, user != null ? user.email : null);
+            TextViewBindingAdapter.setText(this.passwordEdit, user != null ? user.password : null);
+            TextViewBindingAdapter.setText(this.confirmPasswordEdit, user != null ? user.password : null);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

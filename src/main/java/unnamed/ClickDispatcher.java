@@ -51,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
-            // Covers 0 and every type outside 1–9, so any unmatched value treats the target as a
+            // Covers 0 and every type outside 4–9, so any unmatched value treats the target as a
             // UsersFragment.
             default:
                 UsersFragment fragment = (UsersFragment) target;
@@ -64,46 +64,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     trackingPreference.put(AppPreference.Key.UsersLoaded, false);
                 }
                 fragment.loadUsers();
-                break;
-            case 1:
-                ClearableTextHolder clearableTextHolder = (ClearableTextHolder) target;
-                EditText editText = clearableTextHolder.auEditText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    // Runs whenever the field exists, even if its text was null.
-                    clearableTextHolder.refresh();
-                }
-                break;
-            case 2:
-                ((JnBlockHeaderHelper) target).handleClick();
-                break;
-            case 3:
-                PasswordToggleHolder passwordToggleHolder = (PasswordToggleHolder) target;
-                TextView textView = passwordToggleHolder.auEditText;
-                if (textView != null) {
-                    // Read before the transformation swap so the cursor can be put back
-                    // afterwards. A value of -1 means no selection and is not restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleHolder.auEditText;
-                    boolean masked = false;
-                    // Only a password transformation counts as masked. A null or other method is
-                    // treated as visible, so the click masks it.
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        masked = true;
-                    }
-                    if (masked) {
-                        passwordToggleHolder.auEditText.setTransformationMethod(null);
-                    } else {
-                        passwordToggleHolder.auEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggleHolder.auEditText.setSelection(selectionEnd);
-                    }
-                    passwordToggleHolder.update();
-                }
                 break;
             case 4:
                 ((AddStudentFragment) target).onClick(view);
@@ -197,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         // The progress dialog is shown before the request starts.
                         Utils.showProgressDialog(loginActivity, null);
-                        FirebaseAuth.getInstance().d(loginActivity.binding.emailEditText.getText().toString()).c(new ResetSuccessListener(loginActivity, 1)).f(new ResetFailureListener(loginActivity, 1));
+                        FirebaseAuth.getInstance().sendPasswordResetEmail(loginActivity.binding.emailEditText.getText().toString()).addOnSuccessListener(new ResetSuccessListener(loginActivity, 1)).addOnFailureListener(new ResetFailureListener(loginActivity, 1));
                     }
                 }
                 break;

@@ -15,6 +15,8 @@ import org.syrivio.salahtime.ui.signup.SignUpActvity;
 import org.syrivio.salahtime.ui.templete.TempleteFragment;
 import org.syrivio.salahtime.utils.AppPreference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects the screen and the cast applied to target; any kind other than 0 to 4 is treated as
  * a TempleteFragment.
@@ -69,7 +71,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          case 4: {
             SignUpActvity activity = (SignUpActvity) target;
-            int classInitMarker = SignUpActvity.classInitMarker;
+            int classInitMarker = SignUpActvity.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Only the stored preferences are cleared; the email and password below are read from
             // the form, so clearing first does not change them.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -12,6 +13,12 @@ import org.syrivio.salahtime.pojo.SpinnerItem;
 import org.syrivio.salahtime.ui.signup.SignUpActvity;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.SpinnerAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 // Fills the sign-up masjid spinner with the approved masjids; on the user detail screen it also listens to the current user's document.
 public final class SignUpMasjidLoader extends Lambda implements Function1 {
@@ -65,15 +72,9 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
             // A new listener on the current user's document is added each time this runs.
             DocumentReference document = collection.document(instance.getString(AppPreference.Key.USER_ID));
             final UserDocumentListener userDocumentListener = new UserDocumentListener(signUpActvity2);
-            CallbackExecutor executor = ExecutorHolder.DEFAULT;
-            Preconditions.checkNotNull(executor, "Provided executor must not be null.");
-            EventManager.ListenOptions listenOptions = new EventManager.ListenOptions();
             // Changes to metadata alone are not delivered, and when offline the listener does not
             // wait for a server sync.
-            listenOptions.includeDocumentMetadataChanges = false;
-            listenOptions.includeQueryMetadataChanges = false;
-            listenOptions.waitForSyncWhenOffline = false;
-            document.addSnapshotListener(executor, listenOptions, userDocumentListener);
+            document.addSnapshotListener(userDocumentListener);
         }
         return Unit.INSTANCE;
     }

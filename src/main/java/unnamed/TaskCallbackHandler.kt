@@ -8,15 +8,16 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import unnamed.OnCompleteListener
-import unnamed.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import unnamed.DocumentSnapshot
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import unnamed.QuerySnapshot
 import unnamed.Gson
 import unnamed.IntervalDialogBinding as FajrIntervalBinding
+import unnamed.DialogClickListener as SignUpDialogClickListener
 import kotlinx.coroutines.launch
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
@@ -384,7 +385,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 if (task.isSuccessful) {
                     view.isEnabled = true
                     val user = (task.result as AuthResult).user
-                    saveUserDetails(user!!.uid)
+                    saveUser(user!!.uid)
                 } else {
                     Utils.dismissProgressDialog(this)
                     Utils.showTastyToast(this, "Authentication failed. " + task.exception, 3)

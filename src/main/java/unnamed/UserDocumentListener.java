@@ -1,64 +1,71 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
 import java.util.ArrayList;
 
 import org.syrivio.salahtime.model.Users;
 import org.syrivio.salahtime.pojo.SpinnerItem;
 import org.syrivio.salahtime.ui.signup.SignUpActvity;
 
-public final class UserDocumentListener implements SnapshotCallback {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class UserDocumentListener implements EventListener {
 
     public final SignUpActvity activity;
 
     @Override
-    public final void onSnapshot(Object obj, com.google.firebase.firestore.c error) {
+    public final void onEvent(Object obj, FirebaseFirestoreException error) {
         SignUpActvity activity = this.activity;
-        FirestoreDocument snapshot = (FirestoreDocument)obj;
-        int i = SignUpActvity.classInit;
-        hu.m(activity, "");
+        DocumentSnapshot snapshot = (DocumentSnapshot)obj;
+        int i = SignUpActvity.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(activity, "");
         int index = 0;
         // An existing user switches the sign-up form into edit mode
-        if ((snapshot != null && snapshot.isPresent() ? 1 : 0) != 0) {
-            activity.user = snapshot.convertTo(Users.class);
+        if ((snapshot != null && snapshot.exists() ? 1 : 0) != 0) {
+            activity.setExistingUser(snapshot.toObject(Users.class));
             SignUpBinding titleBinding = activity.binding;
-            hu.j(titleBinding);
+            Intrinsics.checkNotNull(titleBinding);
             titleBinding.titleText.setText("User Detail");
             SignUpBinding buttonBinding = activity.binding;
-            hu.j(buttonBinding);
+            Intrinsics.checkNotNull(buttonBinding);
             buttonBinding.submitButton.setText("Update User");
             SignUpBinding confirmPasswordBinding = activity.binding;
-            hu.j(confirmPasswordBinding);
+            Intrinsics.checkNotNull(confirmPasswordBinding);
             confirmPasswordBinding.confirmPasswordEdit.setVisibility(8);
             SignUpBinding passwordBinding = activity.binding;
-            hu.j(passwordBinding);
+            Intrinsics.checkNotNull(passwordBinding);
             passwordBinding.passwordEdit.setVisibility(8);
             SignUpBinding loginButtonBinding = activity.binding;
-            hu.j(loginButtonBinding);
+            Intrinsics.checkNotNull(loginButtonBinding);
             loginButtonBinding.loginButton.setVisibility(8);
             SignUpBinding loginTextBinding = activity.binding;
-            hu.j(loginTextBinding);
+            Intrinsics.checkNotNull(loginTextBinding);
             loginTextBinding.loginText.setVisibility(8);
             SignUpBinding emailBinding = activity.binding;
-            hu.j(emailBinding);
+            Intrinsics.checkNotNull(emailBinding);
             emailBinding.emailEdit.setEnabled(false);
             SignUpBinding hintBinding = activity.binding;
-            hu.j(hintBinding);
+            Intrinsics.checkNotNull(hintBinding);
             hintBinding.signUpHint.setVisibility(8);
             SignUpBinding userBinding = activity.binding;
-            hu.j(userBinding);
-            userBinding.setUser(activity.user);
-            ArrayList<SpinnerItem> masjidItems = activity.masjidItems;
-            hu.j(masjidItems);
+            Intrinsics.checkNotNull(userBinding);
+            userBinding.setUser(activity.getExistingUser());
+            ArrayList<SpinnerItem> masjidItems = activity.spinnerItems;
+            Intrinsics.checkNotNull(masjidItems);
             int size = masjidItems.size();
             while (index < size) {
-                ArrayList<SpinnerItem> items = activity.masjidItems;
-                hu.j(items);
+                ArrayList<SpinnerItem> items = activity.spinnerItems;
+                Intrinsics.checkNotNull(items);
                 String id = items.get(index).getId();
-                Users user = activity.user;
-                hu.j(user);
-                if (StringCompare.equalsText(id, user.masjidId, true)) {
+                Users user = activity.getExistingUser();
+                Intrinsics.checkNotNull(user);
+                if (StringsKt.equals(id, user.masjidId, true)) {
                     SignUpBinding spinnerBinding = activity.binding;
-                    hu.j(spinnerBinding);
+                    Intrinsics.checkNotNull(spinnerBinding);
                     spinnerBinding.masjidSpinner.setSelection(index);
                 }
                 index++;

@@ -3,6 +3,8 @@ package org.syrivio.salahtime.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.syrivio.salahtime.model.Users;
+
 /**
  * Process-wide wrapper around one private SharedPreferences file. Values are stored under
  * Key.name() or a raw string. Each single put commits synchronously unless a bulk session from
@@ -235,6 +237,20 @@ public final class AppPreference {
             editor.remove(key.name());
         }
         doCommit();
+    }
+
+    /**
+     * Stores a signed-in user's profile, the same keys a login stores.
+     */
+    public final void saveUser(Users user) {
+        put(Key.EMAIL, user.email);
+        put(Key.PHONE, user.phone);
+        put(Key.NAME, user.name);
+        put(Key.USER_MASJID_ID, user.masjidId);
+        put(Key.IS_LOGIN, true);
+        put(Key.ROLE, user.role);
+        put(Key.IS_ACTIVE, Boolean.TRUE.equals(user.isActive));
+        put(Key.USER_ID, user.uid);
     }
 
     public static final class Companion {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import unnamed.OnCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -25,7 +25,7 @@ import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
 import unnamed.SignUpBinding as ActivitySignupBinding
 import org.syrivio.salahtime.model.ConfigCollection
-import org.syrivio.salahtime.model.Masjids
+import org.syrivio.salahtime.model.Masjid as Masjids
 import org.syrivio.salahtime.model.Users
 import org.syrivio.salahtime.pojo.SpinnerItem
 import org.syrivio.salahtime.ui.login.LoginActivity
@@ -33,6 +33,8 @@ import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.SpinnerAdapter
 import org.syrivio.salahtime.utils.Utils
 import unnamed.SignUpViewModel
+import unnamed.SignUpMasjidLoader
+import unnamed.TaskCallbackHandler
 import java.util.ArrayList
 import java.util.regex.Pattern
 
@@ -42,15 +44,15 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         const val INITIAL_INDEX = 0
     }
 
-    private lateinit var binding: ActivitySignupBinding
+    lateinit var binding: ActivitySignupBinding
     private lateinit var viewModel: SignUpViewModel
     private var masjidId: String? = null
     private lateinit var configCollection: ConfigCollection
-    private var spinnerItems: ArrayList<SpinnerItem>? = null
-    private var spinnerAdapter: SpinnerAdapter? = null
-    private var whichType: String = ""
+    @JvmField var spinnerItems: ArrayList<SpinnerItem>? = null
+    @JvmField var spinnerAdapter: SpinnerAdapter? = null
+    @JvmField var whichType: String = ""
     var existingUser: Users? = null
-    private fun saveUser(uid: String) {
+    fun saveUser(uid: String) {
         val docRef = FirebaseFirestore.getInstance()
             .collection("users")
             .document(uid)
@@ -75,7 +77,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         users.role = role
 
         docRef.set(users)
-            .addOnSuccessListener(this, AddUserSuccess(users))
+            .addOnCompleteListener(this, TaskCallbackHandler(this, users, 12) as OnCompleteListener<Void>)
             .addOnFailureListener(UserFailure())
     }
 
@@ -149,7 +151,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         if (intent != null && intent.getStringExtra("whichType") != null) {
             whichType = intent.getStringExtra("whichType")!!
         }
-        viewModel.fetchMasjids(this, MasjidLoader())
+        viewModel.loadMasjids(this, SignUpMasjidLoader(this) as (ArrayList<Masjids>) -> Unit)
 
         binding.masjidSpinner.onItemSelectedListener = SpinnerListener()
 
@@ -266,10 +268,8 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
                     Masjids::class.java
                 )
             for (i in masjids.indices) {
-                val item = SpinnerItem()
-                item.masjidName = masjids[i].masjidName
+                val item = SpinnerItem(masjids[i].name, masjids[i].docId)
                 spinnerItems!!.add(item)
-                item.masjidId = masjids[i].masjidId
             }
             spinnerAdapter = SpinnerAdapter(this@SignUpActvity, spinnerItems!!)
             binding.masjidSpinner.adapter = spinnerAdapter
@@ -285,7 +285,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
 
     fun whichArgumentItem(context: Context, spinnerItems: List<Masjids?>, selected: String): Int {
         for (i in spinnerItems.indices) {
-            if (spinnerItems[i]!!.masjidId == selected) {
+            if (spinnerItems[i]!!.docId == selected) {
                 return i
             }
         }
@@ -294,7 +294,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
 
     private inner class SpinnerListener : OnItemSelectedListener {
         override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-            masjidId = spinnerItems!![i].masjidId
+            masjidId = spinnerItems!![i].id
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>?) {}
