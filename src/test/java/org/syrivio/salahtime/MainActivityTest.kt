@@ -1,0 +1,133 @@
+package org.syrivio.salahtime
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.navigation.Navigation
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import org.syrivio.salahtime.AppStart.idleUntil
+import org.syrivio.salahtime.connectivity.NetworkSchedulerService
+import org.syrivio.salahtime.utils.AppPreference
+import standin.FirestoreMemory
+import standin.StandIns
+
+/** J1-J3, J6, J7, J38: the launcher activity as logged-out and admin users meet it. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Before
+    fun seed() = AppStart.seed()
+
+    @After
+    fun reset() = TestSupport.reset()
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun drawer(activity: MainActivity) = activity.findViewById<NavigationView>(R.id.nav_view)!!
+
+    private fun header(activity: MainActivity, id: Int) =
+        drawer(activity).getHeaderView(0).findViewById<TextView>(id).text.toString()
+
+    private fun destination(activity: MainActivity) =
+        Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
+
+    @Test
+    fun loggedOutStartShowsTheHomeScreenAndOnlyLogin() {
+        val activity = start()
+        val menu = drawer(activity).menu
+        assertEquals(R.id.nav_home, destination(activity))
+        assertTrue(menu.findItem(R.id.nav_login).isVisible)
+        assertFalse(menu.findItem(R.id.nav_logout).isVisible)
+        assertFalse(menu.findItem(R.id.nav_add_topic).isVisible)
+        assertFalse(menu.findItem(R.id.usersFragment).isVisible)
+        assertEquals("Version: 1.2.4", header(activity, R.id.versionTv))
+        idleUntil { StandIns.subscribedTopics() == setOf("salah_time", "salah_mandate_topic") }
+    }
+
+    @Test
+    fun activeAdminSeesAdminItemsAndTheStartUpSyncRuns() {
+        AppStart.account("admin", login = true)
+        val activity = start()
+        val menu = drawer(activity).menu
+        for (id in listOf(R.id.usersFragment, R.id.nav_notification, R.id.pinMoneyFragment, R.id.nav_add_topic, R.id.nav_logout)) {
+            assertTrue(menu.findItem(id).isVisible)
+        }
+        assertFalse(menu.findItem(R.id.nav_login).isVisible)
+        assertEquals("Name: Amina", header(activity, R.id.nameTv))
+        assertEquals("Email: amina@example.com", header(activity, R.id.emailTv))
+        assertEquals("Role: admin", header(activity, R.id.statusTv))
+
+        val preference = AppPreference.getInstance()
+        idleUntil { preference.getBoolean(AppPreference.Key.IS_TOKEN_SENT) && preference.getBoolean(AppPreference.Key.IS_UID_UPDATED) }
+        val token = FirestoreMemory.readAll("cloud_token").values.single()
+        assertEquals("u1", token["userId"])
+        assertEquals(StandIns.token, token["token"])
+        assertTrue(StandIns.subscribedTopics().containsAll(listOf("masjidNoor", "salah_admin", "salah_time")))
+    }
+
+    @Test
+    fun homeCardOpensItsScreen() {
+        val activity = start()
+        activity.findViewById<View>(R.id.tapCountCv)!!.performClick()
+        idleUntil { destination(activity) == R.id.nav_tap_count }
+    }
+
+    @Test
+    fun inviteFriendsSharesTheAppLink() {
+        val activity = start()
+        shadowOf(activity).clickMenuItem(R.id.invite_friends)
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://salahtime.example/app"))
+    }
+
+    @Test
+    fun logoutForgetsTheAccount() {
+        AppStart.account("admin", login = true)
+        val activity = start()
+        idleUntil { "salah_admin" in StandIns.subscribedTopics() }
+        drawer(activity).menu.performIdentifierAction(R.id.nav_logout, 0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { "salah_admin" !in StandIns.subscribedTopics() }
+        assertFalse("masjidNoor" in StandIns.subscribedTopics())
+        assertFalse(AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN))
+        assertEquals(null, StandIns.currentUid)
+    }
+
+    @Test
+    fun regainedNetworkReloadsTheHomeScreen() {
+        val activity = start()
+        val spinner = activity.findViewById<Spinner>(R.id.masjidSp)!!
+        fun names() = (0 until (spinner.adapter?.count ?: 0)).map { spinner.adapter.getItem(it).toString() }
+        idleUntil { names().any { it.startsWith("Masjid Noor") } }
+        FirestoreMemory.write("masjids", "masjidHuda", mapOf("name" to "Masjid Huda", "address" to "1 Hill Road",
+            "status" to "approved", "docId" to "masjidHuda"))
+
+        val service = Robolectric.buildService(NetworkSchedulerService::class.java).create().get()
+        service.onStartJob(null)
+        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        ShadowLooper.idleMainLooper()
+        connectivity.setActiveNetworkInfo(network)
+        activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idleUntil { names().any { it.startsWith("Masjid Huda") } }
+    }
+}
