@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.navigation.Navigation;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.syrivio.salahtime.ui.add_student.AddStudentFragment;
 import org.syrivio.salahtime.ui.ayat_search.AyatSearchFragment;
@@ -64,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             View root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "bindMasjid.getRoot()");
-            NavigationHelper.findNavController(root).navigateUp();
+            Navigation.findNavController(root).navigateUp();
             return;
          }
          case 4: {

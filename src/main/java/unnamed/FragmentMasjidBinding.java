@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -12,11 +13,27 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentMasjidBinding extends ViewDataBinding {
 
     @NonNull
+    public final EditText etAddress;
+    @NonNull
+    public final EditText etLatLong;
+    @NonNull
     public final EditText etMasjidName;
+    @NonNull
+    public final EditText etSardarName;
+    @NonNull
+    public final Button saveButton;
 
     protected FragmentMasjidBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            EditText etMasjidName) {
+            EditText etAddress,
+            EditText etLatLong,
+            EditText etMasjidName,
+            EditText etSardarName,
+            Button saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.etAddress = etAddress;
+        this.etLatLong = etLatLong;
         this.etMasjidName = etMasjidName;
+        this.etSardarName = etSardarName;
+        this.saveButton = saveButton;
     }
 }

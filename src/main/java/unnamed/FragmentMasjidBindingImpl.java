@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -20,16 +21,26 @@ public class FragmentMasjidBindingImpl extends FragmentMasjidBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.etMasjidName, 1);
+        sViewsWithIds.put(R.id.etAddress, 2);
+        sViewsWithIds.put(R.id.etSardarName, 3);
+        sViewsWithIds.put(R.id.etLatLong, 4);
+        sViewsWithIds.put(R.id.saveButton, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentMasjidBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentMasjidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (EditText) bindings[1]);
+        super(bindingComponent, root, 0
+            , (EditText) bindings[2]
+            , (EditText) bindings[4]
+            , (EditText) bindings[1]
+            , (EditText) bindings[3]
+            , (Button) bindings[5]
+            );
         setRootTag(root);
         invalidateAll();
     }

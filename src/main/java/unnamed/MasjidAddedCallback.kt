@@ -18,10 +18,10 @@ class MasjidAddedCallback internal constructor(private val fragment: MasjidFragm
     override fun invoke(o: Any?) {
         // A null argument passes this cast. A value that is not a DocumentReference throws.
         val doc = o as DocumentReference?
-        Utils.dismissProgressDialog(fragment.p())
+        Utils.dismissProgressDialog(fragment.activity)
         // Only recipients matching the "salah_admin" condition receive this.
         Utils.sendNotification(
-            fragment.o0(),
+            fragment.requireContext(),
             "NEW MASJID ADDED",
             fragment.bindMasjid.etMasjidName.text.toString() + " added by " + AppPreference.getInstance()
                 ?.getString(AppPreference.Key.NAME),
@@ -31,7 +31,7 @@ class MasjidAddedCallback internal constructor(private val fragment: MasjidFragm
                 )
             ), isConditional = true
         )
-        AlertDialog.Builder(fragment.m0())
+        AlertDialog.Builder(fragment.requireActivity())
             .setTitle(R.string.app_name)
             .setIcon(R.drawable.launcher_icon)
             .setMessage(

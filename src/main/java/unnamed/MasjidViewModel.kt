@@ -11,7 +11,12 @@ import org.syrivio.salahtime.model.Masjid
 import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.Utils
 
-class MasjidFetcher :  MasjidViewModel(){
+/**
+ * The app's view model for masjid lists (JumaViewModel, SettingsViewModel, NoOpHelper and
+ * MasjidListViewModel extend it): loadMasjids reads Firestore `masjids`, mirrors them into Room and
+ * hands the stored list to the callback.
+ */
+open class MasjidViewModel : BaseViewModel(){
 
 
 
