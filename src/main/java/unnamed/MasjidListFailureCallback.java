@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import org.syrivio.salahtime.ui.masjid_list.MasjidListFragment;
 import org.syrivio.salahtime.utils.Utils;
 
 /**
  * One class serves three failure sites, chosen by kind.
  */
-public final class MasjidListFailureCallback implements FailureCallback {
+public final class MasjidListFailureCallback implements OnFailureListener {
     public final int kind;
     public final MasjidListFragment fragment;
 

@@ -8,15 +8,16 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import unnamed.OnCompleteListener
-import unnamed.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import unnamed.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import unnamed.QuerySnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import unnamed.Gson
 import unnamed.IntervalDialogBinding as FajrIntervalBinding
+import unnamed.MasjidListFailureCallback as MasjidListFailureListener
 import kotlinx.coroutines.launch
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
@@ -326,7 +327,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
             // Here the fragment is payload and target is the masjid-to-count map, the opposite of
             // most branches.
             8 ->        { with((payload as MasjidListFragment)) {
-                val map = target as HashMap<String, Long>
+                val map = target as HashMap<String?, Long?>
 
                 if (task.isSuccessful) {
                     val configCollection = (task.result as QuerySnapshot).toObjects(ConfigCollection::class.java)[0]

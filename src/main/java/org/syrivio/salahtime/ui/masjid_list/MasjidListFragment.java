@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,14 +18,17 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Masjid;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.FragmentMasjidListBinding;
-import unnamed.Function1;
-import unnamed.KotlinHelpers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadMasjidsCoroutine;
 import unnamed.MasjidClickHandler;
 import unnamed.MasjidItemLongClickHandler;
@@ -35,7 +39,7 @@ import unnamed.MasjidListViewModel;
 import unnamed.MasjidStatusChangeHandler;
 import unnamed.MasjidUpdateSuccessListener;
 import unnamed.SearchQueryListener;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /*
 Class: MasjidListFragment
@@ -57,12 +61,12 @@ public final class MasjidListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Must be assigned before loadMasjids runs, which does nothing while viewModel is null.
         viewModel = new ViewModelProvider(this).get(MasjidListViewModel.class);
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_masjid_list, null, false);
 
-        KotlinHelpers.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = (FragmentMasjidListBinding) binding;
         this.binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
         // Runs after the search listener is set but before the buttons are wired.
@@ -70,25 +74,25 @@ public final class MasjidListFragment extends Fragment {
 
         FragmentMasjidListBinding fragmentMasjidListBinding = this.binding;
         if (fragmentMasjidListBinding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("bindMasjid");
+            Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
         fragmentMasjidListBinding.addButton.setOnClickListener(new MasjidListClickListener(this, 0));
 
         FragmentMasjidListBinding fragmentMasjidListBinding2 = this.binding;
         if (fragmentMasjidListBinding2 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("bindMasjid");
+            Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
         fragmentMasjidListBinding2.refreshButton.setOnClickListener(new MasjidListClickListener(this, 1));
 
         FragmentMasjidListBinding fragmentMasjidListBinding3 = this.binding;
         if (fragmentMasjidListBinding3 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("bindMasjid");
+            Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
         View root = fragmentMasjidListBinding3.getRoot();
-        KotlinHelpers.checkNotNullExpressionValue(root, "bindMasjid.root");
+        Intrinsics.checkNotNullExpressionValue(root, "bindMasjid.root");
         return root;
     }
 
@@ -138,7 +142,7 @@ public final class MasjidListFragment extends Fragment {
 
                 @Override
                 public Unit invoke(ArrayList<Masjid> masjids) {
-                    KotlinHelpers.checkNotNullParameter(masjids, "it");
+                    Intrinsics.checkNotNullParameter(masjids, "it");
                     // The old list object is emptied and then the field is pointed at the new
                     // list. Anything still holding the old list sees it empty.
                     MasjidListFragment.this.masjids.clear();
@@ -148,19 +152,19 @@ public final class MasjidListFragment extends Fragment {
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     FragmentMasjidListBinding fragmentMasjidListBinding = MasjidListFragment.this.binding;
                     if (fragmentMasjidListBinding == null) {
-                        KotlinHelpers.throwUninitializedPropertyAccessException("bindMasjid");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
                         throw null;
                     }
                     fragmentMasjidListBinding.recyclerView.setLayoutManager(manager);
                     FragmentMasjidListBinding fragmentMasjidListBinding2 = MasjidListFragment.this.binding;
                     if (fragmentMasjidListBinding2 == null) {
-                        KotlinHelpers.throwUninitializedPropertyAccessException("bindMasjid");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
                         throw null;
                     }
                     RecyclerView recyclerView = fragmentMasjidListBinding2.recyclerView;
                     MasjidListAdapter masjidListAdapter = MasjidListFragment.this.adapter;
                     if (masjidListAdapter == null) {
-                        KotlinHelpers.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     recyclerView.setAdapter(masjidListAdapter);
@@ -170,7 +174,7 @@ public final class MasjidListFragment extends Fragment {
             Utils.showProgressDialog(context, null);
             // Launched in the view model's scope, so the load is cancelled when that view model is
             // cleared, not when this view goes away.
-            BuildersKt.launch(KotlinHelpers.getViewModelScope(masjidListViewModel), null, new LoadMasjidsCoroutine(onSuccess, context, masjidListViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(masjidListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMasjidsCoroutine(onSuccess, context, masjidListViewModel));
         }
     }
 
