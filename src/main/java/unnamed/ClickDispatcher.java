@@ -22,6 +22,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.Date;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.FeedbackCollection;
 import org.syrivio.salahtime.ui.add_student.AddStudentFragment;
@@ -203,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 8:
                 NearByMasjidFragment nearByMasjidFragment = (NearByMasjidFragment) target;
-                int requestCode = NearByMasjidFragment.defaultRequestCode;
+                int requestCode = NearByMasjidFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(nearByMasjidFragment, "this$0");
                 nearByMasjidFragment.fetchMasjidsFromFirestore(null);
                 break;

@@ -2,27 +2,40 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of layout nearby_masjid_item_layout, which has no views the code reads and no
- * expressions.
- */
-public class NearbyMasjidItemLayoutBindingImpl extends BaseBinding {
+import org.syrivio.salahtime.R;
 
-    private static final SparseIntArray sViewsWithIds = null;
+/**
+ * Binding of layout nearby_masjid_item_layout. The layout has no expressions: its views are found
+ * by id and the adapter fills them.
+ */
+public class NearbyMasjidItemLayoutBindingImpl extends NearbyMasjidItemLayoutBinding {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.masjidNameTv, 1);
+        sViewsWithIds.put(R.id.addressTv, 2);
+        sViewsWithIds.put(R.id.distanceTv, 3);
+    }
 
     private long mDirtyFlags = -1;
 
     public NearbyMasjidItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private NearbyMasjidItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[1]
+            );
         setRootTag(root);
         invalidateAll();
     }

@@ -44,7 +44,7 @@ public final class PositionClickListener implements View.OnClickListener {
             // Always ends in a NullPointerException.
             throw null;
           case 1:
-            NearbyMasjidsAdapter nearbyMasjidsAdapter = (NearbyMasjidsAdapter) target;
+            NearByMasjidAdapter nearbyMasjidsAdapter = (NearByMasjidAdapter) target;
             // position must lie inside the queried list; the masjid there goes to the adapter's
             // click callback.
             nearbyMasjidsAdapter.onClick.invoke(nearbyMasjidsAdapter.nearByMasjidsQueried.get(position));
