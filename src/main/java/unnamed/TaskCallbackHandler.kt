@@ -14,10 +14,11 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import unnamed.QuerySnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import unnamed.Gson
 import unnamed.IntervalDialogBinding as FajrIntervalBinding
 import unnamed.DialogClickListener as SignUpDialogClickListener
+import unnamed.MasjidListFailureCallback as MasjidListFailureListener
 import kotlinx.coroutines.launch
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
@@ -327,7 +328,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
             // Here the fragment is payload and target is the masjid-to-count map, the opposite of
             // most branches.
             8 ->        { with((payload as MasjidListFragment)) {
-                val map = target as HashMap<String, Long>
+                val map = target as HashMap<String?, Long?>
 
                 if (task.isSuccessful) {
                     val configCollection = (task.result as QuerySnapshot).toObjects(ConfigCollection::class.java)[0]
