@@ -1,5 +1,9 @@
 package unnamed
 
+import com.google.android.gms.tasks.OnCompleteListener as xa1
+import com.google.android.gms.tasks.Task as p62
+import com.google.firebase.firestore.QuerySnapshot as lm1
+import androidx.navigation.Navigation as o61
 import org.syrivio.salahtime.model.SalahTime
 import org.syrivio.salahtime.ui.juma.JumaFragment
 import org.syrivio.salahtime.utils.AppPreference
@@ -12,15 +16,15 @@ class JumaResultCallback(
     private val fragment: JumaFragment,
     private val requestCode: Int
 ) : xa1<lm1> {
-    override fun a(task: p62<lm1>) {
+    override fun onComplete(task: p62<lm1>) {
         when (requestCode) {
             0 -> {
                 // The dialog is dismissed before the success check, so it closes on failure too.
-                Utils.dismissProgressDialog(fragment.r())
-                if (task.s() && !task.o().c(SalahTime::class.java).isEmpty()) {
+                Utils.dismissProgressDialog(fragment.context)
+                if (task.isSuccessful && !task.result.toObjects(SalahTime::class.java).isEmpty()) {
 
                     // Only the first SalahTime is shown, and !! throws if that element is null.
-                    val salahTime = task.o().c(SalahTime::class.java)[0]!!
+                    val salahTime = task.result.toObjects(SalahTime::class.java)[0]!!
 
                     // For example azaan "1:15" and juma "1:30" display as "1:15 -1:30".
                     fragment.binding.timingInput.setText(
@@ -33,19 +37,19 @@ class JumaResultCallback(
                 }
             }
             else -> {
-                Utils.dismissProgressDialog(fragment.p())
-                if (task.s()) {
+                Utils.dismissProgressDialog(fragment.activity)
+                if (task.isSuccessful) {
                     Utils.showTastyToast(
-                        fragment.p(),
+                        fragment.activity,
                         "Friday topic saved",
                         1
                     )
                     // The save button is re-enabled only on success.
                     fragment.binding.submitButton.isEnabled = true
-                    o61.b(fragment.binding.root).o()
+                    o61.findNavController(fragment.binding.root).navigateUp()
 
                     val msg =
-                        fragment.selectedMasjid + " Friday (" + fragment.firdayDate + ") inside"
+                        fragment.selectedMasjid + " Friday (" + fragment.fridayDate + ") inside"
 
                     val topic = "Alhamdulillah " + fragment.selectedMasjid + " friday " +
                             "detail added by " + AppPreference.getInstance()
@@ -54,7 +58,7 @@ class JumaResultCallback(
                         )
 
                     Utils.sendNotification(
-                        fragment.o0(), msg, topic,
+                        fragment.requireContext(), msg, topic,
                         "UP_COMMING_FRIDAY_SCREEN",
                         fragment.masjidId,
                         Utils.generateConditions(arrayListOf("salah_time", fragment.masjidId!!))

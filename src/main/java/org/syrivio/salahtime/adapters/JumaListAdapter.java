@@ -14,7 +14,7 @@ import org.syrivio.salahtime.model.Juma;
 
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import androidx.databinding.DataBindingUtil;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.JumaListItemLayoutBinding;
 
 /**
@@ -44,7 +44,7 @@ public final class JumaListAdapter extends FirestoreRecyclerAdapter<Juma, Recycl
         JumaViewHolder jumaViewHolder = (JumaViewHolder) holder;
         Juma model = item;
         // Serialises the whole model to JSON on every bind, including rebinds while scrolling.
-        Log.d("JumaListAdapter", "onBindViewHolder: " + new JsonConverter().toJson(model));
+        Log.d("JumaListAdapter", "onBindViewHolder: " + new Gson().toJson(model));
         jumaViewHolder.binding.setModel(model);
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -27,19 +28,19 @@ import org.syrivio.salahtime.utils.SpinnerAdapter;
 import org.syrivio.salahtime.utils.Utils;
 
 import androidx.databinding.DataBindingUtil;
-import unnamed.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.FirestoreFailureListener;
 import unnamed.FocusDispatcher;
 import unnamed.FragmentJumaBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JumaResultCallback;
 import unnamed.JumaViewModel;
 import unnamed.MasjidListObserver;
 import unnamed.MasjidSelectionListener;
 import unnamed.MasjidViewModel;
 import unnamed.Strings;
-import unnamed.StringsKt;
-import unnamed.ii0;
+import kotlin.text.StringsKt;
+import com.google.gson.Gson;
 
 /**
  * Form for a Friday entry at a chosen masjid. It checks each field in turn, then builds a Juma
@@ -67,45 +68,45 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.m(inflater, "inflater");
-      LayoutInflater layoutInflater = this.w();
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      LayoutInflater layoutInflater = getLayoutInflater();
       // These reads only make sure the binding classes are initialised
       int classInit = FragmentJumaBinding.CLASS_INIT;
       FragmentJumaBinding jumaBinding = (FragmentJumaBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_juma, null, false);
-      Intrinsics.l(jumaBinding, "inflate(layoutInflater)");
+      Intrinsics.checkNotNullExpressionValue(jumaBinding, "inflate(layoutInflater)");
       this.binding = jumaBinding;
       // Must be assigned before loadMasjids is called on it below.
       this.viewModel = new ViewModelProvider(this).get(JumaViewModel.class);
       FragmentJumaBinding buttonBinding = this.binding;
       if (buttonBinding == null) {
-         Intrinsics.Z("bindJuma");
+         Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
          throw null;
       }
       buttonBinding.submitButton.setOnClickListener(this);
       MasjidViewModel masjidViewModel = this.viewModel;
       if (masjidViewModel != null) {
-         masjidViewModel.loadMasjids(this.o0(), new MasjidListObserver(this));
+         masjidViewModel.loadMasjids(requireContext(), new MasjidListObserver(this));
       }
 
       FragmentJumaBinding spinnerBinding = this.binding;
       if (spinnerBinding == null) {
-         Intrinsics.Z("bindJuma");
+         Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
          throw null;
       }
       spinnerBinding.masjidSpinner.setOnItemSelectedListener(new MasjidSelectionListener(this));
       FragmentJumaBinding dateBinding = this.binding;
       if (dateBinding == null) {
-         Intrinsics.Z("bindJuma");
+         Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
          throw null;
       }
       dateBinding.dateInput.setOnFocusChangeListener(new FocusDispatcher(this, 2));
       ViewDataBinding rootBinding = this.binding;
       if (rootBinding == null) {
-         Intrinsics.Z("bindJuma");
+         Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
          throw null;
       }
       View root = rootBinding.getRoot();
-      Intrinsics.l(root, "bindJuma.root");
+      Intrinsics.checkNotNullExpressionValue(root, "bindJuma.root");
       return root;
    }
 
@@ -113,13 +114,13 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
    public final void onClick(View view) {
       FragmentJumaBinding jumaBinding = this.binding;
       if (jumaBinding == null) {
-         Intrinsics.Z("bindJuma");
+         Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
          throw null;
       }
-      if (Intrinsics.f(jumaBinding.submitButton, view)) {
+      if (Intrinsics.areEqual(jumaBinding.submitButton, view)) {
          FragmentJumaBinding buttonBinding = this.binding;
          if (buttonBinding == null) {
-            Intrinsics.Z("bindJuma");
+            Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
             throw null;
          }
          View submitButton = buttonBinding.submitButton;
@@ -129,7 +130,7 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
          submitButton.setEnabled(false);
          FragmentJumaBinding spinnerBinding = this.binding;
          if (spinnerBinding == null) {
-            Intrinsics.Z("bindJuma");
+            Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
             throw null;
          }
          // Each failed check falls through to re-enabling the button. Only the path where every
@@ -137,14 +138,14 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
          validation: {
             // Position 0 is the placeholder entry, not a masjid.
             if (spinnerBinding.masjidSpinner.getSelectedItemPosition() == 0) {
-               Utils.showTastyToast(this.p(), "Please select masjid", 3);
+               Utils.showTastyToast(getActivity(), "Please select masjid", 3);
             } else {
                FragmentJumaBinding dateBinding = this.binding;
                if (dateBinding == null) {
-                  Intrinsics.Z("bindJuma");
+                  Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                   throw null;
                }
-               if (StringsKt.O1(String.valueOf(dateBinding.dateInput.getText())).toString().length() != 0) {
+               if (StringsKt.trim(String.valueOf(dateBinding.dateInput.getText())).toString().length() != 0) {
                   // Three patterns accept a one- or two-digit day and month, in the d-MM, dd-MM
                   // and dd-M forms.
                   SimpleDateFormat[] inputFormats = new SimpleDateFormat[3];
@@ -166,7 +167,7 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
                            StringBuilder builder = new StringBuilder();
                            FragmentJumaBinding inputBinding = this.binding;
                            if (inputBinding == null) {
-                              Intrinsics.Z("bindJuma");
+                              Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                               throw null;
                            }
                            // The input holds only a date, so " 11:59 pm" is appended to satisfy
@@ -187,16 +188,16 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
                      } else {
                         date = null;
                      }
-                     Intrinsics.j(date);
+                     Intrinsics.checkNotNull(date);
                      String formattedDate = outputFormat.format(date);
-                     Intrinsics.l(formattedDate, "outSdf.format(date!!)");
+                     Intrinsics.checkNotNullExpressionValue(formattedDate, "outSdf.format(date!!)");
                      // Set as soon as the text parses, even when the day is not a Friday. The next
                      // successful parse overwrites it.
                      this.fridayDate = formattedDate;
-                     StringBuilder logBuilder = Strings.p("isValidDate: ");
+                     StringBuilder logBuilder = new StringBuilder("isValidDate: ");
                      String loggedDate = this.fridayDate;
                      if (loggedDate == null) {
-                        Intrinsics.Z("firdayDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("firdayDate");
                         throw null;
                      }
                      Log.d("JumaFragment", logBuilder.append(loggedDate).toString());
@@ -209,45 +210,45 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
                   }
 
                   if (!isFriday) {
-                     Utils.showTastyToast(this.p(), "Please enter valid friday date", 3);
+                     Utils.showTastyToast(getActivity(), "Please enter valid friday date", 3);
                   } else {
                      FragmentJumaBinding topicBinding = this.binding;
                      if (topicBinding == null) {
-                        Intrinsics.Z("bindJuma");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                         throw null;
                      }
-                     if (StringsKt.O1(String.valueOf(topicBinding.topicInput.getText())).toString().length() == 0) {
-                        Utils.showTastyToast(this.p(), "Please enter Friday Topic Name", 3);
+                     if (StringsKt.trim(String.valueOf(topicBinding.topicInput.getText())).toString().length() == 0) {
+                        Utils.showTastyToast(getActivity(), "Please enter Friday Topic Name", 3);
                      } else {
                         FragmentJumaBinding timingBinding = this.binding;
                         if (timingBinding == null) {
-                           Intrinsics.Z("bindJuma");
+                           Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                            throw null;
                         }
-                        if (StringsKt.O1(String.valueOf(timingBinding.timingInput.getText())).toString().length() == 0) {
-                           Utils.showTastyToast(this.p(), "Please enter timing", 3);
+                        if (StringsKt.trim(String.valueOf(timingBinding.timingInput.getText())).toString().length() == 0) {
+                           Utils.showTastyToast(getActivity(), "Please enter timing", 3);
                         } else {
                            FragmentJumaBinding speakerBinding = this.binding;
                            if (speakerBinding == null) {
-                              Intrinsics.Z("bindJuma");
+                              Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                               throw null;
                            }
-                           if (StringsKt.O1(String.valueOf(speakerBinding.speakerInput.getText())).toString().length() != 0) {
+                           if (StringsKt.trim(String.valueOf(speakerBinding.speakerInput.getText())).toString().length() != 0) {
                               isValid = true;
                               break validation;
                            }
-                           Utils.showTastyToast(this.p(), "Please enter speaker name", 3);
+                           Utils.showTastyToast(getActivity(), "Please enter speaker name", 3);
                         }
                      }
                   }
                } else {
-                  Utils.showTastyToast(this.p(), "Please enter firday date", 3);
+                  Utils.showTastyToast(getActivity(), "Please enter firday date", 3);
                }
             }
 
             FragmentJumaBinding enableBinding = this.binding;
             if (enableBinding == null) {
-               Intrinsics.Z("bindJuma");
+               Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                throw null;
             }
             // Reached only after a failed check, so the user can correct the form and submit
@@ -256,61 +257,61 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
          }
 
          if (isValid) {
-            Utils.hideKeyboard(this.m0());
+            Utils.hideKeyboard(requireActivity());
             // The entry is built and sent only when a network is available.
-            if (Utils.isNetworkAvailable(this.o0())) {
-               Utils.showProgressDialog(this.o0(), null);
+            if (Utils.isNetworkAvailable(requireContext())) {
+               Utils.showProgressDialog(requireContext(), null);
                // createdAt records the moment of submitting. The Friday itself is stored twice: as
                // the formatted string and as a parsed Date.
                Date createdAt = new Date();
                FragmentJumaBinding topicBinding = this.binding;
                if (topicBinding == null) {
-                  Intrinsics.Z("bindJuma");
+                  Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                   throw null;
                }
                // Each field is read the same way as in validation, so the stored values match what
                // was checked.
-               String topic = StringsKt.O1(String.valueOf(topicBinding.topicInput.getText())).toString();
+               String topic = StringsKt.trim(String.valueOf(topicBinding.topicInput.getText())).toString();
                FragmentJumaBinding timingBinding = this.binding;
                if (timingBinding == null) {
-                  Intrinsics.Z("bindJuma");
+                  Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                   throw null;
                }
-               String timing = StringsKt.O1(String.valueOf(timingBinding.timingInput.getText())).toString();
+               String timing = StringsKt.trim(String.valueOf(timingBinding.timingInput.getText())).toString();
                FragmentJumaBinding speakerBinding = this.binding;
                if (speakerBinding == null) {
-                  Intrinsics.Z("bindJuma");
+                  Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                   throw null;
                }
-               String speaker = StringsKt.O1(String.valueOf(speakerBinding.speakerInput.getText())).toString();
+               String speaker = StringsKt.trim(String.valueOf(speakerBinding.speakerInput.getText())).toString();
                FragmentJumaBinding notesBinding = this.binding;
                if (notesBinding == null) {
-                  Intrinsics.Z("bindJuma");
+                  Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                   throw null;
                }
-               String notes = StringsKt.O1(String.valueOf(notesBinding.notesInput.getText())).toString();
-               FirebaseUser currentUser = FirebaseAuth.getInstance().f;
-               Intrinsics.j(currentUser);
+               String notes = StringsKt.trim(String.valueOf(notesBinding.notesInput.getText())).toString();
+               FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+               Intrinsics.checkNotNull(currentUser);
                String uid = currentUser.getUid();
-               Intrinsics.l(uid, "getInstance().currentUser!!.uid");
+               Intrinsics.checkNotNullExpressionValue(uid, "getInstance().currentUser!!.uid");
                String date = this.fridayDate;
                if (date == null) {
-                  Intrinsics.Z("firdayDate");
+                  Intrinsics.throwUninitializedPropertyAccessException("firdayDate");
                   throw null;
                }
                Date dateFromString = Utils.INSTANCE.getDateFromString(date, "dd-MM-yyyy hh:mm aa");
                AppPreference preference = AppPreference.Companion.getInstance();
                String userName = preference != null ? preference.getString(AppPreference.Key.NAME) : null;
-               Intrinsics.j(userName);
+               Intrinsics.checkNotNull(userName);
                String masjid = this.masjidId;
-               Intrinsics.j(masjid);
+               Intrinsics.checkNotNull(masjid);
                String selected = this.selectedMasjid;
-               Intrinsics.j(selected);
+               Intrinsics.checkNotNull(selected);
                // Every new entry starts with status "pending". The argument order must match the
                // Juma constructor.
                Juma juma = new Juma(createdAt, topic, timing, speaker, notes, uid, date, dateFromString, userName, masjid, selected, "pending");
-               Log.d("JumaFragment", new ii0().g(juma));
-               FirebaseFirestore.b().a("juma").l(juma).c(new JumaResultCallback(this, 1)).f(new FirestoreFailureListener(this, 3));
+               Log.d("JumaFragment", new Gson().toJson(juma));
+               FirebaseFirestore.getInstance().collection("juma").add(juma).addOnCompleteListener((OnCompleteListener) new JumaResultCallback(this, 1)).addOnFailureListener(new FirestoreFailureListener(this, 3));
             }
          }
       }

@@ -28,7 +28,7 @@ import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import unnamed.FragmentJumaListBinding;
 import unnamed.JumaViewModel;
-import unnamed.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 
 /*
@@ -46,12 +46,12 @@ public final class JumaListFragment extends Fragment implements JumaListAdapter.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         new ViewModelProvider(this).get(JumaViewModel.class);
         // Inflated with no parent. The root is returned at the end for the fragment to attach.
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_juma_list, null, false);
 
-        KotlinHelpers.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = (FragmentJumaListBinding) binding;
         if (Utils.isNetworkAvailable(requireContext())) {
             Query collection = FirebaseFirestore.getInstance().collection("juma");
@@ -71,21 +71,21 @@ public final class JumaListFragment extends Fragment implements JumaListAdapter.
             // binding was assigned above. These checks throw instead of letting a null binding
             // through.
             if (fragmentJumaListBinding == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("bindJuma");
+                Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                 throw null;
             }
             fragmentJumaListBinding.recyclerView.setHasFixedSize(true);
             FragmentJumaListBinding fragmentJumaListBinding2 = this.binding;
             if (fragmentJumaListBinding2 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("bindJuma");
+                Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                 throw null;
             }
             RecyclerView recyclerView = fragmentJumaListBinding2.recyclerView;
             getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             FragmentJumaListBinding fragmentJumaListBinding3 = this.binding;
             if (fragmentJumaListBinding3 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("bindJuma");
+                Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                 throw null;
             }
             fragmentJumaListBinding3.recyclerView.setAdapter(new JumaListAdapter(options, this));
@@ -94,7 +94,7 @@ public final class JumaListFragment extends Fragment implements JumaListAdapter.
         if (fragmentJumaListBinding4 != null) {
             return fragmentJumaListBinding4.getRoot();
         }
-        KotlinHelpers.throwUninitializedPropertyAccessException("bindJuma");
+        Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
         throw null;
     }
 }
