@@ -2,7 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Calendar;
@@ -34,7 +36,7 @@ public final class ProgramUploadCallback extends Lambda implements Function2 {
       boolean success = ((Boolean) first).booleanValue();
       String url = (String) second;
       Calendar datePicker;
-      l80 firebaseUser;
+      FirebaseUser firebaseUser;
       String userId;
       AppPreference instance;
       String name;
@@ -42,10 +44,10 @@ public final class ProgramUploadCallback extends Lambda implements Function2 {
       String formattedDate;
       String value;
       ProgramDetail programData;
-      p62 task;
+      Task task;
       ProgramResultHandler resultHandler;
       if (success) {
-         ProgramBinding binding = this.fragment.bindPrograms;
+         ProgramBinding binding = this.fragment.binding;
          if (binding == null) {
             // bindPrograms is lateinit, so reading it before assignment throws instead of yielding
             // null.
@@ -61,12 +63,12 @@ public final class ProgramUploadCallback extends Lambda implements Function2 {
          // Seconds stay as parsed from the day-only input, so the deadline is 23:59:00.
          datePicker.set(Calendar.MINUTE, 59);
          Log.d("TAG", "saveProgramDetails: " + datePicker);
-         firebaseUser = FirebaseAuth.getInstance().f;
+         firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
          if (firebaseUser == null) {
             // A signed-out user stores a null user ID.
             userId = null;
          } else {
-            userId = firebaseUser.P();
+            userId = firebaseUser.getUid();
          }
          instance = AppPreference.Companion.getInstance();
          if (instance != null) {
@@ -83,7 +85,7 @@ public final class ProgramUploadCallback extends Lambda implements Function2 {
          // Format or process a date to a string using utility function
          formattedDate = Utils.INSTANCE.getStrFromDate(Calendar.getInstance().getTime(), "dd-MM-yyyy HH:mm");
 
-         ProgramBinding valueBinding = this.fragment.bindPrograms;
+         ProgramBinding valueBinding = this.fragment.binding;
          if (valueBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
             throw null;
@@ -92,17 +94,16 @@ public final class ProgramUploadCallback extends Lambda implements Function2 {
 
          programData = new ProgramDetail(null,
                  formattedDate, url, date,
-                 value, userId, name, null,
-                 129, null);
+                 value, userId, name, null);
 
-         task = FirebaseFirestore.getInstance().a("program_table").l(programData);
+         task = FirebaseFirestore.getInstance().collection("program_table").add(programData);
          resultHandler = new ProgramResultHandler(this.fragment, 2);
-         task.c(resultHandler);
+         task.addOnCompleteListener(resultHandler);
 
       } else {
          // The progress dialog is dismissed here only on failure.
-         Utils.showTastyToast(this.fragment.o0(),"Unable to upload poster try again later",3);
-         Utils.dismissProgressDialog(this.fragment.o0());
+         Utils.showTastyToast(this.fragment.requireContext(),"Unable to upload poster try again later",3);
+         Utils.dismissProgressDialog(this.fragment.requireContext());
       }
       return Unit.INSTANCE;
    }

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.syrivio.salahtime.ui.programs.ProgramFragment;
 
 public final class ThumbnailExpandClickListener implements View.OnClickListener {
@@ -29,9 +30,9 @@ public final class ThumbnailExpandClickListener implements View.OnClickListener 
         float f = this.startScale;
         View view2 = this.thumbView;
         int requestCode = ProgramFragment.REQUEST_CODE;
-        hu.m(programFragment, "this$0");
-        hu.m(rectF, "$startBounds");
-        hu.m(view2, "$thumbView");
+        Intrinsics.checkNotNullParameter(programFragment, "this$0");
+        Intrinsics.checkNotNullParameter(rectF, "$startBounds");
+        Intrinsics.checkNotNullParameter(view2, "$thumbView");
         // Cancel any running animation first so two sets never drive the same image properties at
         // once.
         Animator animator = programFragment.expandAnimator;
@@ -43,7 +44,7 @@ public final class ThumbnailExpandClickListener implements View.OnClickListener 
         // The binding is checked again before each use; if it is null, the click ends in an
         // exception and no animation starts.
         if (programBinding == null) {
-            hu.Z("bindPrograms");
+            Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
             throw null;
         }
         // Moves the expanded image back to the thumbnail's start bounds and scale, with all four
@@ -51,20 +52,20 @@ public final class ThumbnailExpandClickListener implements View.OnClickListener 
         AnimatorSet.Builder play = animatorSet.play(ObjectAnimator.ofFloat(programBinding.expandedImage, View.X, rectF.left));
         ProgramBinding programBinding2 = programFragment.binding;
         if (programBinding2 == null) {
-            hu.Z("bindPrograms");
+            Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
             throw null;
         }
         play.with(ObjectAnimator.ofFloat(programBinding2.expandedImage, View.Y, rectF.top));
         ProgramBinding programBinding3 = programFragment.binding;
         if (programBinding3 == null) {
-            hu.Z("bindPrograms");
+            Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
             throw null;
         }
         // The same factor on both axes keeps the image's aspect ratio.
         play.with(ObjectAnimator.ofFloat(programBinding3.expandedImage, View.SCALE_X, f));
         ProgramBinding programBinding4 = programFragment.binding;
         if (programBinding4 == null) {
-            hu.Z("bindPrograms");
+            Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
             throw null;
         }
         play.with(ObjectAnimator.ofFloat(programBinding4.expandedImage, View.SCALE_Y, f));

@@ -2,25 +2,28 @@ package org.syrivio.salahtime.ui.programs;
 
 import org.syrivio.salahtime.model.ProgramDetail;
 
-import unnamed.ByteFormatter;
-import unnamed.KotlinHelpers;
-import unnamed.LambdaBase;
-import unnamed.SingleArgFunction;
-import unnamed.UnitValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Starts ShareProgramImage for the given program in the fragment's lifecycle scope, which cancels
  * the job when the fragment is destroyed.
  */
-public final class ProgramFragment$a extends LambdaBase implements SingleArgFunction {
+public final class ProgramFragment$a extends Lambda implements Function1 {
         public final ProgramFragment fragment;
 
         @Override
         public final Object invoke(Object p1) {
             ProgramDetail it = (ProgramDetail) p1;
-            KotlinHelpers.checkNotNullParameter(it, "it");
-            ByteFormatter.launch(KotlinHelpers.getLifecycleScope(this.fragment), null, new ShareProgramImage(this.fragment, it, null), 3);
-            return UnitValue.INSTANCE;
+            Intrinsics.checkNotNullParameter(it, "it");
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareProgramImage(this.fragment, it));
+            return Unit.INSTANCE;
         }
 
         public ProgramFragment$a(ProgramFragment fragment) {

@@ -14,30 +14,30 @@ import coil.target.ImageViewTarget;
 
 import org.syrivio.salahtime.model.ProgramDetail;
 
-import unnamed.AppImageLoader;
-import unnamed.ByteFormatter;
+import coil.ImageLoader;
+import coil.Coil;
 import unnamed.ExpandAnimatorListener;
-import unnamed.KotlinHelpers;
-import unnamed.LambdaBase;
-import unnamed.LoadRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import coil.request.ImageRequest;
 import unnamed.ProgramBinding;
 import unnamed.ThumbnailExpandClickListener;
-import unnamed.TwoArgFunction;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Zooms a tapped thumbnail into expandedImage, animating from the thumbnail's bounds to the
  * container's.
  */
-public final class ProgramFragment$b extends LambdaBase implements TwoArgFunction {
+public final class ProgramFragment$b extends Lambda implements Function2 {
         public final ProgramFragment fragment;
 
         @Override
         public final Object invoke(Object p1, Object p2) {
             View view = (View) p1;
             ProgramDetail programDetail = (ProgramDetail) p2;
-            KotlinHelpers.checkNotNullParameter(view, "view");
-            KotlinHelpers.checkNotNullParameter(programDetail, "programDetail");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(programDetail, "programDetail");
             // Cancels any zoom still running so two animations never drive expandedImage at once.
             Animator runningAnimator = this.fragment.expandAnimator;
             if (runningAnimator != null) {
@@ -45,26 +45,23 @@ public final class ProgramFragment$b extends LambdaBase implements TwoArgFunctio
             }
 
             ProgramBinding bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             Object expandedView = bindPrograms.expandedImage;
-            KotlinHelpers.checkNotNullExpressionValue(expandedView, "bindPrograms.expandedImage");
+            Intrinsics.checkNotNullExpressionValue(expandedView, "bindPrograms.expandedImage");
             ImageView expandedImage = (ImageView) expandedView;
             String posterPath = programDetail.getPosterPath();
-            AppImageLoader imageLoader = ByteFormatter.getImageLoader(expandedImage.getContext());
-            LoadRequest.Builder requestBuilder = new LoadRequest.Builder(expandedImage.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(expandedImage.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(expandedImage.getContext());
             // The poster load is only queued; the animation starts without waiting for it.
-            requestBuilder.data = posterPath;
-            requestBuilder.target = new ImageViewTarget(expandedImage);
-            requestBuilder.resolvedLifecycle = null;
-            requestBuilder.resolvedSizeResolver = null;
-            requestBuilder.resolvedScale = 0;
+            requestBuilder.data(posterPath);
+            requestBuilder.target(new ImageViewTarget(expandedImage));
             imageLoader.enqueue(requestBuilder.build());
             Rect startRect = new Rect();
             Rect finalRect = new Rect();
             final Point globalOffset = new Point();
             view.getGlobalVisibleRect(startRect);
             bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             bindPrograms.container.getGlobalVisibleRect(finalRect, globalOffset);
             // Both rects begin in screen coordinates. Subtracting the container's global offset
             // makes them relative to the container's origin.
@@ -94,29 +91,29 @@ public final class ProgramFragment$b extends LambdaBase implements TwoArgFunctio
 
             ((View) p1).setAlpha(0.0F);
             bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             // The thumbnail has just been made transparent; the expanded copy takes its place.
             bindPrograms.expandedImage.setVisibility(View.VISIBLE);
             bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             // With the pivot at the top-left, scaling grows from the animated X/Y position rather
             // than from the centre.
             bindPrograms.expandedImage.setPivotX(0.0F);
             bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             bindPrograms.expandedImage.setPivotY(0.0F);
             AnimatorSet animatorSet = new AnimatorSet();
             bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             ObjectAnimator xAnimator = ObjectAnimator.ofFloat(bindPrograms.expandedImage, View.X, new float[]{startBounds.left, finalBounds.left});
             bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             AnimatorSet.Builder setBuilder = animatorSet.play(xAnimator).with(ObjectAnimator.ofFloat(bindPrograms.expandedImage, View.Y, new float[]{startBounds.top, finalBounds.top}));
             bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             setBuilder = setBuilder.with(ObjectAnimator.ofFloat(bindPrograms.expandedImage, View.SCALE_X, new float[]{startScale, 1.0F}));
             bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             setBuilder.with(ObjectAnimator.ofFloat(bindPrograms.expandedImage, View.SCALE_Y, new float[]{startScale, 1.0F}));
             animatorSet.setDuration((long) this.fragment.animationDuration);
             animatorSet.setInterpolator(new DecelerateInterpolator());
@@ -125,11 +122,11 @@ public final class ProgramFragment$b extends LambdaBase implements TwoArgFunctio
             // Stored so a later tap cancels it before starting a new zoom.
             this.fragment.expandAnimator = animatorSet;
             bindPrograms = this.fragment.binding;
-            KotlinHelpers.checkNotNull(bindPrograms);
+            Intrinsics.checkNotNull(bindPrograms);
             // Receives the adjusted start bounds and scale, along with the thumbnail, for the
             // reverse animation.
             bindPrograms.expandedImage.setOnClickListener(new ThumbnailExpandClickListener(this.fragment, startBounds, startScale, (View) p1));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public ProgramFragment$b(ProgramFragment fragment) {

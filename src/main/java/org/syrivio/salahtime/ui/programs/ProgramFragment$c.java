@@ -7,22 +7,22 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.syrivio.salahtime.model.ProgramDetail;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.KotlinHelpers;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ProgramResultHandler;
-import unnamed.SingleArgFunction;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Deletes the program's Firestore document. With no network it does nothing and shows no message.
  */
-public final class ProgramFragment$c extends LambdaBase implements SingleArgFunction {
+public final class ProgramFragment$c extends Lambda implements Function1 {
         public final ProgramFragment fragment;
 
         @Override
         public final Object invoke(Object p1) {
             ProgramDetail it = (ProgramDetail) p1;
-            KotlinHelpers.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ProgramFragment programFragment = this.fragment;
             String docId = it.getDocId();
             if (Utils.isNetworkAvailable(programFragment.requireActivity())) {
@@ -30,13 +30,13 @@ public final class ProgramFragment$c extends LambdaBase implements SingleArgFunc
                 CollectionReference programTable = FirebaseFirestore.getInstance().collection("program_table");
                 // Throws if the program has no docId, after the progress dialog is already
                 // showing.
-                KotlinHelpers.checkNotNull(docId);
+                Intrinsics.checkNotNull(docId);
                 DocumentReference programDocument = programTable.document(docId);
                 // Completion goes to ProgramResultHandler with code 1; the load query uses 0.
                 programDocument.delete().addOnCompleteListener(new ProgramResultHandler(programFragment, 1));
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public ProgramFragment$c(ProgramFragment fragment) {

@@ -27,18 +27,19 @@ import org.syrivio.salahtime.utils.Utils;
 import unnamed.ImageClickListener;
 import unnamed.ImageResultCallback;
 import unnamed.ImageResultContract;
-import unnamed.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProgramAdapter;
 import unnamed.ProgramBinding;
 import unnamed.ProgramResultHandler;
 import unnamed.ProgramViewModel;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Upcoming programs from Firestore. Any non-empty role other than "user" also makes adminView
  * visible.
  */
 public final class ProgramFragment extends Fragment {
+    public static final int REQUEST_CODE = 0;
 
     public ProgramAdapter adapter;
 
@@ -51,21 +52,21 @@ public final class ProgramFragment extends Fragment {
 
     public Uri cameraImageUri;
     public Uri galleryImageUri;
-    public ResultLauncher galleryLauncher;
-    public ResultLauncher cameraLauncher;
+    public ActivityResultLauncher galleryLauncher;
+    public ActivityResultLauncher cameraLauncher;
 
     @Override
     public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ProgramViewModel viewModel = new ViewModelProvider(this).get(ProgramViewModel.class);
 
         // Inflate the layout for this fragment
         ProgramBinding bindPrograms = DataBindingUtil.inflate(getLayoutInflater(),
                 org.syrivio.salahtime.R.layout.fragment_programs, null, false);
-        KotlinHelpers.checkNotNullExpressionValue(bindPrograms, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(bindPrograms, "inflate(layoutInflater)");
         binding = bindPrograms;
 
         AppPreference prefs = AppPreference.Companion.getInstance();
@@ -73,9 +74,9 @@ public final class ProgramFragment extends Fragment {
         // A null or empty role leaves adminView at its layout default.
         if (!(role_val == null ||
                 !((((CharSequence) role_val).length() > 0) && true))) {
-            if (!KotlinHelpers.areEqual(role_val, "user")) {
+            if (!Intrinsics.areEqual(role_val, "user")) {
                 bindPrograms = binding;
-                KotlinHelpers.checkNotNull(bindPrograms);
+                Intrinsics.checkNotNull(bindPrograms);
                 bindPrograms.adminView.setVisibility(View.VISIBLE);
             }
         }
@@ -84,7 +85,7 @@ public final class ProgramFragment extends Fragment {
         loadPrograms();
         // registerForActivityResult has to be called before the fragment reaches STARTED, and
         // onCreateView meets that. Index 0 pairs with the gallery button.
-        galleryLauncher = (ResultLauncher) registerForActivityResult(
+        galleryLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new ImageResultContract(0),
                  new ImageResultCallback(this, 0)
         );
@@ -102,28 +103,28 @@ public final class ProgramFragment extends Fragment {
 
 
         // Index 1 pairs with the camera button.
-        cameraLauncher = (ResultLauncher) registerForActivityResult(
+        cameraLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new ImageResultContract(1),
                 new ImageResultCallback(this, 1)
         );
 
         bindPrograms = binding;
-        KotlinHelpers.checkNotNull(bindPrograms);
+        Intrinsics.checkNotNull(bindPrograms);
         // 0, 1 and 2 select gallery, camera and link handling in the shared listener.
         bindPrograms.galleryButton.setOnClickListener((new ImageClickListener(this, 0)));
         bindPrograms = binding;
-        KotlinHelpers.checkNotNull(bindPrograms);
+        Intrinsics.checkNotNull(bindPrograms);
         bindPrograms.cameraButton.setOnClickListener((new ImageClickListener(this, 1)));
         bindPrograms = binding;
-        KotlinHelpers.checkNotNull(bindPrograms);
+        Intrinsics.checkNotNull(bindPrograms);
         bindPrograms.linkButton.setOnClickListener((new ImageClickListener(this, 2)));
         // The platform's short animation time in milliseconds, used as the zoom duration.
         animationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
         ViewDataBinding rootBinding = binding;
-        KotlinHelpers.checkNotNull(rootBinding);
+        Intrinsics.checkNotNull(rootBinding);
         View root = rootBinding.getRoot();
-        KotlinHelpers.checkNotNullExpressionValue(root, "bindPrograms.root");
+        Intrinsics.checkNotNullExpressionValue(root, "bindPrograms.root");
         return root;
     }
 

@@ -5,10 +5,14 @@ import android.graphics.drawable.BitmapDrawable
 import coil.Coil
 import coil.request.ImageRequest
 import coil.request.SuccessResult
+import kotlinx.coroutines.CoroutineScope
 import org.syrivio.salahtime.model.ProgramDetail
 import org.syrivio.salahtime.utils.Utils
 
-class ShareProgramImage( private val fragment: ProgramFragment,  private val detail: ProgramDetail) {
+class ShareProgramImage( private val fragment: ProgramFragment,  private val detail: ProgramDetail) : suspend (CoroutineScope) -> Unit {
+    // Started by the program row's share action as a coroutine in the fragment's lifecycle scope.
+    override suspend fun invoke(scope: CoroutineScope) = shareProgramImage()
+
     suspend fun shareProgramImage() {
 
         val loader = Coil.imageLoader(fragment.requireContext())
