@@ -16,6 +16,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -27,6 +31,7 @@ import org.syrivio.salahtime.model.FeedbackCollection;
 import org.syrivio.salahtime.ui.add_student.AddStudentFragment;
 import org.syrivio.salahtime.ui.asam_ul_husna.AsmaUlHusnaFragment;
 import org.syrivio.salahtime.ui.feedback.FeedbackFragment;
+import org.syrivio.salahtime.ui.feedback.FeedbackListCallback;
 import org.syrivio.salahtime.ui.login.LoginActivity;
 import org.syrivio.salahtime.ui.near_by_masjid.NearByMasjidFragment;
 import org.syrivio.salahtime.ui.reach_us.ReacUsFragment;
@@ -137,24 +142,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 6:
                 FeedbackFragment feedbackFragment = (FeedbackFragment) target;
-                int feedbackIndex = FeedbackFragment.defaultIndex;
+                int feedbackIndex = FeedbackFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 FragmentFeedbackBinding feedbackBinding = feedbackFragment.binding;
                 AppCompatEditText feedbackEditText;
                 Editable text2;
                 // Feedback is null when the binding, the field or its text is missing. The date is
                 // formatted as day-month-year with dashes.
-                FeedbackCollection feedbackCollection = new FeedbackCollection((feedbackBinding == null || (feedbackEditText = feedbackBinding.feedbackEditText) == null || (text2 = feedbackEditText.getText()) == null) ? null : text2.toString(), null, null, null, Utils.INSTANCE.getStrFromDate(new Date(), "dd-MM-yyyy"), null, null, null, null, null, 1006, null);
-                FeedbackRepository feedbackRepository = feedbackFragment.repository;
+                FeedbackCollection feedbackCollection = new FeedbackCollection((feedbackBinding == null || (feedbackEditText = feedbackBinding.feedbackEditText) == null || (text2 = feedbackEditText.getText()) == null) ? null : text2.toString(), null, null, null, Utils.INSTANCE.getStrFromDate(new Date(), "dd-MM-yyyy"), null, null, null, null, null);
+                FeedbackRepository feedbackRepository = feedbackFragment.viewModel;
                 if (feedbackRepository != null) {
-                    Context context = feedbackFragment.o0();
-                    FeedbackFragment.FeedbackListCallback feedbackListCallback = new FeedbackFragment.FeedbackListCallback(feedbackFragment);
+                    Context context = feedbackFragment.requireContext();
+                    FeedbackListCallback feedbackListCallback = new FeedbackListCallback(feedbackFragment);
                     // Offline, or with no repository, the click does nothing and shows no message.
                     if (Utils.isNetworkAvailable(context)) {
                         boolean isUserLoginAndActive = Utils.isUserLoginAndActive();
                         if (!isUserLoginAndActive) {
                             Utils.showTastyToast(context, "Please login to add your feedback", 3);
-                            ((androidx.appcompat.app.e) context).startActivity(new Intent(context, (Class<?>) LoginActivity.class));
+                            ((androidx.appcompat.app.AppCompatActivity) context).startActivity(new Intent(context, (Class<?>) LoginActivity.class));
                         } else if (feedbackCollection.getFeedback() == null) {
                             Utils.showTastyToast(context, "Enter feedback", 3);
                         } else {
@@ -176,9 +181,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 feedbackCollection.setUserID(trackingPreference3.getString(AppPreference.Key.USER_ID));
                                 // Name and user ID are set before the write, so the stored
                                 // document carries them.
-                                PendingTask task = FirebaseFirestore.b().a("feedback").l(feedbackCollection);
+                                Task<DocumentReference> task = FirebaseFirestore.getInstance().collection("feedback").add(feedbackCollection);
                                 FeedbackAddedHandler feedbackAddedHandler = new FeedbackAddedHandler(context, feedbackRepository, feedbackListCallback, feedbackCollection);
-                                task.addSuccessListener(new FeedbackSuccessListener(feedbackAddedHandler, 8)).addFailureListener(new FeedbackFailureListener(context, 3));
+                                task.addOnSuccessListener(new FeedbackSuccessListener(feedbackAddedHandler, 8)).addOnFailureListener(new FeedbackFailureListener(context, 3));
                             }
                         }
                     }
@@ -223,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.SUBJECT", "Thoughts");
                     // Skips starting when no app can handle SEND, which would otherwise throw
                     // ActivityNotFoundException.
-                    if (intent.resolveActivity(reacUsFragment.m0().getPackageManager()) != null) {
+                    if (intent.resolveActivity(reacUsFragment.requireActivity().getPackageManager()) != null) {
                         reacUsFragment.startActivity(intent);
                     }
                 } else {

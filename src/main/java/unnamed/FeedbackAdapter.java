@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 import org.syrivio.salahtime.R;
@@ -71,7 +75,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
       // Listeners are rebuilt on every bind, so a recycled holder acts on the item it now shows.
       itemBinding.deleteButton.setOnClickListener(new ItemActionListener(this, item, 1));
-      itemBinding.replyButton.setOnClickListener(new HolderActionListener(item, feedbackHolder, this, 1));
+      itemBinding.replyButton.setOnClickListener(new SalahClickListener(item, feedbackHolder, this, 1));
    }
 
    public static final class FeedbackViewHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,7 @@ class FeedbackAddedHandler(
     override fun invoke(result: Any?) {
         Utils.showTastyToast(context, "Feedback added successfully", 1)
         Utils.dismissProgressDialog(context)
-        feedbackRepository.fetchFeedbacks(context, onSaved)
+        feedbackRepository.loadFeedbacks(context, onSaved)
 
         Utils.sendNotification(
             context, "Feedback added",

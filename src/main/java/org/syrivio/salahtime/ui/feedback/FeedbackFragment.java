@@ -21,11 +21,11 @@ import unnamed.DeleteClickListener;
 import unnamed.FeedbackAdapter;
 import unnamed.FeedbackRepository;
 import unnamed.FragmentFeedbackBinding;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReplyClickListener;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows feedback entries in a vertical list, with reply and delete actions on each row and a
@@ -45,9 +45,9 @@ public final class FeedbackFragment extends Fragment {
     * adapter over that list. Nothing is touched while the binding or its RecyclerView is null.
     */
    public static final void setupRecyclerView(FeedbackFragment fragment, ArrayList feedbacks) {
-      LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.p());
+      LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
       // 1 selects the vertical orientation
-      layoutManager.j1(1);
+      layoutManager.setOrientation(1);
       FragmentFeedbackBinding feedbackBinding = fragment.binding;
       RecyclerView adapterTarget = null;
       RecyclerView recyclerView;
@@ -76,8 +76,8 @@ public final class FeedbackFragment extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.m(inflater, "inflater");
-      LayoutInflater layoutInflater = this.w();
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      LayoutInflater layoutInflater = getLayoutInflater();
       View root = null;
       // The binding must exist before the observer below fires, because setupRecyclerView reads
       // it.
@@ -95,7 +95,7 @@ public final class FeedbackFragment extends Fragment {
             @Override
             public final Object invoke(Object o) {
                ArrayList feedbacks = (ArrayList) o;
-               Intrinsics.m(feedbacks, "feedbacks");
+               Intrinsics.checkNotNullParameter(feedbacks, "feedbacks");
                FeedbackFragment.setupRecyclerView(FeedbackFragment.this, feedbacks);
                return Unit.INSTANCE;
             }
@@ -106,7 +106,7 @@ public final class FeedbackFragment extends Fragment {
          }
          // Every list passed to the observer replaces the adapter, so the screen shows the most
          // recent list rather than a merge.
-         feedbackViewModel.loadFeedbacks(this.o0(), new FeedbacksObserver());
+         feedbackViewModel.loadFeedbacks(requireContext(), new FeedbacksObserver());
       }
 
       FragmentFeedbackBinding clickBinding = this.binding;

@@ -2,10 +2,10 @@ package org.syrivio.salahtime.ui.feedback;
 
 import java.util.ArrayList;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Function form of the feedback observer. It checks that each list is non-null, then passes it to
@@ -22,7 +22,7 @@ public final class FeedbackListCallback extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object o) {
       ArrayList feedbacks = (ArrayList) o;
-      Intrinsics.m(feedbacks, "it");
+      Intrinsics.checkNotNullParameter(feedbacks, "it");
       FeedbackFragment.setupRecyclerView(this.fragment, feedbacks);
       return Unit.INSTANCE;
    }
