@@ -17,7 +17,7 @@ import org.syrivio.salahtime.R;
 import unnamed.FragmentAppTourBinding;
 import unnamed.AppTourNavigator;
 import unnamed.AppTourViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the app tour screen and registers itself as the view model's navigator, so the view model

@@ -8,28 +8,28 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.j;
-import androidx.lifecycle.n;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.syrivio.salahtime.R;
 
 import unnamed.ClickDispatcher;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReachUsBinding;
 import unnamed.ReachUsViewModel;
 
 /**
  * Shows one underlined link whose click goes to ClickDispatcher with case 9.
  */
-public final class ReacUsFragment extends j {
+public final class ReacUsFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public ReachUsBinding binding;
 
     @Override
-    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        ReachUsViewModel viewModel = new n(this).a(ReachUsViewModel.class);
+        ReachUsViewModel viewModel = new ViewModelProvider(this).get(ReachUsViewModel.class);
         binding = (ReachUsBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.reach_us_fragment, null, false);
 
         // OR-ing keeps the paint flags already set and only adds underlining.

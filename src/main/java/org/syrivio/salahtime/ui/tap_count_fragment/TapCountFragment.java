@@ -29,7 +29,7 @@ public class TapCountFragment extends Fragment {
         binding.setViewModel(viewModel);
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         binding.setLifecycleOwner(this);
-        viewModel.tapCount.e(H(), new TapCountObserver(this, 24));
+        viewModel.tapCount.observe(getViewLifecycleOwner(), new TapCountObserver(this, 24));
         return binding.getRoot();
     }
 
