@@ -16,6 +16,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 import unnamed.Gson
+import com.google.gson.Gson
 import unnamed.IntervalDialogBinding as FajrIntervalBinding
 import unnamed.DialogClickListener as SignUpDialogClickListener
 import unnamed.MasjidListFailureCallback as MasjidListFailureListener
