@@ -26,7 +26,7 @@ import org.syrivio.salahtime.R;
 import unnamed.GpsSettingsListener;
 import unnamed.CancelListener;
 import unnamed.LocationTracker;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows the Qibla bearing for the current location and turns a dial with the device heading. The
@@ -183,7 +183,7 @@ public class CompassActivity extends AppCompatActivity {
             // computed straight away.
             if (Build.VERSION.SDK_INT >= 23) {
                 // Request code 1221 must match the check in onRequestPermissionsResult.
-                PermissionRequester.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION}, 1221);
             } else {

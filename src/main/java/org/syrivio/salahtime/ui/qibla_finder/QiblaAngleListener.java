@@ -9,8 +9,6 @@ import java.util.Locale;
 
 import org.syrivio.salahtime.R;
 
-import unnamed.Strings;
-
 /**
  * Turns each heading from Compass into dial and indicator rotations. It highlights the indicator
  * when the heading is near the stored Qibla bearing.
@@ -30,8 +28,6 @@ public final class QiblaAngleListener implements Compass.AngleListener {
                 -activity.currentAngle, -angle,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
-        // Stored so the next dial animation starts from this heading.
-        activity.currentAngle = angle;
 
         // fillAfter keeps the end rotation once the 500 ms animation finishes.
         dialRotation.setDuration(500);
@@ -43,13 +39,12 @@ public final class QiblaAngleListener implements Compass.AngleListener {
         // Rotate the Qibla indicator
         float qiblaAngle = activity.prefs.getFloat("kiblat_derajat", 0);
         Animation arrowRotation = new RotateAnimation(
-                -activity.currentAngle + qiblaAngle, -angle,
+                -activity.currentAngle + qiblaAngle, -angle + qiblaAngle,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
-        StringBuilder builder = Strings.newBuilder("adjustArrowQiblat: ");
-        // This difference is not wrapped at 0/360: a heading of 359 with a bearing of 1 gives 358,
-        // which falls outside the ±2 window.
-        float offset = angle - qiblaAngle;
+        StringBuilder builder = new StringBuilder("adjustArrowQiblat: ");
+        // Wrapped to -180..180, so a heading of 359 with a bearing of 1 gives -2.
+        float offset = ((angle - qiblaAngle) % 360 + 540) % 360 - 180;
         Log.d("CompassActivity", builder.append(offset).toString());
 
         String degreeText = String.format(Locale.ENGLISH, "%.0f", angle) + " "
