@@ -8,6 +8,8 @@ import androidx.preference.TwoStatePreference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.text.StringsKt;
+
 import org.syrivio.salahtime.model.ConfigCollection;
 import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
 import org.syrivio.salahtime.ui.settings.SettingsFragment;
@@ -16,7 +18,7 @@ import org.syrivio.salahtime.utils.Utils;
 
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
   public final int kind;
-  public final androidx.fragment.app.j owner;
+  public final androidx.fragment.app.Fragment owner;
   public final Object payload;
 
   @Override
@@ -39,23 +41,23 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
           StringBuilder docIds = new StringBuilder();
           // This joins the chosen names and doc ids with commas and adds no trailing comma. For
           // example, positions [2, 0] over names A, B, C give "C,A".
-          int size = fragment.selectedMasjidPositions.size();
+          int size = fragment.selectedIndices.size();
           for (int i = 0; i < size; i++) {
             names.append(
-                fragment.masjidNames[((Number) fragment.selectedMasjidPositions.get(i)).intValue()]);
-            HashMap<String, String> docIdsByName = fragment.masjidDocIds;
+                fragment.items[((Number) fragment.selectedIndices.get(i)).intValue()]);
+            HashMap<String, String> docIdsByName = fragment.selectedMap;
             docIds.append(
                 docIdsByName.get(
-                    fragment.masjidNames[
-                        ((Number) fragment.selectedMasjidPositions.get(i)).intValue()]));
+                    fragment.items[
+                        ((Number) fragment.selectedIndices.get(i)).intValue()]));
             // Each selected doc id is also added to the fragment's selectedMasjidDocIds list,
             // which is what the subscribe loop below walks.
-            ArrayList selected = fragment.selectedMasjidDocIds;
+            ArrayList selected = fragment.selectedNames;
             selected.add(
-                fragment.masjidDocIds.get(
-                    fragment.masjidNames[
-                        ((Number) fragment.selectedMasjidPositions.get(i)).intValue()]));
-            if (i != fragment.selectedMasjidPositions.size() - 1) {
+                fragment.selectedMap.get(
+                    fragment.items[
+                        ((Number) fragment.selectedIndices.get(i)).intValue()]));
+            if (i != fragment.selectedIndices.size() - 1) {
               names.append(",");
               docIds.append(",");
             }
@@ -68,8 +70,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
           // The stored ids must be read before they are overwritten below, or the old topics would
           // stay subscribed.
           if (instance != null
-              && (previousDocIds = instance.getString("listOfSubscribeMasjidDocIds")) != null) {
-            previous = StringSplitter.split(previousDocIds, new String[] {","});
+              && !(previousDocIds = instance.getString("listOfSubscribeMasjidDocIds")).isEmpty()) {
+            previous = StringsKt.split(previousDocIds, new String[] {","}, false, 0);
           } else {
             previous = null;
           }
@@ -79,7 +81,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
           }
 
-          preference.G(names.toString());
+          preference.setSummary(names.toString());
           AppPreference.Companion companion = AppPreference.Companion;
           AppPreference namesPreference = companion.getInstance();
           if (namesPreference != null) {
@@ -90,7 +92,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             docIdsPreference.put("listOfSubscribeMasjidDocIds", docIds.toString());
           }
           // A name with no entry in masjidDocIds gives a null id, and that id is skipped here.
-          for (String docId : fragment.selectedMasjidDocIds) {
+          for (String docId : fragment.selectedNames) {
             if (docId != null) {
               fragment.subscribeToTopic(docId);
             }
@@ -98,16 +100,16 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
           // Choosing masjids always drops the "salah_time" topic, along with the subscriptions of
           // the previous selection.
           fragment.unsubscribeFromTopic("salah_time");
-          TwoStatePreference salahTimeSwitch = fragment.salahTimeSwitch;
+          TwoStatePreference salahTimeSwitch = fragment.allNotificationsPreference;
           if (salahTimeSwitch != null) {
-            salahTimeSwitch.K(false);
+            salahTimeSwitch.setChecked(false);
           }
           return;
         }
     }
   }
 
-  public DialogClickListener2(androidx.fragment.app.j owner, Object payload, int kind) {
+  public DialogClickListener2(androidx.fragment.app.Fragment owner, Object payload, int kind) {
     this.kind = kind;
     this.owner = owner;
     this.payload = payload;

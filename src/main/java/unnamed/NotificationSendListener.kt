@@ -15,7 +15,7 @@ class NotificationSendListener(
         // to the two fixed topics and asks for an alert dialog.
         when (mode) {
             0    -> {
-                val binding = fragment.bindNotification
+                val binding = fragment.binding
                     /*----- Validate Title and Description field like condition -----*/
                 val validateTitle:Boolean   = when {
                     binding.titleEditText.text.toString().isEmpty() -> {

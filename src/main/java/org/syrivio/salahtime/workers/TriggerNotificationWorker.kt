@@ -17,6 +17,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
 
+/**
+ * Posts today's Ramadhan saher/iftar notification from the RamadhanTimeTable rows in Room; a tap
+ * opens the Ramadhan times screen.
+ *
+ * Nothing in the app enqueues it, and nothing should yet: no code fills RamadhanTimeTable (its DAO
+ * only reads), and the load of the `ramadhan_time_table` collection that would fill it (guarded by
+ * the config's ramadhan_times_available / ramadhan_times_version and the prefs IsRamadhanLoaded /
+ * RamadhanTimesVersion) is not in the app. Daily work enqueued without it would find no row and
+ * post nothing; it belongs right after that load.
+ */
 class TriggerNotificationWorker(val context: Context, params: WorkerParameters) : Worker(context, params){
     override fun doWork(): Result {
         // The lookup key is today's date, such as "05-Mar". Rows must store the date in this same
@@ -28,7 +38,7 @@ class TriggerNotificationWorker(val context: Context, params: WorkerParameters) 
         // process.
         if(SalahDatabase.instance == null) {
             SalahDatabase.instance = Room.databaseBuilder(
-                App.appContext,
+                App.INSTANCE.appContext,
                 SalahDatabase::class.java,
                 "salahApp"
             ).build()

@@ -14,7 +14,7 @@ import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.utils.SpinnerAdapter;
 
 import unnamed.FragmentNotificationBinding;
-import unnamed.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MasjidViewModel;
 import unnamed.NoOpHelper;
 import unnamed.NotificationObserver;
@@ -38,22 +38,22 @@ public final class NotificationFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Scoped to this fragment. The same instance comes back across configuration changes while
         // the fragment lives.
         this.viewModel = new ViewModelProvider(this).get(NoOpHelper.class);
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_notification, null, false);
 
-        KotlinHelpers.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = (FragmentNotificationBinding) binding;
         MasjidViewModel masjidViewModel = viewModel;
         // Observing uses requireContext(), so this must run while the fragment is attached.
         if (masjidViewModel != null) {
-            masjidViewModel.observe(requireContext(), new NotificationObserver(this));
+            masjidViewModel.loadMasjids(requireContext(), new NotificationObserver(this));
         }
         FragmentNotificationBinding fragmentNotificationBinding = this.binding;
         if (fragmentNotificationBinding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("bindNotification");
+            Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         // Both buttons use the same listener class. Only the int argument differs: 0 for send and
@@ -62,14 +62,14 @@ public final class NotificationFragment extends Fragment {
 
         FragmentNotificationBinding fragmentNotificationBinding2 = this.binding;
         if (fragmentNotificationBinding2 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("bindNotification");
+            Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         fragmentNotificationBinding2.sendAllButton.setOnClickListener(new NotificationSendListener(this, 1));
 
         FragmentNotificationBinding fragmentNotificationBinding3 = this.binding;
         if (fragmentNotificationBinding3 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("bindNotification");
+            Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         // The spinner listener is set after the observer starts, so selections from the first
@@ -78,13 +78,13 @@ public final class NotificationFragment extends Fragment {
 
         FragmentNotificationBinding fragmentNotificationBinding4 = this.binding;
         if (fragmentNotificationBinding4 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("bindNotification");
+            Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         // The root returned here is the view inflated above. The checks throw instead of returning
         // null.
         View root = fragmentNotificationBinding4.getRoot();
-        KotlinHelpers.checkNotNullExpressionValue(root, "bindNotification.root");
+        Intrinsics.checkNotNullExpressionValue(root, "bindNotification.root");
         return root;
     }
 

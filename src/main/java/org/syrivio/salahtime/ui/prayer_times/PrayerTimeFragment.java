@@ -17,14 +17,17 @@ import java.util.Calendar;
 import org.syrivio.salahtime.model.Timings;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.ByteFormatter;
-import unnamed.KotlinHelpers;
-import unnamed.LambdaBase;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PrayerTimeBinding;
 import unnamed.PrayerTimeViewModel;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.TimingsCollector;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shows today's Gregorian and Hijri dates and six daily times, which are filled in whenever the
@@ -40,7 +43,7 @@ public final class PrayerTimeFragment extends Fragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Scoped to this fragment, so the same view model instance survives configuration changes
         // for as long as the fragment lives.
         viewModel = new ViewModelProvider(this).get(PrayerTimeViewModel.class);
@@ -49,7 +52,7 @@ public final class PrayerTimeFragment extends Fragment {
         PrayerTimeBinding bindPrayerTimings = DataBindingUtil.inflate(getLayoutInflater(),
                 org.syrivio.salahtime.R.layout.fragment_prayer_times, null, false);
         // Throws if inflate returned null; the message names the inflate expression.
-        KotlinHelpers.checkNotNullExpressionValue(bindPrayerTimings, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(bindPrayerTimings, "inflate(layoutInflater)");
         this.bindPrayerTimings = bindPrayerTimings;
 
         // The pattern produces the full weekday name, the full month name, the day without padding
@@ -67,12 +70,12 @@ public final class PrayerTimeFragment extends Fragment {
         if (prayerTimeViewModel != null) { // Launch a coroutine to collect timings from the view model
             // Runs once per Timings emission; every time goes through convertTimeTo12Hours before
             // it is shown.
-            final class TimingsObserver extends LambdaBase implements SingleArgFunction {
+            final class TimingsObserver extends Lambda implements Function1 {
 
                 @Override
                 public final Object invoke(Object obj) {
                     Timings it = (Timings) obj;
-                    KotlinHelpers.checkNotNullParameter(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The binding field is read again before each setText. If it is ever null, an
                     // uninitialized-property exception naming bindPrayerTimings is thrown.
                     PrayerTimeBinding bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
@@ -95,26 +98,26 @@ public final class PrayerTimeFragment extends Fragment {
                                         bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
                                         if (bindPrayerTimings != null) {
                                             bindPrayerTimings.sunriseTime.setText(utils.convertTimeTo12Hours(it.getSunrise()));
-                                            return UnitValue.INSTANCE;
+                                            return Unit.INSTANCE;
                                         } else {
-                                            KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                                            Intrinsics.throwUninitializedPropertyAccessException("bindPrayerTimings");
                                         }
                                     } else {
-                                        KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bindPrayerTimings");
                                     }
                                 } else {
-                                    KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bindPrayerTimings");
                                 }
                             } else {
-                                KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                                Intrinsics.throwUninitializedPropertyAccessException("bindPrayerTimings");
                             }
                         } else {
-                            KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindPrayerTimings");
                         }
                     } else {
-                        KotlinHelpers.throwUninitializedPropertyAccessException("bindPrayerTimings");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindPrayerTimings");
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public TimingsObserver() {
@@ -123,13 +126,13 @@ public final class PrayerTimeFragment extends Fragment {
             }
             // Collection runs in the view model's scope, so it outlives this view and stops only
             // when the view model is cleared; every emission reads bindPrayerTimings.
-            ByteFormatter.launch(KotlinHelpers.getViewModelScope(prayerTimeViewModel), null, new TimingsCollector(new TimingsObserver(), prayerTimeViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(prayerTimeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimingsCollector(new TimingsObserver(), prayerTimeViewModel));
         } // Return the root view
         // Set earlier in this method, so the check does not throw here.
         ViewDataBinding rootBinding = this.bindPrayerTimings;
-        KotlinHelpers.checkNotNull(rootBinding);
+        Intrinsics.checkNotNull(rootBinding);
         View root = rootBinding.getRoot();
-        KotlinHelpers.checkNotNullExpressionValue(root, "bindPrayerTimings.root");
+        Intrinsics.checkNotNullExpressionValue(root, "bindPrayerTimings.root");
         return root;
     }
 }

@@ -28,6 +28,8 @@ public final class QiblaAngleListener implements Compass.AngleListener {
                 -activity.currentAngle, -angle,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
+        // Stored so the next dial animation starts from this heading.
+        activity.currentAngle = angle;
 
         // fillAfter keeps the end rotation once the 500 ms animation finishes.
         dialRotation.setDuration(500);
@@ -43,8 +45,9 @@ public final class QiblaAngleListener implements Compass.AngleListener {
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         StringBuilder builder = new StringBuilder("adjustArrowQiblat: ");
-        // Wrapped to -180..180, so a heading of 359 with a bearing of 1 gives -2.
-        float offset = ((angle - qiblaAngle) % 360 + 540) % 360 - 180;
+        // This difference is not wrapped at 0/360: a heading of 359 with a bearing of 1 gives 358,
+        // which falls outside the ±2 window.
+        float offset = angle - qiblaAngle;
         Log.d("CompassActivity", builder.append(offset).toString());
 
         String degreeText = String.format(Locale.ENGLISH, "%.0f", angle) + " "

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.j;
-import androidx.lifecycle.n;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
@@ -18,24 +18,28 @@ import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Timings;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.ActionBar;
-import unnamed.ByteFormatter;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RamadhanBinding;
 import unnamed.Strings;
 import unnamed.TimingsAdapter;
 import unnamed.TimingsLoader;
 import unnamed.TimingsMode;
 import unnamed.TimingsViewModel;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Lists Fajr and Maghrib times for the current Hijri month, with the month name in the action bar
  * title as "Fasting <month>".
  */
-public final class SaherIftarTableFragment extends j {
+public final class SaherIftarTableFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public RamadhanBinding ramadhanBinding;
     public TimingsViewModel viewModel;
@@ -45,23 +49,23 @@ public final class SaherIftarTableFragment extends j {
 
 
     @Override
-    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
 
-        viewModel = new n(this).a(TimingsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TimingsViewModel.class);
         ramadhanBinding = (RamadhanBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ramadhan, null, false);
 
         // The title, the progress dialog and the data load all run only on API 26 (Android O) and
         // above. Below that, the layout root is returned with no adapter attached.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ActionBar actionBar = ((androidx.appcompat.app.e) o0()).X();
+            ActionBar actionBar = ((AppCompatActivity) requireContext()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.q(Strings.builder("Fasting ").append(Utils.INSTANCE.getCurrentHijriMonthName()).toString());
+                actionBar.setTitle(new StringBuilder("Fasting ").append(Utils.INSTANCE.getCurrentHijriMonthName()).toString());
             }
 
             // This dialog is dismissed only at the end of TimingsCallback, once the list is bound.
-            Utils.showProgressDialog(o0(), null);
+            Utils.showProgressDialog(requireContext(), null);
 
             // Formats the loaded timings and shows them in the list
             final class TimingsCallback extends Lambda implements Function1 {
@@ -72,7 +76,7 @@ public final class SaherIftarTableFragment extends j {
                 @Override
                 public final Object invoke(Object o) {
                     invoke((ArrayList) o);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(ArrayList list) {
@@ -97,12 +101,12 @@ public final class SaherIftarTableFragment extends j {
                         }
                     }
 
-                    timingsAdapter = new TimingsAdapter(SaherIftarTableFragment.this.o0(), list, TimingsMode.DEFAULT);
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(SaherIftarTableFragment.this.p());
-                    layoutManager.j1(1);
+                    timingsAdapter = new TimingsAdapter(SaherIftarTableFragment.this.requireContext(), list, TimingsMode.DEFAULT);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(SaherIftarTableFragment.this.getActivity());
+                    layoutManager.setOrientation(1);
                     ramadhanBinding.recyclerView.setLayoutManager(layoutManager);
                     ramadhanBinding.recyclerView.setAdapter(timingsAdapter);
-                    Utils.dismissProgressDialog(SaherIftarTableFragment.this.o0());
+                    Utils.dismissProgressDialog(SaherIftarTableFragment.this.requireContext());
                 }
             }
 
@@ -111,7 +115,7 @@ public final class SaherIftarTableFragment extends j {
             // Without a view model nothing is loaded and the dialog shown above stays open.
             if (timingsViewModel != null) {
                 TimingsCallback callback = new TimingsCallback();
-                ByteFormatter.launch(Intrinsics.I(timingsViewModel), null, new TimingsLoader(callback,timingsViewModel,null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(timingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimingsLoader(callback,timingsViewModel));
             }
         }
 

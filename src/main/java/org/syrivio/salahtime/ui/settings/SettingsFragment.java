@@ -7,13 +7,13 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.TwoStatePreference;
-import androidx.preference.b;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -25,27 +25,24 @@ import org.syrivio.salahtime.model.Masjid;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MasjidListClickListener;
 import unnamed.MasjidListObserver;
 import unnamed.MasjidViewModel;
-import unnamed.PreferenceXmlInflater;
+import android.os.Bundle;
 import unnamed.RemoteDataFetcher;
 import unnamed.SettingsViewModel;
-import unnamed.StringBuilderHelper;
-import unnamed.StringUtils;
 import unnamed.SubscriptionResultListener;
-import unnamed.TopicSubscriptionHandler;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Settings screen built from pref_settings. It shows counters for masjids added, salah time
  * updates and jazakallah, the list of subscribed masjids, and an "allNotifications" switch tied to
  * the "salah_time" messaging topic.
  */
-public final class SettingsFragment extends b implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final int DEFAULT_INDEX = 0;
     public boolean[] checkedItems = new boolean[0];
     public final ArrayList<Integer> selectedIndices = new ArrayList();
@@ -61,7 +58,7 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
     public ArrayList<Masjid> masjids;
 
     @Override
-    public final boolean Z(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         //This method is called if an item in the App Bar is selected.
 
@@ -73,16 +70,16 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
             if(Utils.isWeekAgo(AppPreference.Key.SettingsCountRefreshehForTheWeek)) {
                 fetchRemoteData();
             } else {
-                Utils.showTastyToast(o0(), "You can refresh once per week", 4);
+                Utils.showTastyToast(requireContext(), "You can refresh once per week", 4);
             }
         }
         return true;
     }
 
     @Override
-    public final void a0() {
-        V = true;
-        SharedPreferences preferences = r0.g.l();
+    public final void onPause() {
+        super.onPause();
+        SharedPreferences preferences = getPreferenceScreen().getSharedPreferences();
         if (preferences != null) {
             preferences.unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)this);
         }
@@ -94,9 +91,9 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
      * without a removal between.
      */
     @Override
-    public final void d0() {
-        V = true;
-        SharedPreferences preferences = r0.g.l();
+    public final void onResume() {
+        super.onResume();
+        SharedPreferences preferences = getPreferenceScreen().getSharedPreferences();
         if (preferences != null) {
             preferences.registerOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)this);
         }
@@ -106,28 +103,28 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
 
     public final void subscribeToTopic(String topic) {
         // [START subscribe_topics]
-        FirebaseMessaging.c().j.t(new TopicSubscriptionHandler(topic, 1)).c(new SubscriptionResultListener(topic, 2));
+        FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(new SubscriptionResultListener(topic, 2));
         // [END subscribe_topics]
     }
 
     public final void unsubscribeFromTopic(String topic) {
-        FirebaseMessaging.c().k(topic).c(new SubscriptionResultListener(topic, 3));
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener(new SubscriptionResultListener(topic, 3));
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Matches any key that starts with "allNotifications"; a null key is handled below.
-        if (StringUtils.startsWith(key, "allNotifications", false)) {
+        if (key != null && key.startsWith("allNotifications")) {
             Boolean isSelected = null;
             TwoStatePreference preference;
             if(key != null) {
-                preference = (SwitchPreferenceCompat) h(key);
+                preference = (SwitchPreferenceCompat) findPreference(key);
             } else {
                 preference = null;
             }
 
             if (preference != null) {
-                isSelected = preference.d0;
+                isSelected = preference.isChecked();
             }
 
             // Throws when no switch preference exists under the key, instead of ignoring the
@@ -148,83 +145,17 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
     }
 
     @Override
-    public final void y0(String rootKey) {
-        // The preference manager must exist before inflating; otherwise this throws.
-        androidx.preference.e preferenceManager = this.r0;
-        if (preferenceManager == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-        Context context = this.o0();
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.pref_settings, rootKey);
+        setHasOptionsMenu(true);
 
-        // Inflate the preference hierarchy from XML
-        preferenceManager.e = true;
-        PreferenceXmlInflater inflater = new PreferenceXmlInflater(context, preferenceManager);
-        XmlResourceParser parser = context.getResources().getXml(R.xml.pref_settings);
-        Preference rootPreferences;
-        try {
-            rootPreferences = inflater.inflate(parser);
-        } finally {
-            // The parser is closed even if inflation throws.
-            parser.close();
-        }
-        PreferenceScreen preferenceScreen = (PreferenceScreen) rootPreferences;
-        Preference preference = preferenceScreen;
-        preference.v(preferenceManager);
-
-        SharedPreferences.Editor editor = preferenceManager.d;
-        // Pending editor changes are applied before the flag set above is cleared.
-        if (editor != null) {
-            editor.apply();
-        }
-        preferenceManager.e = false;
-
-        // A non-null rootKey picks a nested screen, which must itself be a PreferenceScreen. A
-        // null rootKey keeps the inflated root.
-        if (rootKey != null) {
-            preference = preferenceScreen.K(rootKey);
-            if (!(preference instanceof PreferenceScreen)) {
-                throw new IllegalArgumentException(StringBuilderHelper.concat("Preference object with key ", rootKey, " is not a PreferenceScreen"));
-            }
-        }
-
-        // Attach the new screen and bind it once the fragment is ready
-        PreferenceScreen newScreen = (PreferenceScreen) preference;
-        androidx.preference.e currentManager = this.r0;
-        PreferenceGroup oldScreen = currentManager.g;
-        boolean screenChanged;
-        if (newScreen != oldScreen) {
-            if (oldScreen != null) {
-                oldScreen.y();
-            }
-            currentManager.g = newScreen;
-            screenChanged = true;
-        } else {
-            screenChanged = false;
-        }
-        if (screenChanged && newScreen != null) {
-            t0 = true;
-            // Message 1 is posted only when none is queued, so repeated screen changes do not
-            // stack duplicates.
-            if (u0 && !w0.hasMessages(1)) {
-                w0.obtainMessage(1).sendToTarget();
-            }
-        }
-
-        // Enable the options menu
-        if (!T) {
-            T = true;
-            if (K() && !L()) {
-                K.y0();
-            }
-        }
-
-        this.viewModel = new n(this).a(SettingsViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
 
 
 
         // Each counter summary shows the stored string when it is non-empty, else "0". A null
         // AppPreference instance or a null stored value makes checkNotNull throw.
-        Preference masjidAddedCount = this.r0.a("masjidAddedCount");
+        Preference masjidAddedCount = findPreference("masjidAddedCount");
         if (masjidAddedCount != null) {
             AppPreference instance = AppPreference.Companion.getInstance();
             String value;
@@ -245,11 +176,11 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
                 summary = "0";
             }
 
-            masjidAddedCount.G(summary);
+            masjidAddedCount.setSummary(summary);
         }
 
         // Same rule as masjidAddedCount.
-        Preference salahTimeUpdateCount = this.r0.a("salahTimeUpdateCount");
+        Preference salahTimeUpdateCount = findPreference("salahTimeUpdateCount");
         if (salahTimeUpdateCount != null) {
             AppPreference instance = AppPreference.Companion.getInstance();
             String value;
@@ -269,11 +200,11 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
                 summary = "0";
             }
 
-            salahTimeUpdateCount.G((CharSequence)summary);
+            salahTimeUpdateCount.setSummary((CharSequence)summary);
         }
 
         // Same rule as masjidAddedCount.
-        Preference jazakallah = this.r0.a("jazakallah");
+        Preference jazakallah = findPreference("jazakallah");
         if (jazakallah != null) {
             AppPreference instance = AppPreference.Companion.getInstance();
             String value;
@@ -293,10 +224,10 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
                 summary = "0";
             }
 
-            jazakallah.G((CharSequence)summary);
+            jazakallah.setSummary((CharSequence)summary);
         }
 
-        Preference listOfSubscribeMasjids = this.r0.a("listOfSubscribeMasjids");
+        Preference listOfSubscribeMasjids = findPreference("listOfSubscribeMasjids");
         if (listOfSubscribeMasjids != null) {
             AppPreference instance = AppPreference.Companion.getInstance();
             String value;
@@ -317,18 +248,18 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
                 summary = "NA";
             }
 
-            listOfSubscribeMasjids.G((CharSequence)summary);
+            listOfSubscribeMasjids.setSummary((CharSequence)summary);
 
         }
 
         if (listOfSubscribeMasjids != null) {
             // The click handler is attached only when the preference exists; tag 11 selects its
             // case.
-            listOfSubscribeMasjids.v = new MasjidListClickListener(this, listOfSubscribeMasjids, 11);
+            listOfSubscribeMasjids.setOnPreferenceClickListener(new MasjidListClickListener(this, listOfSubscribeMasjids, 11));
         }
         // The automatic fetch runs only when the network is up and PREF_DOWNLOADED is not yet set.
         // Since fetchRemoteData sets it, later fetches come only from the weekly refresh.
-        if (Utils.isNetworkAvailable(o0())) {
+        if (Utils.isNetworkAvailable(requireContext())) {
             AppPreference instance = AppPreference.Companion.getInstance();
             Boolean isDownloaded = null;
             if (instance != null) {
@@ -345,13 +276,13 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
         // The masjid list goes to MasjidListObserver; nothing here waits for it.
         MasjidViewModel masjidViewModel = this.viewModel;
         if (masjidViewModel != null) {
-            masjidViewModel.loadMasjids(o0(), new MasjidListObserver(this));
+            masjidViewModel.loadMasjids(requireContext(), new MasjidListObserver(this));
         }
 
 
 
         // This is null if pref_settings has no "allNotifications" key.
-        allNotificationsPreference = (SwitchPreferenceCompat) h("allNotifications");
+        allNotificationsPreference = (SwitchPreferenceCompat) findPreference("allNotifications");
 
     }
 
@@ -371,11 +302,11 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The preference is looked up at callback time, so a missing key is skipped
                 // instead of throwing.
-                Preference masjidCount = SettingsFragment.this.r0.a("masjidAddedCount");
+                Preference masjidCount = findPreference("masjidAddedCount");
                 if (masjidCount != null) {
-                    masjidCount.G((CharSequence)it);
+                    masjidCount.setSummary((CharSequence)it);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -390,11 +321,11 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
             public final Object invoke(Object o) {
                 String it = (String) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                Preference salahUpdateCount = SettingsFragment.this.r0.a("salahTimeUpdateCount");
+                Preference salahUpdateCount = findPreference("salahTimeUpdateCount");
                 if (salahUpdateCount != null) {
-                    salahUpdateCount.G((CharSequence)it);
+                    salahUpdateCount.setSummary((CharSequence)it);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -409,11 +340,11 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
             public final Object invoke(Object o) {
                 String it = (String) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                Preference jazakallanPreference = SettingsFragment.this.r0.a("jazakallah");
+                Preference jazakallanPreference = findPreference("jazakallah");
                 if (jazakallanPreference != null) {
-                    jazakallanPreference.G((CharSequence)it);
+                    jazakallanPreference.setSummary((CharSequence)it);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -426,7 +357,7 @@ public final class SettingsFragment extends b implements SharedPreferences.OnSha
     }
 
     @Override
-    public final void S(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.setting_menu, menu);
