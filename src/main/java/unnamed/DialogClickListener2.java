@@ -70,7 +70,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
           // The stored ids must be read before they are overwritten below, or the old topics would
           // stay subscribed.
           if (instance != null
-              && !(previousDocIds = instance.getString("listOfSubscribeMasjidDocIds")).isEmpty()) {
+              && (previousDocIds = instance.getString("listOfSubscribeMasjidDocIds")) != null) {
             previous = StringsKt.split(previousDocIds, new String[] {","}, false, 0);
           } else {
             previous = null;
