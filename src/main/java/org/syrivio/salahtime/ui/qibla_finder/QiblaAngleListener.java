@@ -9,8 +9,6 @@ import java.util.Locale;
 
 import org.syrivio.salahtime.R;
 
-import unnamed.Strings;
-
 /**
  * Turns each heading from Compass into dial and indicator rotations. It highlights the indicator
  * when the heading is near the stored Qibla bearing.
@@ -43,10 +41,10 @@ public final class QiblaAngleListener implements Compass.AngleListener {
         // Rotate the Qibla indicator
         float qiblaAngle = activity.prefs.getFloat("kiblat_derajat", 0);
         Animation arrowRotation = new RotateAnimation(
-                -activity.currentAngle + qiblaAngle, -angle,
+                -activity.currentAngle + qiblaAngle, -angle + qiblaAngle,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
-        StringBuilder builder = Strings.newBuilder("adjustArrowQiblat: ");
+        StringBuilder builder = new StringBuilder("adjustArrowQiblat: ");
         // This difference is not wrapped at 0/360: a heading of 359 with a bearing of 1 gives 358,
         // which falls outside the ±2 window.
         float offset = angle - qiblaAngle;
