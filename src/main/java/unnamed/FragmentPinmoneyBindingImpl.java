@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,20 +22,22 @@ public class FragmentPinmoneyBindingImpl extends PinMoneyBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerView, 1);
-        sViewsWithIds.put(R.id.addButton, 2);
+        sViewsWithIds.put(R.id.totalText, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.addButton, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentPinmoneyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentPinmoneyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FloatingActionButton) bindings[2]
-            , (RecyclerView) bindings[1]
+            , (FloatingActionButton) bindings[3]
+            , (RecyclerView) bindings[2]
+            , (TextView) bindings[1]
             );
         setRootTag(root);
         invalidateAll();

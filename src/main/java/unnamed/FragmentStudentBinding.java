@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -15,12 +16,16 @@ public abstract class FragmentStudentBinding extends ViewDataBinding {
     public final EditText detailInput;
     @NonNull
     public final EditText nameInput;
+    @NonNull
+    public final Button saveButton;
 
     protected FragmentStudentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EditText detailInput,
-            EditText nameInput) {
+            EditText nameInput,
+            Button saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.detailInput = detailInput;
         this.nameInput = nameInput;
+        this.saveButton = saveButton;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -21,18 +22,20 @@ public class FragmentStudentBindingImpl extends FragmentStudentBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nameInput, 1);
         sViewsWithIds.put(R.id.detailInput, 2);
+        sViewsWithIds.put(R.id.saveButton, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentStudentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentStudentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[2]
             , (EditText) bindings[1]
+            , (Button) bindings[3]
             );
         setRootTag(root);
         invalidateAll();

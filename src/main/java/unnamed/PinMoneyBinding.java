@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -17,12 +18,16 @@ public abstract class PinMoneyBinding extends ViewDataBinding {
     public final FloatingActionButton addButton;
     @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView totalText;
 
     protected PinMoneyBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FloatingActionButton addButton,
-            RecyclerView recyclerView) {
+            RecyclerView recyclerView,
+            TextView totalText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addButton = addButton;
         this.recyclerView = recyclerView;
+        this.totalText = totalText;
     }
 }

@@ -2,26 +2,42 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.syrivio.salahtime.R;
 
 /**
- * Binding of layout show_transaction_layout, which has no views the code reads and no expressions.
+ * Binding of layout show_transaction_layout. The layout has no expressions: its views are found by id and
+ * the code fills them.
  */
-public class ShowTransactionLayoutBindingImpl extends BaseBinding {
+public class ShowTransactionLayoutBindingImpl extends ShowTransactionLayoutBinding {
 
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.titleText, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.addButton, 3);
+    }
 
     private long mDirtyFlags = -1;
 
     public ShowTransactionLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ShowTransactionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0
+            , (Button) bindings[3]
+            , (RecyclerView) bindings[2]
+            , (TextView) bindings[1]
+            );
         setRootTag(root);
         invalidateAll();
     }

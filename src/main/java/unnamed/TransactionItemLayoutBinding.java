@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout transaction_item_layout: one final reference per view the code reads.
+ */
+public abstract class TransactionItemLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView amountText;
+    @NonNull
+    public final Button deleteButton;
+    @NonNull
+    public final TextView noteText;
+
+    protected TransactionItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView amountText,
+            Button deleteButton,
+            TextView noteText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.amountText = amountText;
+        this.deleteButton = deleteButton;
+        this.noteText = noteText;
+    }
+}
