@@ -22,6 +22,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.Date;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.FeedbackCollection;
 import org.syrivio.salahtime.ui.add_student.AddStudentFragment;
@@ -55,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // UsersFragment.
             default:
                 UsersFragment fragment = (UsersFragment) target;
-                int usersIndex = UsersFragment.DEFAULT_INDEX;
+                int usersIndex = UsersFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppPreference trackingPreference = AppPreference.Companion.getInstance();
                 if (trackingPreference != null) {

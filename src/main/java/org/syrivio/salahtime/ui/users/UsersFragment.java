@@ -24,18 +24,20 @@ import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.AsmaUlHusnaViewModel;
 import androidx.databinding.DataBindingUtil;
-import unnamed.ByteFormatter;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.ClickDispatcher;
-import unnamed.DispatcherProvider;
-import unnamed.LambdaBase;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LoadUsersCompleteListener;
 import unnamed.LoadUsersContinuation;
 import unnamed.SalahNotifyCallback;
 import unnamed.SaveCloudTokenContinuation;
-import unnamed.ScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import unnamed.Strings;
-import unnamed.UnaryFunction;
-import unnamed.UnitResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.UpdateCompleteListener;
 import unnamed.UpdateFailureListener;
 import unnamed.UserRecyclerAdapter;
@@ -87,9 +89,9 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     public final void saveCloudToken(String uid, boolean isCallActionEnabled) {
         AsmaUlHusnaViewModel ash = this.viewModel;
         if (ash != null) {
-            ByteFormatter.launch(ScopeUtils.viewModelScope(ash), DispatcherProvider.IO, new SaveCloudTokenContinuation(ash, uid, isCallActionEnabled, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(ash), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCloudTokenContinuation(ash, uid, isCallActionEnabled));
         }
-        FirebaseFirestore.b().a("cloud_token").k("userId", uid).b().c(new SalahNotifyCallback(this, isCallActionEnabled, 1));
+        FirebaseFirestore.getInstance().collection("cloud_token").whereEqualTo("userId", uid).get().addOnCompleteListener(new SalahNotifyCallback(this, isCallActionEnabled, 1));
     }
 
     /**
@@ -99,16 +101,16 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     public final void loadUsers() {
         AsmaUlHusnaViewModel asmaUlHusnaViewModel = this.viewModel;
         if (asmaUlHusnaViewModel != null) {
-            Context requireContext = o0();
+            Context requireContext = requireContext();
             UsersLoadedCallback usersLoadedCallback = new UsersLoadedCallback();
             Utils.showProgressDialog(requireContext, null);
             AppPreference preference = AppPreference.Companion.getInstance();
             // users already cached locally are loaded from the view model, otherwise fetched from Firestore
             if (preference != null && preference.getBoolean(AppPreference.Key.UsersLoaded)) {
-                ByteFormatter.launch(ScopeUtils.viewModelScope(asmaUlHusnaViewModel), null, new LoadUsersContinuation(usersLoadedCallback, asmaUlHusnaViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(asmaUlHusnaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUsersContinuation(usersLoadedCallback, asmaUlHusnaViewModel));
                 Utils.dismissProgressDialog(requireContext);
             } else if (Utils.isNetworkAvailable(requireContext)) {
-                FirebaseFirestore.b().a("users").b().c(new LoadUsersCompleteListener(asmaUlHusnaViewModel, usersLoadedCallback, requireContext, 6));
+                FirebaseFirestore.getInstance().collection("users").get().addOnCompleteListener(new LoadUsersCompleteListener(asmaUlHusnaViewModel, usersLoadedCallback, requireContext));
             }
         }
     }
@@ -116,7 +118,7 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     /**
      * Receives the loaded user list, updates the total label and sets up the recycler.
      */
-    private final class UsersLoadedCallback extends LambdaBase implements UnaryFunction {
+    private final class UsersLoadedCallback extends Lambda implements Function1 {
 
         public UsersLoadedCallback() {
             super(1);
@@ -127,25 +129,24 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
             List users = (List) p1;
             UsersBinding usersBinding = UsersFragment.this.binding;
             // For example, 12 users shows "Total Users 12".
-            usersBinding.totalUsersView.setText(Strings.newBuilder("Total Users ").append(users.size()).toString());
+            usersBinding.totalUsersView.setText(new StringBuilder("Total Users ").append(users.size()).toString());
             UsersFragment adapter;
             adapter = UsersFragment.this;
-            adapter.o0();
+            adapter.requireContext();
             UsersFragment usersFragment = UsersFragment.this;
 
             // The list is cast to ArrayList, so callers must pass an ArrayList or a
             // ClassCastException is thrown.
             adapter.adapter = new UserRecyclerAdapter(usersFragment, (ArrayList) users);
             UsersFragment usersFragment2 = UsersFragment.this;
-            usersFragment2.p();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.j1(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(usersFragment2.getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             UsersBinding usersBinding2 = UsersFragment.this.binding;
             usersBinding2.usersRecycler.setLayoutManager(layoutManager);
             UsersBinding usersBinding3 = UsersFragment.this.binding;
             usersBinding3.usersRecycler.setAdapter(UsersFragment.this.adapter);
 
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -153,40 +154,40 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     public final void onFirstBind() {
         UsersBinding usersBinding = this.binding;
         // The shimmer is stopped before it is removed from the layout.
-        usersBinding.shimmerLayout.e();
+        usersBinding.shimmerLayout.stopShimmer();
         UsersBinding usersBinding2 = this.binding;
         usersBinding2.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
     public final void onCallClick(String docId) {
-        DocumentReference documentReference = FirebaseFirestore.b().a("users").n(docId);
-        Context ctx = o0();
+        DocumentReference documentReference = FirebaseFirestore.getInstance().collection("users").document(docId);
+        Context ctx = requireContext();
         // The progress dialog is shown before the asynchronous update starts.
         Utils.showProgressDialog(ctx, "Please wait");
-        documentReference.f("isActive", false).c(new UpdateCompleteListener(this, docId, 0)).f(new UpdateFailureListener(this, 0));
+        documentReference.update("isActive", false).addOnCompleteListener(new UpdateCompleteListener(this, docId, 0)).addOnFailureListener(new UpdateFailureListener(this, 0));
     }
 
     @Override
     public final void onPhoneClick(String docId) {
-        DocumentReference documentReference = FirebaseFirestore.b().a("users").n(docId);
-        Context ctx = o0();
+        DocumentReference documentReference = FirebaseFirestore.getInstance().collection("users").document(docId);
+        Context ctx = requireContext();
         Utils.showProgressDialog(ctx, "Please wait");
-        documentReference.f("isActive", true).c(new UpdateCompleteListener(this, docId, 1)).f(new UpdateFailureListener(this, 1));
+        documentReference.update("isActive", true).addOnCompleteListener(new UpdateCompleteListener(this, docId, 1)).addOnFailureListener(new UpdateFailureListener(this, 1));
     }
 
     @Override
-    public final void d0() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         UsersBinding usersBinding = this.binding;
-        usersBinding.shimmerLayout.d();
+        usersBinding.shimmerLayout.startShimmer();
     }
 
     @Override
-    public final void a0() {
-        V = true;
+    public final void onPause() {
+        super.onPause();
         UsersBinding usersBinding = this.binding;
-        usersBinding.shimmerLayout.e();
+        usersBinding.shimmerLayout.stopShimmer();
     }
 
 }
