@@ -17,6 +17,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
+
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Student;
 import org.syrivio.salahtime.ui.attendence.AttendenceFragment;
@@ -41,90 +53,90 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
     int defaultIndex = fragment.DEFAULT_INDEX;
 
     try {
-      cy pdfDocument = new cy();
-      p90 titleStyle = new p90();
-      titleStyle.t = 3;
-      titleStyle.u = new je(fragment.D().getColor(R.color.colorPrimary));
-      titleStyle.s = 18f;
-      fragment.D().getColor(android.R.color.black);
+      Document pdfDocument = new Document();
+      Font titleStyle = new Font();
+      titleStyle.setStyle(Font.BOLDITALIC);
+      titleStyle.setColor(new BaseColor(fragment.getResources().getColor(R.color.colorPrimary)));
+      titleStyle.setSize(18f);
+      fragment.getResources().getColor(android.R.color.black);
 
-      p90 headerStyle = new p90();
-      headerStyle.t = 1;
-      headerStyle.u = new je(fragment.D().getColor(R.color.colorPrimary));
+      Font headerStyle = new Font();
+      headerStyle.setStyle(Font.BOLD);
+      headerStyle.setColor(new BaseColor(fragment.getResources().getColor(R.color.colorPrimary)));
 
-      File outputDir = new File(fragment.p().getFilesDir(), "my_images");
+      File outputDir = new File(fragment.getActivity().getFilesDir(), "my_images");
       if (!outputDir.exists()) {
         outputDir.mkdirs();
       }
 
       // The file name is the current time in string form, so each run writes a new file.
       File file = new File(outputDir, Calendar.getInstance().getTime().toString() + ".pdf");
-      mg1.D(pdfDocument, new FileOutputStream(file));
-      pdfDocument.e(ByteFormatter.u);
-      pdfDocument.g(36f, 36f, 36f, 36f);
-      pdfDocument.c();
-      pdfDocument.a();
+      PdfWriter.getInstance(pdfDocument, new FileOutputStream(file));
+      pdfDocument.setPageSize(PageSize.A4);
+      pdfDocument.setMargins(36f, 36f, 36f, 36f);
+      pdfDocument.open();
+      pdfDocument.newPage();
 
-      Bitmap drawableBitmap = ((BitmapDrawable) fragment.D().getDrawable(R.drawable.launcher_icon)).getBitmap();
+      Bitmap drawableBitmap = ((BitmapDrawable) fragment.getResources().getDrawable(R.drawable.launcher_icon)).getBitmap();
       ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
       // PNG is lossless, so the quality value of 100 has no effect.
       drawableBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
-      hm0 imageElement = hm0.w(byteStream.toByteArray());
-      imageElement.O = 1;
-      imageElement.G(70f, 70f);
+      Image imageElement = Image.getInstance(byteStream.toByteArray());
+      imageElement.setAlignment(Image.MIDDLE);
+      imageElement.scaleToFit(70f, 70f);
 
-      zc1 headerText = new zc1("Madarsa Rahmania", titleStyle);
-      headerText.w = 1;
+      Paragraph headerText = new Paragraph("Madarsa Rahmania", titleStyle);
+      headerText.setAlignment(Element.ALIGN_CENTER);
 
       String attendanceTitle = fragment.binding.titleText.getText().toString() + " Attendance";
-      zc1 classroomText = new zc1(attendanceTitle, titleStyle);
-      classroomText.w = 1;
+      Paragraph classroomText = new Paragraph(attendanceTitle, titleStyle);
+      classroomText.setAlignment(Element.ALIGN_CENTER);
 
-      zc1 totalCountText = new zc1("Total Count: " + fragment.attendance.totalCount, headerStyle);
-      totalCountText.w = 0;
+      Paragraph totalCountText = new Paragraph("Total Count: " + fragment.attendance.totalCount, headerStyle);
+      totalCountText.setAlignment(Element.ALIGN_LEFT);
 
-      zc1 presentCountText = new zc1("Present Count: " + fragment.attendance.presentCount, headerStyle);
-      presentCountText.w = 0;
+      Paragraph presentCountText = new Paragraph("Present Count: " + fragment.attendance.presentCount, headerStyle);
+      presentCountText.setAlignment(Element.ALIGN_LEFT);
 
-      zc1 absentCountText = new zc1("Absent Count: " + fragment.attendance.absentCount, headerStyle);
-      absentCountText.w = 0;
+      Paragraph absentCountText = new Paragraph("Absent Count: " + fragment.attendance.absentCount, headerStyle);
+      absentCountText.setAlignment(Element.ALIGN_LEFT);
 
-      pdfDocument.f(headerText);
-      pdfDocument.f(classroomText);
-      pdfDocument.f(totalCountText);
-      pdfDocument.f(presentCountText);
-      pdfDocument.f(absentCountText);
+      pdfDocument.add(headerText);
+      pdfDocument.add(classroomText);
+      pdfDocument.add(totalCountText);
+      pdfDocument.add(presentCountText);
+      pdfDocument.add(absentCountText);
 
-      of1 table = new of1(2);
-      table.j("Name");
-      table.j("Attendance");
+      PdfPTable table = new PdfPTable(2);
+      table.addCell("Name");
+      table.addCell("Attendance");
 
       // Present rows are built as styled cells, absent rows as plain text cells; both add two
       // cells per student to fill the two columns.
-      for (Student student : fragment.studentAdapter.students) {
+      for (Student student : fragment.studentAdapter.studentList) {
         if (student.isPresent) {
-          lh1 phrase = new lh1(student.name);
-          kf1 cell = new kf1(phrase);
-          cell.w = je.d;
-          table.a(cell);
+          Phrase phrase = new Phrase(student.name);
+          PdfPCell cell = new PdfPCell(phrase);
+          cell.setBackgroundColor(BaseColor.LIGHT_GRAY);
+          table.addCell(cell);
 
-          lh1 presentPhrase = new lh1("Present");
-          kf1 presentCell = new kf1(presentPhrase);
-          presentCell.w = je.d;
-          table.a(presentCell);
+          Phrase presentPhrase = new Phrase("Present");
+          PdfPCell presentCell = new PdfPCell(presentPhrase);
+          presentCell.setBackgroundColor(BaseColor.LIGHT_GRAY);
+          table.addCell(presentCell);
         } else {
-          table.j(student.name);
-          table.j("Absent");
+          table.addCell(student.name);
+          table.addCell("Absent");
         }
       }
 
-      pdfDocument.f(table);
+      pdfDocument.add(table);
 
-      zc1 presentedByText = new zc1("Presented By", titleStyle);
-      presentedByText.w = 1;
+      Paragraph presentedByText = new Paragraph("Presented By", titleStyle);
+      presentedByText.setAlignment(Element.ALIGN_CENTER);
 
-      zc1 madarsaText = new zc1("Madarsa Rahmania", titleStyle);
-      madarsaText.w = 1;
+      Paragraph madarsaText = new Paragraph("Madarsa Rahmania", titleStyle);
+      madarsaText.setAlignment(Element.ALIGN_CENTER);
 
       // The document is closed before rendering so the file is complete on disk.
       pdfDocument.close();
@@ -140,7 +152,7 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
     super.onPostExecute(voids);
     // Dismisses only while the activity is alive, because dismissing a dialog after its window is
     // gone can throw.
-    if (!this.attendanceFragment.p().isFinishing()) {
+    if (!this.attendanceFragment.getActivity().isFinishing()) {
       progressDialog.dismiss();
     }
 
@@ -161,9 +173,9 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
     Iterator<Bitmap> iterator = pageBitmaps.iterator();
     while (iterator.hasNext()) {
       Bitmap bitmaps = iterator.next();
-      Uri uri = fragment.p().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+      Uri uri = fragment.getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
       try {
-        OutputStream outputStream = fragment.p().getContentResolver().openOutputStream(uri);
+        OutputStream outputStream = fragment.getActivity().getContentResolver().openOutputStream(uri);
         bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         outputStream.close();
         urisToShare.add(uri);
@@ -173,14 +185,14 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
     }
 
     shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, urisToShare);
-    fragment.w0(Intent.createChooser(shareIntent, "Share Image"));
+    fragment.startActivity(Intent.createChooser(shareIntent, "Share Image"));
   }
 
   @Override
   public final void onPreExecute() {
     super.onPreExecute();
 
-    progressDialog = new ProgressDialog(this.attendanceFragment.p());
+    progressDialog = new ProgressDialog(this.attendanceFragment.getActivity());
     // Not cancelable, so the user waits until onPostExecute dismisses it.
     progressDialog.setCancelable(false);
     progressDialog.setMessage("Please wait");

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,9 +39,9 @@ import unnamed.DialogOkListener;
 import unnamed.IndexedViewClickListener;
 import unnamed.AttendanceViewModel;
 import unnamed.DialogButtonListeners;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import unnamed.FragmentAttendenceBinding;
-import unnamed.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import unnamed.FirestoreFailureListener;
 
@@ -62,7 +63,7 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
 
         // Checked on every view creation. The dialog only asks the user; the rest of the screen is
         // built either way.
-        int checkSelfPermission = PermissionCompat.a(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int checkSelfPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog();
         }
@@ -77,7 +78,7 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // Students are requested ordered by "name". Submit dereferences studentAdapter, so it must
         // be set before the button is pressed.
-        FirebaseFirestore.b().a("student").d("name", 1).b().c(new FirestoreSuccessListener(this, 0));
+        FirebaseFirestore.getInstance().collection("student").orderBy("name", Query.Direction.ASCENDING).get().addOnSuccessListener(new FirestoreSuccessListener(this, 0));
 
         return binding.getRoot();
     }
@@ -91,7 +92,7 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
             int month = cal.get(Calendar.MONTH);
             int year = cal.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
-            DatePickerDialog datePickerDialog = new DatePickerDialog(p(), this, year, month, day);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
             datePickerDialog.show();
         } else if (view == binding.btnSubmit) {
             ArrayList<String> presentStdId = new ArrayList<>();
@@ -124,12 +125,12 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
             attendance.presentCount = presentCnt;
             attendance.absentCount = absentCnt;
             attendance.attendanceDtStr = binding.tvDate.getText().toString();
-            attendance.userId = FirebaseAuth.getInstance().f.P();
-            Log.d("AttendenceFragment", "addAttendance: " + new Gson().g(attendance));
+            attendance.userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+            Log.d("AttendenceFragment", "addAttendance: " + new Gson().toJson(attendance));
             // The Firestore add completes asynchronously. The success and failure listeners run
             // after this method returns.
-            Utils.showProgressDialog(p(), "Please wait");
-            FirebaseFirestore.b().a("attendance").l(attendance).c(new FirestoreSuccessListener(this, 1)).f(new FirestoreFailureListener(this, 2));
+            Utils.showProgressDialog(getActivity(), "Please wait");
+            FirebaseFirestore.getInstance().collection("attendance").add(attendance).addOnSuccessListener(new FirestoreSuccessListener(this, 1)).addOnFailureListener(new FirestoreFailureListener(this, 2));
         }
     }
 
@@ -138,7 +139,7 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
      * Cancel goes to a shared listener.
      */
     public final void showPermissionDialog() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(p());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
         dialog.setTitle(R.string.app_name);
         dialog.setMessage("Need permission to create template please allow us to take read and write external store permission");
         dialog.setPositiveButton("ok", new DialogOkListener(this, 1));
