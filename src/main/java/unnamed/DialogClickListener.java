@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.databinding.ViewDataBinding;
 
 import org.syrivio.salahtime.ui.add_student.AddStudentFragment;
@@ -34,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          case 0: {
             AddStudentFragment fragment = (AddStudentFragment) target;
             int classInitMarker = AddStudentFragment.classInitMarker;
-            PermissionRequester.requestPermissions(fragment.p(), new String[]{"android.permission.READ_CONTACTS"}, 2);
+            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.READ_CONTACTS"}, 2);
             return;
          }
          case 1: {

@@ -39,9 +39,9 @@ public final class TaskCallback implements TaskCompleteListener {
             default:
                 AddStudentFragment fragment = (AddStudentFragment) this.target;
                 int i = AddStudentFragment.DEFAULT_REQUEST_CODE;
-                Utils.dismissProgressDialog(fragment.p());
+                Utils.dismissProgressDialog(fragment.getActivity());
                 if (task.isSuccessful()) {
-                    Utils.showTastyToast(fragment.p(), "Student Added successfully", 1);
+                    Utils.showTastyToast(fragment.getActivity(), "Student Added successfully", 1);
                     fragment.binding.nameInput.setText((CharSequence) null);
                     fragment.binding.detailInput.setText((CharSequence) null);
                     return;
