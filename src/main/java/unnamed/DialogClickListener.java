@@ -151,8 +151,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          default: {
             TempleteFragment fragment = (TempleteFragment) target;
-            int classInitMarker = TempleteFragment.classInitMarker;
-            PermissionRequester.requestPermissions(fragment.p(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+            int classInitMarker = TempleteFragment.defaultIndex;
+            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
             return;
          }
       }

@@ -29,7 +29,7 @@ import androidx.databinding.DataBindingUtil;
 import unnamed.ClassSpinnerListener;
 import unnamed.DialogButtonListeners;
 import unnamed.DialogClickListener;
-import unnamed.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Strings;
 import unnamed.TempleteBinding;
 import unnamed.TempleteSaveTask;
@@ -63,7 +63,7 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
 
         // Permission is asked for when the view is created. Submit checks it again because the
         // user may have declined here.
-        if (PermissionCompat.checkSelfPermission(p(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog();
         }
         return binding.getRoot();
@@ -77,24 +77,24 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
             // Checks run in this order and stop at the first failure, so only one toast shows at a
             // time. flag becomes true only when every field passes.
             if (binding.classSpinner.getSelectedItemPosition() == defaultIndex) {
-                Utils.showTastyToast(p(), "Select class name", 3);
+                Utils.showTastyToast(getActivity(), "Select class name", 3);
             } else if (Strings.isEmpty(binding.topicField)) {
-                Utils.showTastyToast(p(), "Enter topic name", 3);
+                Utils.showTastyToast(getActivity(), "Enter topic name", 3);
             } else if(Strings.isEmpty(binding.venueField)){
-                Utils.showTastyToast(p(), "Enter venue", 3);
+                Utils.showTastyToast(getActivity(), "Enter venue", 3);
             }else if (binding.timingsSpinner.getSelectedItemPosition() == defaultIndex && Strings.isEmpty(binding.timingsField)) {
-                Utils.showTastyToast(p(), "Enter timings", 3);
+                Utils.showTastyToast(getActivity(), "Enter timings", 3);
             } else if(Strings.isEmpty(binding.durationField)){
-                Utils.showTastyToast(p(), "Enter duration", 3);
+                Utils.showTastyToast(getActivity(), "Enter duration", 3);
             }else if (Strings.isEmpty(binding.speakerField)) {
-                Utils.showTastyToast(p(), "Enter speaker name", 3);
+                Utils.showTastyToast(getActivity(), "Enter speaker name", 3);
             } else if (Strings.isEmpty(binding.dateField)) {
-                Utils.showTastyToast(p(), "Enter date", 3);
+                Utils.showTastyToast(getActivity(), "Enter date", 3);
             } else flag = true;
 
             if (flag) {
                 // If permission is still missing, the dialog shows again and nothing is saved.
-                if (PermissionCompat.checkSelfPermission(p(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     showPermissionDialog();
                     return;
                 }
@@ -127,14 +127,14 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
         // The picker opens when the field gains focus, not on click. The keyboard is hidden first
         // so it does not cover the dialog.
         if (b) {
-            Utils.hideKeyboard(p());
+            Utils.hideKeyboard(getActivity());
             final Calendar c = Calendar.getInstance();
             int mDay = c.get(Calendar.DAY_OF_MONTH);
             // Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so the picker
             // opens on today.
             int mMonth = c.get(Calendar.MONTH);
             int mYear = c.get(Calendar.YEAR);
-            DatePickerDialog datePickerDialog = new DatePickerDialog(p(), TempleteFragment.this, mYear, mMonth, mDay);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), TempleteFragment.this, mYear, mMonth, mDay);
             datePickerDialog.show();
 
         }
@@ -157,8 +157,8 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
             // PDF sizes are in points (1/72 inch), so this gives pixels at screen density.
             // Multiplying before dividing keeps precision: a 595 pt width at 320 dpi gives
             // 595*320/72 = 2644.
-            int pw = page.getWidth() * D().getDisplayMetrics().densityDpi / 72;
-            int ph = page.getHeight() * D().getDisplayMetrics().densityDpi / 72;
+            int pw = page.getWidth() * getResources().getDisplayMetrics().densityDpi / 72;
+            int ph = page.getHeight() * getResources().getDisplayMetrics().densityDpi / 72;
 
             Bitmap bitmap = Bitmap.createBitmap(pw, ph, Bitmap.Config.ARGB_8888);
 
@@ -182,7 +182,7 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
     }
 
     public final void showPermissionDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.app_name);
         builder.setMessage("Need permission to create template please allow us to take read and write external store permission");
         // Only the OK button goes on to the listener; Cancel just dismisses.
