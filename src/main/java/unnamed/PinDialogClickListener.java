@@ -23,10 +23,10 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
             case 0: {
                 PinMoneyFragment fragment = this.fragment;
                 PinUser pinUser = this.pinUser;
-                PinUserViewModel pinViewModel = fragment.viewModel;
+                PinMoneyViewModel pinViewModel = fragment.viewModel;
                 Objects.requireNonNull(pinViewModel);
                 new PinUserTask(pinViewModel, pinUser).execute(new Void[0]);
-                PinAdapter adapter = fragment.pinAdapter;
+                PinMoneyAdapter adapter = fragment.pinAdapter;
                 int pinId = pinUser.getId();
                 Objects.requireNonNull(adapter);
                 new PinEntryByIdTask(adapter, pinId).execute(new Void[0]);
@@ -35,11 +35,11 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
             default: {
                 PinMoneyFragment fragment2 = this.fragment;
                 PinUser pinUser2 = this.pinUser;
-                PinAdapter adapter2 = fragment2.pinAdapter;
+                PinMoneyAdapter adapter2 = fragment2.pinAdapter;
                 int pinId2 = pinUser2.getId();
                 Objects.requireNonNull(adapter2);
                 new PinEntryByIdTask(adapter2, pinId2).execute(new Void[0]);
-                PinUserViewModel pinViewModel2 = fragment2.viewModel;
+                PinMoneyViewModel pinViewModel2 = fragment2.viewModel;
                 int pinId3 = pinUser2.getId();
                 Objects.requireNonNull(pinViewModel2);
                 new PinUserByIdTask(pinViewModel2, pinId3).execute(new Void[0]);

@@ -55,7 +55,7 @@ public final class PositionClickListener implements View.OnClickListener {
             PinUserTransaction transaction = pinnedAdapter.transactions.get(position);
             // The listener must be a PinnedTransactionClickHandler whose host already has a pin
             // store.
-            PinStore pinStore = ((PinnedTransactionClickHandler) pinListener).host.pinStore;
+            TransactionManager pinStore = ((PinnedTransactionClickHandler) pinListener).host.pinStore;
             Objects.requireNonNull(pinStore);
             new PinTransactionTask(pinStore, transaction).execute(new Void[0]);
             break;

@@ -8,8 +8,17 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import org.syrivio.salahtime.R;
+import org.syrivio.salahtime.database.entities.PinUser;
+import org.syrivio.salahtime.database.entities.PinUserTransaction;
+import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.AddUserBinding;
 import unnamed.FeedbackClickListener;
@@ -18,6 +27,12 @@ import unnamed.PinLayoutHelper;
 import unnamed.PinMoneyAdapter;
 import unnamed.PinMoneyBinding;
 import unnamed.PinMoneyViewModel;
+import unnamed.PinAddTransactionBinding;
+import unnamed.PinnedTransactionClickHandler;
+import unnamed.PinnedTransactionsAdapter;
+import unnamed.ShowTransactionLayoutBinding;
+import unnamed.TransactionManager;
+import unnamed.UpdateParentBalanceTask;
 import unnamed.PinsObserver;
 import unnamed.TotalObserver;
 
@@ -34,6 +49,7 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
     //Model Section
     public PinMoneyViewModel viewModel;
     public PinMoneyAdapter pinAdapter;
+    public TransactionManager pinStore;
 
     public PinMoneyFragment() {
         new ArrayList<>();
@@ -49,10 +65,11 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
                 org.syrivio.salahtime.R.layout.fragment_pinmoney, null, false);
         binding.addButton.setOnClickListener(this);
 
-        new PinLayoutHelper(getActivity(), 12);
+        new ItemTouchHelper(new PinLayoutHelper(this, 12)).attachToRecyclerView(binding.recyclerView);
 
         viewModel = new PinMoneyViewModel(getActivity());
         pinAdapter = new PinMoneyAdapter(getActivity());
+        pinStore = new TransactionManager(getActivity());
         // Both observers use the activity as lifecycle owner, so they stay active until the
         // activity is destroyed, not just while this fragment's view exists.
         viewModel.database.pinDao().getPins().observe(getActivity(), new PinsObserver(this));
@@ -74,6 +91,60 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
             final AlertDialog dialog = builder.show();
             addUserBinding.saveButton.setOnClickListener(new FeedbackClickListener(this,dialog,5));
         }
+    }
+
+    /**
+     * Save of the add-person dialog: a name is required, the phone may stay empty.
+     */
+    public final void addPerson(AlertDialog dialog) {
+        String name = addUserBinding.nameInput.getText().toString().trim();
+        if (name.isEmpty()) {
+            Utils.showTastyToast(getActivity(), "Enter name", 3);
+            return;
+        }
+        viewModel.insertUser(new PinUser(name, addUserBinding.phoneInput.getText().toString().trim()));
+        dialog.dismiss();
+    }
+
+    /**
+     * Shows one person's entries, live, with a button to add another.
+     */
+    @Override
+    public final void onPinClick(PinUser user) {
+        ShowTransactionLayoutBinding entriesBinding = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.show_transaction_layout, null, false);
+        entriesBinding.titleText.setText(user.getName());
+        PinnedTransactionsAdapter entriesAdapter = new PinnedTransactionsAdapter(new PinnedTransactionClickHandler(this));
+        entriesBinding.recyclerView.setAdapter(entriesAdapter);
+        LiveData<List<PinUserTransaction>> entries = pinStore.database.transactionDao().observeByParentId(user.getId());
+        Observer<List<PinUserTransaction>> entriesObserver = entriesAdapter::setTransactions;
+        entries.observe(getViewLifecycleOwner(), entriesObserver);
+        entriesBinding.addButton.setOnClickListener(v -> showAddTransaction(user));
+        new AlertDialog.Builder(getActivity())
+                .setView(entriesBinding.getRoot())
+                .setOnDismissListener(d -> entries.removeObserver(entriesObserver))
+                .show();
+    }
+
+    /**
+     * Adds a credit or debit entry for a person; the person's balance is recomputed with it.
+     */
+    public final void showAddTransaction(PinUser user) {
+        PinAddTransactionBinding entryBinding = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.pin_add_transaction, null, false);
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(entryBinding.getRoot()).show();
+        entryBinding.saveButton.setOnClickListener(v -> {
+            String amount = entryBinding.amountInput.getText().toString().trim();
+            if (amount.isEmpty()) {
+                Utils.showTastyToast(getActivity(), "Enter amount", 3);
+                return;
+            }
+            String type = entryBinding.debitRadio.isChecked() ? "DEBIT" : "CREDIT";
+            PinUserTransaction transaction = new PinUserTransaction(entryBinding.noteInput.getText().toString().trim(),
+                    amount, user.getId(), type, Utils.getCurrentDate());
+            new UpdateParentBalanceTask(pinStore, transaction).execute();
+            dialog.dismiss();
+        });
     }
 
 
