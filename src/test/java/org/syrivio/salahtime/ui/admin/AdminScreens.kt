@@ -1,0 +1,64 @@
+package org.syrivio.salahtime.ui.admin
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.syrivio.salahtime.MainActivity
+import org.syrivio.salahtime.R
+import org.syrivio.salahtime.utils.AppPreference
+import standin.StandIns
+import java.util.concurrent.Executors
+
+/** Starts the app as a signed-in active admin and opens a drawer entry, as the admin does. */
+object AdminScreens {
+    fun open(drawerItem: Int, vararg grantedPermissions: String): MainActivity {
+        StandIns.currentUid = "admin1"
+        val preference = AppPreference.getInstance(RuntimeEnvironment.getApplication())
+        preference.put(AppPreference.Key.IS_LOGIN, true)
+        preference.put(AppPreference.Key.IS_ACTIVE, true)
+        preference.put(AppPreference.Key.ROLE, "admin")
+        preference.put(AppPreference.Key.USER_ID, "admin1")
+        preference.put(AppPreference.Key.NAME, "Admin")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*grantedPermissions)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(drawerItem, 0)
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    inline fun <reified T : Fragment> fragment(activity: MainActivity): T = find(activity.supportFragmentManager, T::class.java)!!
+
+    fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
+        for (fragment in manager.fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment)
+            find(fragment.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    /** Idles the main looper until done() holds; background work (Room, tasks) gets time to finish. */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The holder at a position once the list has laid it out. */
+    fun <VH : RecyclerView.ViewHolder> row(recycler: RecyclerView, position: Int): VH {
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1000, 2000)
+        @Suppress("UNCHECKED_CAST")
+        return recycler.findViewHolderForAdapterPosition(position) as VH
+    }
+
+    /** Room refuses the main thread, so tests read it from another one. */
+    fun <T> offMain(read: () -> T): T = Executors.newSingleThreadExecutor().submit(read).get()
+}

@@ -1,0 +1,59 @@
+package org.syrivio.salahtime.ui.admin
+
+import android.Manifest
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.syrivio.salahtime.R
+import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.ui.admin.AdminScreens.idleUntil
+import org.syrivio.salahtime.ui.attendence.AttendenceFragment
+import standin.FirestoreMemory
+import unnamed.StudentAdapter
+import java.io.File
+
+/** J32: the seeded students are listed, the ticked ones are submitted as present, and the report is shared as images. */
+@RunWith(RobolectricTestRunner::class)
+class AttendanceScreenTest {
+    @After
+    fun reset() = TestSupport.reset()
+
+    @Test
+    fun attendanceIsSubmittedWithTheRightCountsAndShared() {
+        for ((id, name) in listOf("s1" to "Hamza", "s2" to "Ali", "s3" to "Bilal")) {
+            FirestoreMemory.write("student", id, mapOf("name" to name))
+        }
+        val activity = AdminScreens.open(R.id.attendenceFragment, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val fragment = AdminScreens.fragment<AttendenceFragment>(activity)
+        idleUntil { fragment.studentAdapter != null }
+        assertEquals(listOf("Ali", "Bilal", "Hamza"), fragment.studentAdapter.studentList.map { it.name })
+
+        for (position in listOf(0, 2)) {
+            AdminScreens.row<StudentAdapter.StudentViewHolder>(fragment.binding.recyclerView, position).binding.presentCheck.performClick()
+        }
+        fragment.binding.btnSubmit.performClick()
+        idleUntil { FirestoreMemory.readAll("attendance").isNotEmpty() }
+
+        val attendance = FirestoreMemory.readAll("attendance").values.single()
+        assertEquals(3L, (attendance["totalCount"] as Number).toLong())
+        assertEquals(2L, (attendance["presentCount"] as Number).toLong())
+        assertEquals(1L, (attendance["absentCount"] as Number).toLong())
+        assertEquals(listOf("Ali", "Hamza"), attendance["presentStdName"])
+        assertEquals(listOf("Bilal"), attendance["absentStdName"])
+        assertEquals(fragment.binding.tvDate.text.toString(), attendance["attendanceDtStr"])
+        assertEquals("admin1", attendance["userId"])
+
+        var chooser: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        assertEquals("image/jpeg", share.type)
+        val report = File(activity.filesDir, "my_images").listFiles()!!.single()
+        assertTrue(report.name.endsWith(".pdf") && report.length() > 0)
+    }
+}

@@ -1,0 +1,70 @@
+package org.syrivio.salahtime.ui.admin
+
+import android.content.DialogInterface
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ItemTouchHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.syrivio.salahtime.R
+import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.database.SalahDatabase
+import org.syrivio.salahtime.ui.admin.AdminScreens.idleUntil
+import org.syrivio.salahtime.ui.admin.AdminScreens.offMain
+import org.syrivio.salahtime.ui.pin_money.PinMoneyFragment
+import unnamed.PinLayoutHelper
+import unnamed.PinMoneyAdapter
+
+/** J35: a person is added, a credit and a debit give the balance, and deleting the person removes the entries too. */
+@RunWith(RobolectricTestRunner::class)
+class PinMoneyScreenTest {
+    @After
+    fun reset() = TestSupport.reset()
+
+    @Test
+    fun personCreditDebitBalanceAndDelete() {
+        val activity = AdminScreens.open(R.id.pinMoneyFragment)
+        val fragment = AdminScreens.fragment<PinMoneyFragment>(activity)
+        fragment.binding.addButton.performClick()
+        fragment.addUserBinding.nameInput.setText("Ahmed")
+        fragment.addUserBinding.phoneInput.setText("9876543210")
+        fragment.addUserBinding.saveButton.performClick()
+        idleUntil { fragment.pinAdapter.pins.size == 1 }
+        assertEquals("Total persons: 1", fragment.binding.totalText.text.toString())
+
+        val person = AdminScreens.row<PinMoneyAdapter.PinViewHolder>(fragment.binding.recyclerView, 0)
+        person.itemView.performClick()
+        val entries = ShadowDialog.getLatestDialog() as AlertDialog
+        addEntry(entries, "500", debit = false)
+        idleUntil { fragment.pinAdapter.pins[0].totalAmount == "500" }
+        addEntry(entries, "200", debit = true)
+        idleUntil { fragment.pinAdapter.pins[0].totalAmount == "300" }
+        entries.dismiss()
+        val row = AdminScreens.row<PinMoneyAdapter.PinViewHolder>(fragment.binding.recyclerView, 0)
+        assertEquals("Balance: 300", row.binding.amountText.text.toString())
+
+        val id = fragment.pinAdapter.pins[0].id
+        PinLayoutHelper(fragment, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT).onSwiped(row, ItemTouchHelper.LEFT)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { fragment.pinAdapter.pins.isEmpty() }
+        val transactions = SalahDatabase.factory.getDatabase(activity).transactionDao()
+        assertNull(offMain { transactions.getTotalCredit(id) })
+        assertNull(offMain { transactions.getTotalDebit(id) })
+    }
+
+    private fun addEntry(entries: AlertDialog, amount: String, debit: Boolean) {
+        entries.findViewById<Button>(R.id.addButton)!!.performClick()
+        val entry = ShadowDialog.getLatestDialog() as AlertDialog
+        entry.findViewById<EditText>(R.id.amountInput)!!.setText(amount)
+        entry.findViewById<EditText>(R.id.noteInput)!!.setText("monthly")
+        if (debit) entry.findViewById<RadioButton>(R.id.debitRadio)!!.isChecked = true
+        entry.findViewById<Button>(R.id.saveButton)!!.performClick()
+    }
+}

@@ -1,0 +1,53 @@
+package org.syrivio.salahtime.ui.admin
+
+import android.Manifest
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.parser.PdfTextExtractor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import org.syrivio.salahtime.R
+import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.ui.admin.AdminScreens.idleUntil
+import org.syrivio.salahtime.ui.templete.TempleteFragment
+import java.io.File
+
+/** J34: a form missing its venue is refused; the filled form becomes the template PDF and its image. */
+@RunWith(RobolectricTestRunner::class)
+class TemplateScreenTest {
+    @After
+    fun reset() = TestSupport.reset()
+
+    @Test
+    fun filledTemplateIsRenderedAndAMissingFieldRefused() {
+        val activity = AdminScreens.open(R.id.nav_templete, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val fragment = AdminScreens.fragment<TempleteFragment>(activity)
+        val form = fragment.binding
+        form.classSpinner.setSelection(2)
+        form.topicField.setText("Patience")
+        form.timingsSpinner.setSelection(1)
+        form.durationField.setText("1 hour")
+        form.speakerField.setText("Mufti Saleem")
+        ShadowLooper.idleMainLooper()
+        assertEquals("After Fajr", form.timingsField.text.toString())
+
+        form.submitButton.performClick()
+        assertEquals("Enter venue", ShadowToast.getTextOfLatestToast())
+        val templates = File(activity.filesDir, "templates")
+        assertTrue(templates.listFiles().isNullOrEmpty())
+
+        form.venueField.setText("Masjid Noor")
+        form.submitButton.performClick()
+        idleUntil { fragment.pdfBitmap != null }
+        val text = PdfTextExtractor.getTextFromPage(PdfReader(templates.listFiles()!!.single().path), 1)
+        for (part in listOf("Example Institute", "Dars-e-Hadith", "Patience", "Mufti Saleem", "Masjid Noor", "After Fajr", "1 hour")) {
+            assertTrue(part, text.contains(part))
+        }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Template saved to gallery" }
+    }
+}
