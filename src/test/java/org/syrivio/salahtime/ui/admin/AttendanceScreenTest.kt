@@ -2,12 +2,14 @@ package org.syrivio.salahtime.ui.admin
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
@@ -19,6 +21,7 @@ import java.io.File
 
 /** J32: the seeded students are listed, the ticked ones are submitted as present, and the report is shared as images. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class AttendanceScreenTest {
     @After
     fun reset() = TestSupport.reset()
@@ -53,6 +56,7 @@ class AttendanceScreenTest {
         val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
         assertEquals("image/jpeg", share.type)
+        assertEquals(1, share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
         val report = File(activity.filesDir, "my_images").listFiles()!!.single()
         assertTrue(report.name.endsWith(".pdf") && report.length() > 0)
     }

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.R
@@ -19,6 +20,7 @@ import java.io.File
 
 /** J34: a form missing its venue is refused; the filled form becomes the template PDF and its image. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class TemplateScreenTest {
     @After
     fun reset() = TestSupport.reset()
