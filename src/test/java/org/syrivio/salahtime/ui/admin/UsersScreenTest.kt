@@ -41,6 +41,7 @@ class UsersScreenTest {
         idleUntil { fragment.adapter != null }
         assertEquals("Total Users 2", fragment.binding.totalUsersView.text.toString())
         assertEquals(listOf("Bilal", "Zaid"), fragment.adapter.visibleUsers.map { it.name })
+        AdminScreens.row<UserRecyclerAdapter.UserViewHolder>(fragment.binding.usersRecycler, 0)
         assertEquals("Masjid Noor(12 Station Road)", fragment.adapter.visibleUsers[0].masjidName)
         val dao = SalahDatabase.factory.getDatabase(activity).getAlarmDao()
         assertEquals(listOf("Bilal", "Zaid"), offMain { dao.getAll().map { it.name } })
