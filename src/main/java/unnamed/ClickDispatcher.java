@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // UsersFragment.
             default:
                 UsersFragment fragment = (UsersFragment) target;
-                int usersIndex = UsersFragment.DEFAULT_INDEX;
+                int usersIndex = UsersFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppPreference trackingPreference = AppPreference.Companion.getInstance();
                 if (trackingPreference != null) {

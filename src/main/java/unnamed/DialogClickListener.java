@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.Navigation;
 
@@ -39,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          case 0: {
             AddStudentFragment fragment = (AddStudentFragment) target;
             int classInitMarker = AddStudentFragment.classInitMarker;
-            PermissionRequester.requestPermissions(fragment.p(), new String[]{"android.permission.READ_CONTACTS"}, 2);
+            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.READ_CONTACTS"}, 2);
             return;
          }
          case 1: {
@@ -155,8 +156,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          default: {
             TempleteFragment fragment = (TempleteFragment) target;
-            int classInitMarker = TempleteFragment.classInitMarker;
-            PermissionRequester.requestPermissions(fragment.p(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+            int classInitMarker = TempleteFragment.defaultIndex;
+            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
             return;
          }
       }
