@@ -33,6 +33,7 @@ import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.SpinnerAdapter
 import org.syrivio.salahtime.utils.Utils
 import unnamed.SignUpViewModel
+import unnamed.MasjidViewModel
 import unnamed.SignUpMasjidLoader
 import unnamed.TaskCallbackHandler
 import java.util.ArrayList
@@ -151,7 +152,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         if (intent != null && intent.getStringExtra("whichType") != null) {
             whichType = intent.getStringExtra("whichType")!!
         }
-        viewModel.loadMasjids(this, SignUpMasjidLoader(this) as (ArrayList<Masjids>) -> Unit)
+        ViewModelProvider(this).get(MasjidViewModel::class.java).loadMasjids(this, SignUpMasjidLoader(this) as (ArrayList<Masjids>) -> Unit)
 
         binding.masjidSpinner.onItemSelectedListener = SpinnerListener()
 
