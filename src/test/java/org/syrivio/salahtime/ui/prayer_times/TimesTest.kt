@@ -1,0 +1,146 @@
+package org.syrivio.salahtime.ui.prayer_times
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.syrivio.salahtime.MainActivity
+import org.syrivio.salahtime.R
+import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.database.SalahDatabase
+import org.syrivio.salahtime.model.Timings
+import org.syrivio.salahtime.ui.ramadhan_time_table.SaherIftarTableFragment
+import org.syrivio.salahtime.utils.Utils
+import org.syrivio.salahtime.workers.TriggerNotificationWorker
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.time.chrono.HijrahDate
+import java.time.temporal.ChronoField
+import java.time.temporal.ChronoUnit
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/** J27 and J28: prayer start times, the Ramadhan table and its notification, from stored rows. */
+@RunWith(RobolectricTestRunner::class)
+class TimesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val database get() = SalahDatabase.factory.getDatabase(app)
+
+    @After
+    fun tearDown() = TestSupport.reset()
+
+    @Test
+    fun todaysStartTimesShowFromTheStoredRow() {
+        val today = Date()
+        val yesterday = Date(today.time - 86_400_000L)
+        store(Timings(Fajr = "05:10", Sunrise = "06:25", Dhuhr = "12:20", Asr = "15:45", Maghrib = "18:30",
+                Isha = "19:45", TimeDate = ddMMyyyy(today)),
+            Timings(Fajr = "05:11", Sunrise = "06:26", Dhuhr = "12:21", Asr = "15:46", Maghrib = "18:29",
+                Isha = "19:44", TimeDate = ddMMyyyy(yesterday)))
+
+        val screen = open(R.id.home_to_prayer_start_times) as PrayerTimeFragment
+        val times = screen.bindPrayerTimings
+        idleUntil { times.fajrTime.text.isNotEmpty() }
+
+        assertEquals(listOf("05:10 AM", "06:25 AM", "12:20 PM", "03:45 PM", "06:30 PM", "07:45 PM"),
+            listOf(times.fajrTime, times.sunriseTime, times.dhuhrTime, times.asrTime, times.maghribTime, times.ishaTime)
+                .map { it.text.toString() })
+    }
+
+    @Test
+    fun ramadhanTableListsSaherAndIftarOfTheCurrentHijriMonth() {
+        val month = HijrahDate.now().minus(1, ChronoUnit.DAYS).get(ChronoField.MONTH_OF_YEAR)
+        store(Timings(Fajr = "04:40", Maghrib = "18:32", TimeDate = "11-03-2024", HijriMonthNumber = month),
+            Timings(Fajr = "04:39", Maghrib = "18:33", TimeDate = "12-03-2024", HijriMonthNumber = month),
+            Timings(Fajr = "05:20", Maghrib = "18:10", TimeDate = "11-04-2024", HijriMonthNumber = month % 12 + 1))
+
+        val screen = open(R.id.home_to_ramadhan_times) as SaherIftarTableFragment
+        val list = screen.ramadhanBinding.recyclerView
+        idleUntil { list.adapter != null }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("11-Mar", "04:40 AM", "06:32 PM"),
+            listOf(R.id.dayText, R.id.saherText, R.id.iftarText).map { row.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals("Fasting " + Utils.getCurrentHijriMonthName(),
+            (screen.requireActivity() as AppCompatActivity).supportActionBar!!.title)
+    }
+
+    @Test
+    fun workerPostsTodaysSaherAndIftar() {
+        val format = SimpleDateFormat("dd-MMM")
+        val today = format.format(Date())
+        onIo {
+            val db = database.openHelper.writableDatabase
+            val insert = "INSERT INTO RamadhanTimeTable (date, saher, iftar, day, ramadhan) VALUES (?, ?, ?, ?, ?)"
+            db.execSQL(insert, arrayOf(today, "04:41 AM", "06:33 PM", "Tuesday", "12"))
+            db.execSQL(insert, arrayOf(format.format(Date(System.currentTimeMillis() + 86_400_000L)),
+                "04:40 AM", "06:34 PM", "Wednesday", "13"))
+        }
+        val direct = Executor { it.run() }
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
+            0, 0, direct, WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground work") })
+
+        assertEquals(ListenableWorker.Result.success(), onIo { TriggerNotificationWorker(app, params).doWork() })
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Ramadhan 12($today) fasting timings", posted.extras.getString(Notification.EXTRA_TITLE_BIG))
+        assertEquals("Saher:04:41 AM \n Iftar:06:33 PM", posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
+    }
+
+    private fun ddMMyyyy(date: Date) = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date)
+
+    /** Room refuses the main thread, as the app's own reads do. */
+    private fun <T> onIo(block: () -> T): T {
+        val io = Executors.newSingleThreadExecutor()
+        try {
+            return io.submit(Callable { block() }).get()
+        } finally {
+            io.shutdown()
+        }
+    }
+
+    private fun store(vararg rows: Timings) = onIo { database.settingsDao.insertAll(arrayListOf(*rows)) }
+
+    /** Starts the app and follows the home screen's navigation action to the screen. */
+    private fun open(action: Int): Fragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        host.navController.navigate(action)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+}
