@@ -1,0 +1,114 @@
+package org.syrivio.salahtime.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.syrivio.salahtime.MainActivity;
+import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.Utils;
+
+import standin.StandInServers;
+import standin.StandIns;
+
+/** Starts the app from its launcher activity and opens screens through the navigation graph. */
+public final class AppScreens {
+    public final AppCompatActivity activity;
+
+    public AppScreens() {
+        forgetEarlierActivities();
+        StandIns.loadFirestoreData();
+        StandInServers.start();
+        StandInServers.clearSentMessages();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    /**
+     * The app keeps one progress dialog (Utils) and the file provider its storage paths for the whole
+     * process: an earlier test's would point at that test's activity and files.
+     */
+    private static void forgetEarlierActivities() {
+        try {
+            Field dialog = Utils.class.getDeclaredField("progressDialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private NavHostFragment host() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NavHostFragment) {
+                return (NavHostFragment) fragment;
+            }
+        }
+        throw new AssertionError("no navigation host");
+    }
+
+    /** Follows a navigation action (or goes to a destination) and returns the screen it shows. */
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T open(int actionOrDestination) {
+        host().getNavController().navigate(actionOrDestination);
+        idle();
+        return (T) host().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public int currentDestination() {
+        return host().getNavController().getCurrentDestination().getId();
+    }
+
+    /** A signed-in, active account with the given role, as login leaves it. */
+    public static void login(String role) {
+        StandIns.ACCOUNTS.put("imran@example.com", new String[]{"uid-imran", "secret1"});
+        StandIns.currentUid = "uid-imran";
+        AppPreference preference = AppPreference.getInstance();
+        preference.put(AppPreference.Key.IS_LOGIN, true);
+        preference.put(AppPreference.Key.IS_ACTIVE, true);
+        preference.put(AppPreference.Key.NAME, "Imran");
+        preference.put(AppPreference.Key.USER_ID, "uid-imran");
+        preference.put(AppPreference.Key.ROLE, role);
+        preference.put(AppPreference.Key.USER_MASJID_ID, "masjidNoor");
+    }
+
+    public static void idle() {
+        idleUntil(() -> false, 20);
+    }
+
+    /** Runs the main looper until done (or about ten seconds): stand-in servers answer on other threads. */
+    public static void idleUntil(BooleanSupplier done) {
+        idleUntil(done, 1000);
+    }
+
+    private static void idleUntil(BooleanSupplier done, int rounds) {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Lays a list out so its rows exist as views. */
+    public static void layOut(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+    }
+}
