@@ -33,6 +33,8 @@ public class ActivityReferenceBindingImpl extends ReferenceBinding {
         sViewsWithIds.put(R.id.rejectButton, 8);
         sViewsWithIds.put(R.id.addTopicButton, 9);
         sViewsWithIds.put(R.id.shareButton, 10);
+        sViewsWithIds.put(R.id.topicView, 11);
+        sViewsWithIds.put(R.id.hadithView, 12);
     }
 
     @NonNull
@@ -44,7 +46,7 @@ public class ActivityReferenceBindingImpl extends ReferenceBinding {
     private long mDirtyFlags = -1;
 
     public ActivityReferenceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private ActivityReferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +58,8 @@ public class ActivityReferenceBindingImpl extends ReferenceBinding {
             , (LinearLayout) bindings[6]
             , (Button) bindings[8]
             , (Button) bindings[10]
+            , (TextView) bindings[11]
+            , (TextView) bindings[12]
             );
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);

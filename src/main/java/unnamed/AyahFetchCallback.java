@@ -32,8 +32,8 @@ public final class AyahFetchCallback implements Callback<Quran> {
 
     @Override
     public final void onFailure(Call<Quran> call, Throwable t) {
-        Utils.dismissProgressDialog(this.fragment.p());
-        Utils.showTastyToast(this.fragment.p(), "No data found with given data", 3);
+        Utils.dismissProgressDialog(this.fragment.getActivity());
+        Utils.showTastyToast(this.fragment.getActivity(), "No data found with given data", 3);
         t.printStackTrace();
     }
 
@@ -58,7 +58,7 @@ public final class AyahFetchCallback implements Callback<Quran> {
                 return;
             }
         }
-        Utils.dismissProgressDialog(this.fragment.p());
-        Utils.showTastyToast(this.fragment.p(), "No data found with given data", 3);
+        Utils.dismissProgressDialog(this.fragment.getActivity());
+        Utils.showTastyToast(this.fragment.getActivity(), "No data found with given data", 3);
     }
 }

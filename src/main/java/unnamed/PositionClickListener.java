@@ -61,7 +61,7 @@ public final class PositionClickListener implements View.OnClickListener {
             break;
           default:
             TopicAdapter topicAdapter = (TopicAdapter) target;
-            TopicAdapter.OnTopicClickListener topicListener = topicAdapter.listener;
+            TopicAdapter.TopicListener topicListener = topicAdapter.fragment;
             String topicId = topicAdapter.getSnapshots().getSnapshot(position).getId();
             TopicFragment fragment = (TopicFragment) topicListener;
             Objects.requireNonNull(fragment);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,6 +34,10 @@ public abstract class ReferenceBinding extends ViewDataBinding {
     public final Button rejectButton;
     @NonNull
     public final Button shareButton;
+    @NonNull
+    public final TextView topicView;
+    @NonNull
+    public final TextView hadithView;
 
     @Bindable
     protected View.OnClickListener mClickListener;
@@ -46,8 +51,12 @@ public abstract class ReferenceBinding extends ViewDataBinding {
             ShimmerFrameLayout loadingView,
             LinearLayout loggedInView,
             Button rejectButton,
-            Button shareButton) {
+            Button shareButton,
+            TextView topicView,
+            TextView hadithView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.topicView = topicView;
+        this.hadithView = hadithView;
         this.addTopicButton = addTopicButton;
         this.approveButton = approveButton;
         this.contentView = contentView;

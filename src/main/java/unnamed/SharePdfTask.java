@@ -18,6 +18,15 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Chunk;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfWriter;
+
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.ui.references.ReferenceFragment;
 import org.syrivio.salahtime.utils.Utils;
@@ -52,15 +61,15 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
             Document pdfReport = new Document();
 
 
-            TextStyle headingStyle = new TextStyle();
-            headingStyle.fontStyle = 3;
-            headingStyle.color = new Color(fragment.getResources().getColor(R.color.colorPrimary));
-            headingStyle.fontSize = 18f;
+            Font headingStyle = new Font();
+            headingStyle.setStyle(3);
+            headingStyle.setColor(new BaseColor(fragment.getResources().getColor(R.color.colorPrimary)));
+            headingStyle.setSize(18f);
             fragment.getResources().getColor(android.R.color.black);
 
-            TextStyle normalStyle = new TextStyle();
-            normalStyle.fontStyle = 1;
-            normalStyle.color = new Color(fragment.getResources().getColor(R.color.colorPrimary));
+            Font normalStyle = new Font();
+            normalStyle.setStyle(1);
+            normalStyle.setColor(new BaseColor(fragment.getResources().getColor(R.color.colorPrimary)));
 
             // If mkdirs fails, the FileOutputStream below throws, and the outer catch handles it.
             File rootFile = new File(fragment.getActivity().getFilesDir(), "my_images");
@@ -74,7 +83,7 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
             File pdfFile = new File(rootFile, fileName);
             // The writer is created before open() because setArabicText below needs it.
             PdfWriter pdfWriter = PdfWriter.getInstance(pdfReport, new FileOutputStream(pdfFile));
-            pdfReport.setPageColor(Rgba.DEFAULT_BACKGROUND);
+            pdfReport.setPageSize(PageSize.A4);
             pdfReport.setMargins(36.0f, 36.0f, 36.0f, 36.0f);
             pdfReport.open();
             pdfReport.newPage();
@@ -88,43 +97,43 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
             // PNG is lossless, so the quality value of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-            PdfImage logo = PdfImage.fromBytes(stream.toByteArray());
-            logo.hAlign = 1;
-            logo.setSize(70f, 70f);
+            Image logo = Image.getInstance(stream.toByteArray());
+            logo.setAlignment(1);
+            logo.scaleAbsolute(70f, 70f);
 
-            PdfText headingText = new PdfText(Html.fromHtml(fragment.getString(R.string.app_name)).toString(), headingStyle);
-            headingText.alignment = 1;
-            PdfText topicText = new PdfText(Html.fromHtml(fragment.topic.topicName).toString() + "?", normalStyle);
-            topicText.alignment = 1;
-            PdfText topicDesText = new PdfText(Html.fromHtml(fragment.topic.topicDiscription).toString() + ".", normalStyle);
-            topicDesText.alignment = 1;
-            PdfText refText = new PdfText(Html.fromHtml("Quran Reference").toString(), normalStyle);
-            refText.alignment = 0;
-            ArabicText quranArabicText = Utils.setArabicText(fragment.getActivity(), pdfWriter, pdfReport, fragment.quranReference.ayatText);
+            Paragraph headingText = new Paragraph(Html.fromHtml(fragment.getString(R.string.app_name)).toString(), headingStyle);
+            headingText.setAlignment(1);
+            Paragraph topicText = new Paragraph(Html.fromHtml(fragment.topic.topicName).toString() + "?", normalStyle);
+            topicText.setAlignment(1);
+            Paragraph topicDesText = new Paragraph(Html.fromHtml(fragment.topic.topicDiscription).toString() + ".", normalStyle);
+            topicDesText.setAlignment(1);
+            Paragraph refText = new Paragraph(Html.fromHtml("Quran Reference").toString(), normalStyle);
+            refText.setAlignment(0);
+            Paragraph quranArabicText = Utils.setArabicText(fragment.getActivity(), pdfWriter, pdfReport, fragment.quranReference.ayatText);
 
-            PdfText quranEnText = new PdfText(Html.fromHtml(fragment.quranReference.ayatEngTranslation).toString(), normalStyle);
-            quranEnText.alignment = 1;
-            PdfText quranEnRef = new PdfText(Html.fromHtml(fragment.quranReference.reference).toString(), normalStyle);
-            quranEnRef.alignment = 1;
-            PdfText refHadithText = new PdfText(Html.fromHtml("Hadith Reference").toString(), normalStyle);
-            refHadithText.alignment = 0;
-            ArabicText hadithArabicText = Utils.setArabicText(fragment.getActivity(), pdfWriter, pdfReport, fragment.hadithReference.text);
-            PdfText hadithEnText = new PdfText(Html.fromHtml(fragment.hadithReference.translation).toString(), normalStyle);
-            hadithEnText.alignment = 1;
-            PdfText hadithEnRef = new PdfText(Html.fromHtml(fragment.hadithReference.reference).toString(), normalStyle);
-            hadithEnRef.alignment = 1;
+            Paragraph quranEnText = new Paragraph(Html.fromHtml(fragment.quranReference.ayatEngTranslation).toString(), normalStyle);
+            quranEnText.setAlignment(1);
+            Paragraph quranEnRef = new Paragraph(Html.fromHtml(fragment.quranReference.reference).toString(), normalStyle);
+            quranEnRef.setAlignment(1);
+            Paragraph refHadithText = new Paragraph(Html.fromHtml("Hadith Reference").toString(), normalStyle);
+            refHadithText.setAlignment(0);
+            Paragraph hadithArabicText = Utils.setArabicText(fragment.getActivity(), pdfWriter, pdfReport, fragment.hadithReference.text);
+            Paragraph hadithEnText = new Paragraph(Html.fromHtml(fragment.hadithReference.translation).toString(), normalStyle);
+            hadithEnText.setAlignment(1);
+            Paragraph hadithEnRef = new Paragraph(Html.fromHtml(fragment.hadithReference.reference).toString(), normalStyle);
+            hadithEnRef.setAlignment(1);
 
-            PdfText presentedText = new PdfText("Presented By", headingStyle);
-            presentedText.alignment = 1;
+            Paragraph presentedText = new Paragraph("Presented By", headingStyle);
+            presentedText.setAlignment(1);
             // The same icon is encoded again for the footer, where it is stretched to 300 by 50.
             img = fragment.getResources().getDrawable(R.drawable.launcher_icon);
             bitmap = ((BitmapDrawable) img).getBitmap();
             stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-            PdfImage webLogo = PdfImage.fromBytes(stream.toByteArray());
-            webLogo.hAlign = 1;
-            webLogo.setSize(300f, 50f);
+            Image webLogo = Image.getInstance(stream.toByteArray());
+            webLogo.setAlignment(1);
+            webLogo.scaleAbsolute(300f, 50f);
 
 
             // Elements appear on the page in the order they are added here.
@@ -140,8 +149,8 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
             pdfReport.add(hadithArabicText);
             pdfReport.add(hadithEnText);
             pdfReport.add(hadithEnRef);
-            pdfReport.add(PdfNewline.NEWLINE);
-            pdfReport.add(PdfNewline.NEWLINE);
+            pdfReport.add(Chunk.NEWLINE);
+            pdfReport.add(Chunk.NEWLINE);
             pdfReport.add(presentedText);
             pdfReport.add(webLogo);
             // The document must be closed before renderPdfPages reads the file, so the file is

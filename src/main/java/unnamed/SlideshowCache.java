@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class SlideshowCache extends CloseableCache {
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class SlideshowCache extends ViewModel {
     public SlideshowCache() {
-         new ObservableValue<>().setValue("This is slideshow fragment");
+         new MutableLiveData<>().setValue("This is slideshow fragment");
     }
 }

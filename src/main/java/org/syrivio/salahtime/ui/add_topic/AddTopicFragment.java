@@ -14,11 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.j;
-import androidx.lifecycle.n;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Locale;
 
@@ -32,14 +32,14 @@ import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.TopicFetchCallback;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.SpeechRecognitionListener;
 import unnamed.HadithFetchCallback;
 import unnamed.AyahFetchCallback;
 import unnamed.AddTopicViewModel;
 import unnamed.FragmentAddTopicBinding;
 import unnamed.SaveTopicCallback;
-import unnamed.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import unnamed.Strings;
 
@@ -48,7 +48,7 @@ import unnamed.Strings;
  * reference. It handles the card, save and fetch button clicks, and press-and-hold on the two mic
  * buttons.
  */
-public class AddTopicFragment extends j implements View.OnClickListener, View.OnTouchListener {
+public class AddTopicFragment extends Fragment implements View.OnClickListener, View.OnTouchListener {
     public FragmentAddTopicBinding binding;
     public AddTopicViewModel viewModel;
     public SpeechRecognizer speechRecognizer;
@@ -63,7 +63,7 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
      * For a new topic (topicId null) these are created once in onClick, on the first save that
      * passes validation, and then reused on later saves.
      */
-    public a quranReferenceCollection = null, hadithReferenceCollection = null, topicCollection = null;
+    public DocumentReference quranReferenceCollection = null, hadithReferenceCollection = null, topicCollection = null;
     public String topicId;
 
     /**
@@ -96,11 +96,11 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
     }
 
     @Override
-    public final View T(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         // The view model is created before the binding, so both exist before any listener below
         // can fire.
-        viewModel = new n(this).a(AddTopicViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AddTopicViewModel.class);
 
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_add_topic, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -118,18 +118,18 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
         // A "topicId" argument switches the screen into edit mode. The stored topic is loaded and
         // TopicFetchCallback fills the fields, while a progress dialog covers the form until it
         // returns.
-        if(w != null && w.getString("topicId") != null){
+        if(getArguments() != null && getArguments().getString("topicId") != null){
             //Pre-populate
-            topicId = w.getString("topicId");
+            topicId = getArguments().getString("topicId");
 
-            Utils.showProgressDialog(p(), "Please wait");
-            FirebaseFirestore db = FirebaseFirestore.b();
-            db.a("topic").n(topicId).c().c(new TopicFetchCallback(this, 0));
+            Utils.showProgressDialog(getActivity(), "Please wait");
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
+            db.collection("topic").document(topicId).get().addOnCompleteListener(new TopicFetchCallback(this, 0));
         }
 
         // The recognizer is created once per view and released in U. The intent asks for free-form
         // dictation in the device's default language.
-        speechRecognizer = SpeechRecognizer.createSpeechRecognizer(p());
+        speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getActivity());
         speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
@@ -139,20 +139,20 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
     }
 
     @Override
-    public final void U() {
-        V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Releases the recognizer created in T, so it does not outlive the view.
         speechRecognizer.destroy();
     }
 
     @Override
-    public final void c0(int requsetCode, String[] permission,
+    public final void onRequestPermissionsResult(int requsetCode, String[] permission,
                                             int[] grantResults){
         // Only the record-audio request is handled, and only its first result is checked because a
         // single permission is requested. A denial shows no message.
         if (requsetCode == recordAudioRequestCode  && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(p(), "Permission Granted", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Permission Granted", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -160,7 +160,7 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
     @Override
     public final void onClick(View v) {
         // Runs for every click, so the keyboard never covers a layout that is toggled open.
-        Utils.hideKeyboard(p());
+        Utils.hideKeyboard(getActivity());
         if(binding.topicCard == v){
             if(binding.topicLayout.getVisibility() == View.VISIBLE)
                 binding.topicLayout.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
             binding.saveButton.setEnabled(!canProceed);
 
             if(canProceed) {
-                Utils.showProgressDialog(p(), "Please wait");
+                Utils.showProgressDialog(getActivity(), "Please wait");
                 QuranReference quranReference = new QuranReference();
                 // The number fields are only checked for emptiness, so text that is not a number
                 // makes Integer.valueOf or parseInt throw NumberFormatException here.
@@ -276,31 +276,31 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
 
                 if (topicId == null) {
                     if (quranReferenceCollection == null)
-                        quranReferenceCollection = FirebaseFirestore.b().a(
-                                "QuranReference").m();
+                        quranReferenceCollection = FirebaseFirestore.getInstance().collection(
+                                "QuranReference").document();
                     if (hadithReferenceCollection == null)
-                        hadithReferenceCollection = FirebaseFirestore.b().a(
-                                "HadithReference").m();
+                        hadithReferenceCollection = FirebaseFirestore.getInstance().collection(
+                                "HadithReference").document();
                     if (topicCollection == null)
-                        topicCollection = FirebaseFirestore.b().a(
-                                "topic").m();
+                        topicCollection = FirebaseFirestore.getInstance().collection(
+                                "topic").document();
                 }
                 // Both references take their topicId from topicCollection.d().
-                quranReference.topicId = topicCollection.d();
-                hadithReference.topicId = topicCollection.d();
+                quranReference.topicId = topicCollection.getId();
+                hadithReference.topicId = topicCollection.getId();
                 // The Quran reference is written first. SaveTopicCallback is handed the hadith
                 // reference and the topic so it can carry out the remaining saves after this
                 // write.
-                quranReferenceCollection.e(quranReference).c(new SaveTopicCallback(this, hadithReference,
+                quranReferenceCollection.set(quranReference).addOnCompleteListener(new SaveTopicCallback(this, hadithReference,
                         topic, 5));
             }
         } else if(binding.fetchAyahButton == v){
             if (binding.fetchSurahNumber.getText().toString().isEmpty()){
-                Utils.showTastyToast(p(), "Enter surah number", 3);
+                Utils.showTastyToast(getActivity(), "Enter surah number", 3);
             } else if(binding.fetchAyatNumber.getText().toString().isEmpty()){
-                Utils.showTastyToast(p(), "Enter ayat number", 3);
+                Utils.showTastyToast(getActivity(), "Enter ayat number", 3);
             } else {
-                Utils.showProgressDialog(p(), "Please wait");
+                Utils.showProgressDialog(getActivity(), "Please wait");
                 // Both fields are known to be non-empty here, but text that is not a number still
                 // throws in parseInt.
                 int surahNo = Integer.parseInt(binding.fetchSurahNumber.getText().toString());
@@ -316,11 +316,11 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
             // Position 0 of the spinner counts as "nothing selected", so a real hadith name must
             // be chosen first.
             if(binding.hadithNameSpinner.getSelectedItemPosition() == 0){
-                Utils.showTastyToast(p(), "Select hadith name", 3);
+                Utils.showTastyToast(getActivity(), "Select hadith name", 3);
             } else if (binding.fetchHadithNumber.getText().toString().isEmpty()){
-                Utils.showTastyToast(p(), "Enter hadith number", 3);
+                Utils.showTastyToast(getActivity(), "Enter hadith number", 3);
             } else{
-                Utils.showProgressDialog(p(), "Please wait");
+                Utils.showProgressDialog(getActivity(), "Please wait");
                 String hadithName = binding.hadithNameSpinner.getSelectedItem().toString();
                 Integer hadithNum = Integer.parseInt(binding.fetchHadithNumber.getText().toString());
                 ((ApiInterface) ApiClient
@@ -368,12 +368,12 @@ public class AddTopicFragment extends j implements View.OnClickListener, View.On
     }
 
     public final void requestAudioPermission(){
-        if (PermissionCompat.a(p(),
+        if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             // Runtime permission requests only exist from API 23 (M). On older versions the
             // permission is granted at install time, so no request is made.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PermissionRequester.e(p(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioRequestCode);
             }
         }

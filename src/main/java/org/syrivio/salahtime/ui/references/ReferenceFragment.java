@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.content.Intent;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
@@ -12,8 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j;
-import androidx.lifecycle.n;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -31,8 +32,8 @@ import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
 import androidx.databinding.DataBindingUtil;
-import unnamed.NavController;
-import unnamed.NavigationHelper;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import unnamed.ReferenceBinding;
 import unnamed.ReferenceClickListener;
 import unnamed.ReferenceViewModel;
@@ -44,7 +45,7 @@ import unnamed.TopicCallback;
  * can approve or reject it, its owner can open the add-topic screen, and approved topics can be
  * shared as a PDF.
  */
-public class ReferenceFragment extends j implements View.OnClickListener {
+public class ReferenceFragment extends Fragment implements View.OnClickListener {
 
     public Topic topic;
     public ReferenceBinding binding;
@@ -57,10 +58,10 @@ public class ReferenceFragment extends j implements View.OnClickListener {
 
 
     @Override
-    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        R(savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
         binding = (ReferenceBinding) DataBindingUtil.bind(inflater.inflate(R.layout.activity_reference, null, false));
-        ReferenceViewModel referenceViewModel = new n(p()).a(ReferenceViewModel.class);
+        ReferenceViewModel referenceViewModel = new ViewModelProvider(getActivity()).get(ReferenceViewModel.class);
 
        binding.setClickListener(this);
 
@@ -71,28 +72,28 @@ public class ReferenceFragment extends j implements View.OnClickListener {
         binding.shareButton.setOnClickListener(new ReferenceClickListener(this, 3));
         // "topicId" is the Firestore document id used by loadTopic, by approve and reject, and by
         // the add-topic navigation.
-        topicId = w.getString("topicId");
+        topicId = getArguments().getString("topicId");
         loadTopic(topicId);
         return binding.getRoot();
     }
 
     @Override
-    public final void d0() {
-        V = true;
-        binding.loadingView.d();
+    public final void onResume() {
+        super.onResume();
+        binding.loadingView.startShimmer();
     }
 
     @Override
-    public final void a0() {
-        V = true;
-        binding.loadingView.e();
+    public final void onPause() {
+        super.onPause();
+        binding.loadingView.stopShimmer();
     }
 
     /**
      * Reads topic.userId when logged in, so topic must already be loaded before this runs.
      */
     public final void updateButtonVisibility() {
-        binding.loadingView.e();
+        binding.loadingView.stopShimmer();
         binding.loadingView.setVisibility(View.GONE);
         binding.contentView.setVisibility(View.VISIBLE);
 
@@ -112,8 +113,8 @@ public class ReferenceFragment extends j implements View.OnClickListener {
             String userId;
             // String.matches treats the current-user value as a regular-expression pattern that
             // must match the whole userId.
-            if (FirebaseAuth.getInstance().a() != null && (userId = topic.userId) != null &&
-                    userId.matches(FirebaseAuth.getInstance().a())) {
+            if (FirebaseAuth.getInstance().getUid() != null && (userId = topic.userId) != null &&
+                    userId.matches(FirebaseAuth.getInstance().getUid())) {
                 // User of the topic
 
 
@@ -135,26 +136,26 @@ public class ReferenceFragment extends j implements View.OnClickListener {
         // Reject and approve change the local topic first, then write the whole object back to
         // "topic/<topicId>". TopicCallback 0 or 1 handles the result.
         if (viewBinding.rejectButton == v) {
-            Utils.showProgressDialog(p(), "Please wait");
+            Utils.showProgressDialog(getActivity(), "Please wait");
                 topic.isApproved = false;
                 topic.status = "Rejected";
-                final FirebaseFirestore db = FirebaseFirestore.b();
-                db.a("topic").n(topicId).e(topic).c(new TopicCallback(this, 0));
+                final FirebaseFirestore db = FirebaseFirestore.getInstance();
+                db.collection("topic").document(topicId).set(topic).addOnCompleteListener(new TopicCallback(this, 0));
 
 
         } else {
             viewBinding = binding;
             if (viewBinding.approveButton == v) {
-                Utils.showProgressDialog(p(), "Please wait");
+                Utils.showProgressDialog(getActivity(), "Please wait");
                     topic.isApproved = true;
                     topic.status = "Approved";
-                    final FirebaseFirestore db = FirebaseFirestore.b();
-                    db.a("topic").n(topicId).e(topic).c(new TopicCallback(this, 1));
+                    final FirebaseFirestore db = FirebaseFirestore.getInstance();
+                    db.collection("topic").document(topicId).set(topic).addOnCompleteListener(new TopicCallback(this, 1));
 
             } else {
                 viewBinding = binding;
                 if (viewBinding.addTopicButton == v) {
-                    NavController navController = NavigationHelper.findNavController(viewBinding.getRoot());
+                    NavController navController = Navigation.findNavController(viewBinding.getRoot());
                     // Navigation arguments for the add topic screen
                     HashMap map = new HashMap<>();
                     // Navigating to add-topic needs a non-null id; a null id throws instead of
@@ -167,18 +168,20 @@ public class ReferenceFragment extends j implements View.OnClickListener {
                     if (map.containsKey("topicId")) {
                         bundle.putString("topicId", (String) map.get("topicId"));
                     }
-                    navController.l(R.id.action_nav_reference_to_nav_add_topic, bundle, null);
+                    navController.navigate(R.id.action_nav_reference_to_nav_add_topic, bundle, null);
                 } else {
                     viewBinding = binding;
                     if (viewBinding.shareButton == v) {
                         // Sharing needs the topic and both references loaded, and the topic
                         // approved; otherwise only a toast is shown.
                         if (Boolean.valueOf(topic == null || quranReference == null || hadithReference == null)) {
-                            Utils.showTastyToast(p(), "Unable to share Topic", 3);
+                            Utils.showTastyToast(getActivity(), "Unable to share Topic", 3);
                         } else if (topic.isApproved) {
+                            // Pages of an earlier share are dropped, since renderPdfPages only appends.
+                            pageBitmaps.clear();
                             (new SharePdfTask(this)).execute(new Void[0]);
                         } else {
-                            Utils.showTastyToast(p(), "After Approve only u can share topic", 3);
+                            Utils.showTastyToast(getActivity(), "After Approve only u can share topic", 3);
                         }
                     }
                 }
@@ -191,8 +194,15 @@ public class ReferenceFragment extends j implements View.OnClickListener {
      * Reads "topic/<topicId>" once; the result goes to TopicCallback case 2.
      */
     public final void loadTopic(final String topicId) {
-        final FirebaseFirestore db = FirebaseFirestore.b();
-        db.a("topic").n(topicId).c().c(new TopicCallback(this, 2));
+        final FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("topic").document(topicId).get().addOnCompleteListener(new TopicCallback(this, 2));
+    }
+
+    /**
+     * Opens the system chooser SharePdfTask built for the page images.
+     */
+    public final void launchShareChooser(Intent chooser) {
+        startActivity(chooser);
     }
 
     /**
@@ -210,7 +220,7 @@ public class ReferenceFragment extends j implements View.OnClickListener {
                 // document.
                 do {
                     PdfRenderer.Page page = renderer.openPage(i);
-                    int densityDpi = D().getDisplayMetrics().densityDpi;
+                    int densityDpi = getResources().getDisplayMetrics().densityDpi;
                     int width = page.getWidth() * densityDpi / 72;
                     int heightDPI = densityDpi * page.getHeight() / 72;
                     Bitmap bitmap = Bitmap.createBitmap(width, heightDPI, Bitmap.Config.ARGB_8888);

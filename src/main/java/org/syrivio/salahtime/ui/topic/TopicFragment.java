@@ -22,8 +22,8 @@ import org.syrivio.salahtime.utils.Utils;
 
 import androidx.databinding.DataBindingUtil;
 import com.firebase.ui.firestore.FirestoreArray;
-import unnamed.NavigationAction;
-import unnamed.NavigationHelper;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
 import unnamed.TopicBinding;
 import com.firebase.ui.firestore.ClassSnapshotParser;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
@@ -41,7 +41,7 @@ public class TopicFragment extends Fragment implements TopicAdapter.TopicListene
                              ViewGroup container, Bundle savedInstanceState) {
         TopicViewModel viewModel = new ViewModelProvider(this).get(TopicViewModel.class);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_topic, container, false);
-        binding.setLifecycleOwner(H());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.addTopicButton.setOnClickListener(this);
         binding.retryView.setOnClickListener(this);
         loadTopics();
@@ -50,20 +50,20 @@ public class TopicFragment extends Fragment implements TopicAdapter.TopicListene
 
 
     public final void hideShimmer() {
-        binding.shimmerLayout.e();
+        binding.shimmerLayout.stopShimmer();
         binding.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public final void d0() {
-        V = true;
-        binding.shimmerLayout.d();
+    public final void onResume() {
+        super.onResume();
+        binding.shimmerLayout.startShimmer();
     }
 
     @Override
-    public final void a0() {
-        V = true;
-        binding.shimmerLayout.e();
+    public final void onPause() {
+        super.onPause();
+        binding.shimmerLayout.stopShimmer();
     }
 
     @Override
@@ -76,9 +76,9 @@ public class TopicFragment extends Fragment implements TopicAdapter.TopicListene
                     : "Please login/signup to add topic";
             // Adding a topic needs both IS_LOGIN and IS_ACTIVE.
             if (AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN) && AppPreference.getInstance().getBoolean(AppPreference.Key.IS_ACTIVE)) {
-                NavigationHelper.findNavController(binding.getRoot()).navigate(new NavigationAction(R.id.action_nav_home_to_nav_add_topic));
+                Navigation.findNavController(binding.getRoot()).navigate(new ActionOnlyNavDirections(R.id.action_nav_home_to_nav_add_topic));
             } else {
-                Utils.showTastyToast(p(), msg, 3);
+                Utils.showTastyToast(getActivity(), msg, 3);
             }
         } else if (binding.retryView == source) {
             // Retry hides itself before reloading. If the network is still down, loadTopics
@@ -91,25 +91,24 @@ public class TopicFragment extends Fragment implements TopicAdapter.TopicListene
     public final void loadTopics() {
 
         // Without a network the recycler is left exactly as it was.
-        if (!Utils.isNetworkAvailable(p())) {
+        if (!Utils.isNetworkAvailable(getActivity())) {
             return;
         }
         // Roles are compared ignoring case, so "Admin" and "admin" match.
         String role = AppPreference.getInstance().getString(AppPreference.Key.ROLE);
         FirebaseFirestore
-                db = FirebaseFirestore.b();
+                db = FirebaseFirestore.getInstance();
         // admins see every topic, active users their own, everyone else only approved ones
-        Query query = role.equalsIgnoreCase("admin") ? db.a("topic") :
+        Query query = role.equalsIgnoreCase("admin") ? db.collection("topic") :
                 AppPreference.getInstance().getString(AppPreference.Key.ROLE).equalsIgnoreCase("user") && AppPreference.getInstance().getBoolean(AppPreference.Key.IS_ACTIVE) ?
-                        db.a("topic").k("userId", FirebaseAuth.getInstance().f.P()) :
-                        db.a("topic").k("isApproved", true);
+                        db.collection("topic").whereEqualTo("userId", FirebaseAuth.getInstance().getCurrentUser().getUid()) :
+                        db.collection("topic").whereEqualTo("isApproved", true);
         FirestoreArray<Topic> firestoreQuery = new FirestoreArray<>(query, new ClassSnapshotParser<>(Topic.class));
-        FirestoreRecyclerOptions<Topic> topicOptions = new FirestoreRecyclerOptions.Builder<Topic>().setSnapshotArray(firestoreQuery).setLifecycleOwner(H()).build();
+        FirestoreRecyclerOptions<Topic> topicOptions = new FirestoreRecyclerOptions.Builder<Topic>().setSnapshotArray(firestoreQuery).setLifecycleOwner(getViewLifecycleOwner()).build();
         Log.d("TopicFragment", "getTopics: " + topicOptions.getSnapshots().size());
-        TopicAdapter topicAdapter = new TopicAdapter(topicOptions, this, p());
+        TopicAdapter topicAdapter = new TopicAdapter(topicOptions, this, getActivity());
         binding.topicsRecycler.setHasFixedSize(true);
-        p();
-        binding.topicsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        binding.topicsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Each call builds a new adapter and replaces the one already set.
         binding.topicsRecycler.setAdapter(topicAdapter);
 
