@@ -4,7 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.syrivio.salahtime.ui.add_student.AddStudentFragment;
 import org.syrivio.salahtime.ui.ayat_search.AyatSearchFragment;
@@ -39,16 +41,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          case 1: {
             AyatSearchFragment fragment = (AyatSearchFragment) target;
-            int classInitMarker = AyatSearchFragment.classInitMarker;
+            int classInitMarker = AyatSearchFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            PermissionRequester.requestPermissions(fragment.m0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+            ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
             return;
          }
          case 2: {
             HadithSearchFragment fragment = (HadithSearchFragment) target;
-            int classInitMarker = HadithSearchFragment.classInitMarker;
+            int classInitMarker = HadithSearchFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            PermissionRequester.requestPermissions(fragment.m0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+            ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
             return;
          }
          case 3: {

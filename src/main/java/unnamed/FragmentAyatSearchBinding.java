@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -22,12 +23,17 @@ public abstract class FragmentAyatSearchBinding extends ViewDataBinding {
     @NonNull
     public final Spinner spinnerSurah;
 
+    @NonNull
+    public final TextView resultText;
+
     protected FragmentAyatSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button btnSearch,
             Button btnShare,
             EditText etAyatNumber,
-            Spinner spinnerSurah) {
+            Spinner spinnerSurah,
+            TextView resultText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.resultText = resultText;
         this.btnSearch = btnSearch;
         this.btnShare = btnShare;
         this.etAyatNumber = etAyatNumber;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,12 +26,13 @@ public class FragmentAyatSearchBindingImpl extends FragmentAyatSearchBinding {
         sViewsWithIds.put(R.id.etAyatNumber, 2);
         sViewsWithIds.put(R.id.btnSearch, 3);
         sViewsWithIds.put(R.id.btnShare, 4);
+        sViewsWithIds.put(R.id.resultText, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentAyatSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentAyatSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +41,7 @@ public class FragmentAyatSearchBindingImpl extends FragmentAyatSearchBinding {
             , (Button) bindings[4]
             , (EditText) bindings[2]
             , (Spinner) bindings[1]
+            , (TextView) bindings[5]
             );
         setRootTag(root);
         invalidateAll();

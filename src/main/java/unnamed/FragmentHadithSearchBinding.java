@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -29,12 +30,17 @@ public abstract class FragmentHadithSearchBinding extends ViewDataBinding {
     @NonNull
     public final Button shareButton;
 
+    @NonNull
+    public final TextView resultText;
+
     protected FragmentHadithSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EditText hadithNumberInput,
             Spinner hadithSpinner,
             MaterialButton searchButton,
-            Button shareButton) {
+            Button shareButton,
+            TextView resultText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.resultText = resultText;
         this.hadithNumberInput = hadithNumberInput;
         this.hadithSpinner = hadithSpinner;
         this.searchButton = searchButton;

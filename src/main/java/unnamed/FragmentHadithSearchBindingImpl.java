@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,12 +28,13 @@ public class FragmentHadithSearchBindingImpl extends FragmentHadithSearchBinding
         sViewsWithIds.put(R.id.hadithNumberInput, 2);
         sViewsWithIds.put(R.id.searchButton, 3);
         sViewsWithIds.put(R.id.shareButton, 4);
+        sViewsWithIds.put(R.id.resultText, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentHadithSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentHadithSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +43,7 @@ public class FragmentHadithSearchBindingImpl extends FragmentHadithSearchBinding
             , (Spinner) bindings[1]
             , (MaterialButton) bindings[3]
             , (Button) bindings[4]
+            , (TextView) bindings[5]
             );
         setRootTag(root);
         invalidateAll();

@@ -31,10 +31,10 @@ import org.syrivio.salahtime.restapis.ApiInterface;
 import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.DialogClickListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DialogButtonListeners;
 import unnamed.AyahDetailsCallback;
-import unnamed.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FragmentAyatSearchBinding;
 import unnamed.PdfRenderTask;
 import unnamed.AyatSearchViewModel;
@@ -85,7 +85,7 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
             }
             // Spinner position 0 is treated as no surah selected.
             if (fragmentAyatSearchBinding2.spinnerSurah.getSelectedItemPosition() == 0) {
-                Utils.showTastyToast(p(), "Select surah", 3);
+                Utils.showTastyToast(getActivity(), "Select surah", 3);
                 return;
             }
             FragmentAyatSearchBinding fragmentAyatSearchBinding3 = this.binding;
@@ -96,7 +96,7 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
             // Only emptiness is checked here. parseInt below still requires the text to be a valid
             // int, or it throws NumberFormatException.
             if (String.valueOf(fragmentAyatSearchBinding3.etAyatNumber.getText()).length() == 0) {
-                Utils.showTastyToast(p(), "Enter ayat number", 3);
+                Utils.showTastyToast(getActivity(), "Enter ayat number", 3);
                 return;
             }
             ArrayList<Bitmap> arrayList = this.bitmaps;
@@ -105,8 +105,8 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
                 // previous result.
                 arrayList.clear();
             }
-            Utils.hideKeyboard(m0());
-            Utils.showProgressDialog(o0(), "Please wait");
+            Utils.hideKeyboard(requireActivity());
+            Utils.showProgressDialog(requireContext(), "Please wait");
 
             // Every non-digit is removed from the spinner label to get the surah number; for
             // example, "Surah 2" becomes "2". All digits in the label are joined together, and a
@@ -142,9 +142,9 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
         } else if (Intrinsics.areEqual(fragmentAyatSearchBinding6.btnShare, view)) {
             // Sharing needs a quranReference. While it is null, only a toast is shown.
             if (this.quranReference == null) {
-                Utils.showTastyToast(p(), "Noting to share", 3);
-            } else if (PermissionCompat.a(m0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                AlertDialog.Builder dialog = new AlertDialog.Builder(p());
+                Utils.showTastyToast(getActivity(), "Noting to share", 3);
+            } else if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                 dialog.setTitle(R.string.app_name);
                 dialog.setMessage("Need permission to create template please allow us to take read and write external store permission");
                 dialog.setPositiveButton("ok", new DialogClickListener(this, 1));

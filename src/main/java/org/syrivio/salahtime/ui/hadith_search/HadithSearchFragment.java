@@ -33,9 +33,9 @@ import unnamed.DialogClickListener;
 import unnamed.FragmentHadithSearchBinding;
 import unnamed.HadithDetailsCallback;
 import unnamed.HadithShareTask;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SlideshowCache;
-import unnamed.oq;
+import androidx.core.content.ContextCompat;
 
 /**
  * Looks up a hadith by collection name and number. It can also turn a PDF into page bitmaps for
@@ -61,26 +61,26 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.m(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       SlideshowCache searchViewModel = new ViewModelProvider(this).get(SlideshowCache.class);
-      LayoutInflater layoutInflater = this.w();
+      LayoutInflater layoutInflater = this.getLayoutInflater();
       // These reads only make sure the binding classes are initialised
       int classInit = FragmentHadithSearchBinding.CLASS_INIT;
       // Inflated with no parent, so the container's layout params are not applied to the root
       // returned below.
       FragmentHadithSearchBinding searchBinding = (FragmentHadithSearchBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_hadith_search, null, false);
-      Intrinsics.l(searchBinding, "inflate(layoutInflater)");
+      Intrinsics.checkNotNullExpressionValue(searchBinding, "inflate(layoutInflater)");
       this.binding = searchBinding;
       searchBinding.searchButton.setOnClickListener(this);
       FragmentHadithSearchBinding shareBinding = this.binding;
       if (shareBinding == null) {
-         Intrinsics.Z("bindHadithSearch");
+         Intrinsics.throwUninitializedPropertyAccessException("bindHadithSearch");
          throw null;
       }
       shareBinding.shareButton.setOnClickListener(this);
       ViewDataBinding rootBinding = this.binding;
       if (rootBinding == null) {
-         Intrinsics.Z("bindHadithSearch");
+         Intrinsics.throwUninitializedPropertyAccessException("bindHadithSearch");
          throw null;
       }
       return rootBinding.getRoot();
@@ -90,7 +90,7 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
    public final void onClick(View view) {
       FragmentHadithSearchBinding searchBinding = this.binding;
       if (searchBinding == null) {
-         Intrinsics.Z("bindHadithSearch");
+         Intrinsics.throwUninitializedPropertyAccessException("bindHadithSearch");
          throw null;
       }
       MaterialButton searchButton = searchBinding.searchButton;
@@ -98,35 +98,35 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
          // Spinner position 0 counts as nothing selected, so a real collection must be picked
          // before searching.
          if (searchBinding.hadithSpinner.getSelectedItemPosition() == 0) {
-            Utils.showTastyToast(this.p(), "Select hadith name", 3);
+            Utils.showTastyToast(this.getActivity(), "Select hadith name", 3);
          } else {
             FragmentHadithSearchBinding inputBinding = this.binding;
             if (inputBinding == null) {
-               Intrinsics.Z("bindHadithSearch");
+               Intrinsics.throwUninitializedPropertyAccessException("bindHadithSearch");
                throw null;
             }
             // Only emptiness is checked here. parseInt below needs a decimal int and throws on any
             // other text.
             if (String.valueOf(inputBinding.hadithNumberInput.getText()).length() == 0) {
-               Utils.showTastyToast(this.p(), "Enter hadith number", 3);
+               Utils.showTastyToast(this.getActivity(), "Enter hadith number", 3);
             } else {
                ArrayList<Bitmap> bitmaps = this.pageBitmaps;
                if (bitmaps != null) {
                   bitmaps.clear();
                }
 
-               Utils.hideKeyboard(this.m0());
-               Utils.showProgressDialog(this.o0(), "Please wait");
+               Utils.hideKeyboard(this.requireActivity());
+               Utils.showProgressDialog(this.requireContext(), "Please wait");
                FragmentHadithSearchBinding nameBinding = this.binding;
                if (nameBinding == null) {
-                  Intrinsics.Z("bindHadithSearch");
+                  Intrinsics.throwUninitializedPropertyAccessException("bindHadithSearch");
                   throw null;
                }
 
                String hadithName = nameBinding.hadithSpinner.getSelectedItem().toString();
                FragmentHadithSearchBinding numberBinding = this.binding;
                if (numberBinding == null) {
-                  Intrinsics.Z("bindHadithSearch");
+                  Intrinsics.throwUninitializedPropertyAccessException("bindHadithSearch");
                   throw null;
                }
 
@@ -134,14 +134,14 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
                ((ApiInterface) ApiClient.getHadithClient().createService()).getHadithDetails(hadithName, hadithNumber).enqueue(new HadithDetailsCallback(this));
             }
          }
-      } else if (Intrinsics.f(searchBinding.shareButton, view)) {
+      } else if (Intrinsics.areEqual(searchBinding.shareButton, view)) {
          // Sharing is possible only once hadithReference holds a result. Otherwise a toast is
          // shown.
          if (this.hadithReference != null) {
             // If this check does not return 0, the user is shown a dialog and this click shares
             // nothing.
-            if (oq.a(this.m0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-               AlertDialog.Builder builder = new AlertDialog.Builder(this.p());
+            if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+               AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
                builder.setTitle(R.string.app_name);
                builder.setMessage("Need permission to create template please allow us to take read and write external store permission");
                builder.setPositiveButton("ok", new DialogClickListener(this, 2));
@@ -157,7 +157,7 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
 
             (new HadithShareTask(this)).execute(new Void[0]);
          } else {
-            Utils.showTastyToast(this.p(), "Noting to share", 3);
+            Utils.showTastyToast(this.getActivity(), "Noting to share", 3);
          }
       }
    }
@@ -178,8 +178,8 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
                // PDF sizes are in points, 72 per inch, so dpi * points / 72 gives pixels. For
                // example, a 612-point-wide page at 440 dpi gives 3740 px. Multiplying before
                // dividing avoids losing precision early.
-               Bitmap bitmap = Bitmap.createBitmap(this.D().getDisplayMetrics().densityDpi * page.getWidth() / 72,
-                       this.D().getDisplayMetrics().densityDpi * page.getHeight() / 72, Bitmap.Config.ARGB_8888);
+               Bitmap bitmap = Bitmap.createBitmap(this.getResources().getDisplayMetrics().densityDpi * page.getWidth() / 72,
+                       this.getResources().getDisplayMetrics().densityDpi * page.getHeight() / 72, Bitmap.Config.ARGB_8888);
                Canvas canvas = new Canvas(bitmap);
                // -1 is opaque white, so transparent areas of the page come out white instead of
                // clear.

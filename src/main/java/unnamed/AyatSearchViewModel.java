@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * View model the ayat search screen asks its ViewModelProvider for; the screen keeps its state in its own
+ * fields, so this holds nothing.
+ */
+public final class AyatSearchViewModel extends ViewModel {
+}
