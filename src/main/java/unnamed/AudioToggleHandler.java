@@ -3,10 +3,15 @@ package unnamed;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import org.syrivio.salahtime.model.AsmaUlHusnaData;
 import org.syrivio.salahtime.ui.asam_ul_husna.AsmaUlHusnaFragment;
 
-public final class AudioToggleHandler extends rt0 implements bf0 {
+public final class AudioToggleHandler extends Lambda implements Function2 {
   public final AsmaUlHusnaFragment fragment;
 
   public AudioToggleHandler(AsmaUlHusnaFragment fragment) {
@@ -18,7 +23,7 @@ public final class AudioToggleHandler extends rt0 implements bf0 {
   public final Object invoke(Object obj, Object playingObj) {
     AsmaUlHusnaData asmaUlHusna = (AsmaUlHusnaData) obj;
     boolean playing = ((Boolean) playingObj).booleanValue();
-    hu.m(asmaUlHusna, "asmaUlHusna");
+    Intrinsics.checkNotNullParameter(asmaUlHusna, "asmaUlHusna");
 
     this.fragment.isPlaying = playing;
     Log.d("AsmaUlHusnaFragment", "setupAdapter: " + playing);
@@ -29,20 +34,20 @@ public final class AudioToggleHandler extends rt0 implements bf0 {
       MediaPlayer player = this.fragment.mediaPlayer;
       if (player != null) {
         player.release();
-        return yc2.a;
+        return Unit.INSTANCE;
       }
-      return yc2.a;
+      return Unit.INSTANCE;
     }
 
     AsmaUlHusnaFragment owner = this.fragment;
     // The clip is looked up by file name among raw resources; MediaPlayer.create returns null when
     // it can't load one, hence the null checks.
     owner.mediaPlayer = MediaPlayer.create(
-      owner.m0(),
-      this.fragment.D().getIdentifier(
+      owner.requireActivity(),
+      this.fragment.getResources().getIdentifier(
         asmaUlHusna.getAudioFileName(),
         "raw",
-        this.fragment.m0().getPackageName()
+        this.fragment.requireActivity().getPackageName()
       )
     );
 
@@ -57,6 +62,6 @@ public final class AudioToggleHandler extends rt0 implements bf0 {
       player2.setOnCompletionListener(MediaPlayer::start);
     }
 
-    return yc2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -123,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int dialogIndex = AsmaDialogBinding.DEFAULT_INDEX;
                     AsmaDialogBinding inflate = (AsmaDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.all_names_dialog_layout, null, false);
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            layoutInflater)");
-                    AlertDialog.Builder builder = new AlertDialog.Builder(asmaUlHusnaFragment.o0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(asmaUlHusnaFragment.requireContext());
                     builder.setView(inflate.getRoot());
                     // Not cancelable, so the dialog closes only through its own buttons.
                     builder.setCancelable(false);

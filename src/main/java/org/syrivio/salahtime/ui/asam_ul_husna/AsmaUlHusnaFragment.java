@@ -24,10 +24,10 @@ import unnamed.AsmaDialogBinding;
 import unnamed.AudioCompletionListener;
 import unnamed.AsmaBackClickListener;
 import unnamed.AudioToggleHandler;
-import unnamed.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.AsmaListTypeToken;
-import unnamed.Intrinsics;
-import unnamed.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 import unnamed.AsmaUlHusnaViewModel;
 import unnamed.FragmentAsmaUlHusnaBinding;
 import androidx.databinding.DataBindingUtil;
@@ -54,9 +54,9 @@ public final class AsmaUlHusnaFragment extends Fragment {
         this.binding = (FragmentAsmaUlHusnaBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_asma_ul_husna, container, false));
         // The type token keeps the list's element type, so Gson builds typed AsmaUlHusnaData
         // entries.
-        Type type = new AsmaListTypeToken().b;
+        Type type = new AsmaListTypeToken().getType();
         Gson gson = new Gson();
-        Object fromJson = gson.b(Utils.INSTANCE.loadJsonFromAsset(o0(), "asma_ul_husna.json"), new GsonTypeToken<>(type));
+        Object fromJson = gson.fromJson(Utils.INSTANCE.loadJsonFromAsset(requireContext(), "asma_ul_husna.json"), TypeToken.get(type));
         Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(Utils.lo\u2026ma_ul_husna.json\"), type)");
         ArrayList<AsmaUlHusnaData> arrayList = (ArrayList) fromJson;
         // The same list instance goes to the adapter, so the list and playAyah's currentIndex
@@ -65,9 +65,8 @@ public final class AsmaUlHusnaFragment extends Fragment {
         AsmaBackClickListener asmaBackClickListener = new AsmaBackClickListener(this);
         AudioToggleHandler audioToggleHandler = new AudioToggleHandler(this);
         this.adapter = new AsmaUlHusnaAdapter(arrayList, asmaBackClickListener, audioToggleHandler);
-        p();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.j1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(1);
         FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding = this.binding;
         Intrinsics.checkNotNull(fragmentAsmaUlHusnaBinding);
         fragmentAsmaUlHusnaBinding.rvAsmaUlHusna.setLayoutManager(linearLayoutManager);
@@ -103,7 +102,7 @@ public final class AsmaUlHusnaFragment extends Fragment {
         // The raw resource is found by the entry's audio file name. getIdentifier returns 0 when
         // no such resource exists, and MediaPlayer.create returns null when it fails, hence the
         // null checks below.
-        this.mediaPlayer = MediaPlayer.create(m0(), getResources().getIdentifier(asmaUlHusnaData.getAudioFileName(), "raw", m0().getPackageName()));
+        this.mediaPlayer = MediaPlayer.create(requireActivity(), getResources().getIdentifier(asmaUlHusnaData.getAudioFileName(), "raw", requireActivity().getPackageName()));
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.start();
