@@ -38,4 +38,9 @@ public abstract class ItemTopicLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable Topic model);
+
+    @Nullable
+    public Topic getModel() {
+        return mModel;
+    }
 }

@@ -1,0 +1,66 @@
+package org.syrivio.salahtime.ui.add_topic
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.syrivio.salahtime.R
+import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.ui.topic.Screens
+import org.syrivio.salahtime.ui.topic.Screens.idleUntil
+import standin.FirestoreMemory
+import standin.StandInServers
+
+/** J16: a topic written with an ayah and a hadith fetched from the servers, saved with its references. */
+@RunWith(RobolectricTestRunner::class)
+class AddTopicFragmentTest {
+    @Before
+    fun seed() {
+        Screens.seed()
+        StandInServers.start()
+        Screens.login("user")
+    }
+
+    @After
+    fun reset() = TestSupport.reset()
+
+    @Test
+    fun aTopicWithAFetchedAyahAndHadithIsSavedWithBothReferences() {
+        val form = Screens.open<AddTopicFragment>(R.id.nav_add_topic).binding
+        form.fetchSurahNumber.setText("1")
+        form.fetchAyatNumber.setText("2")
+        form.fetchAyahButton.performClick()
+        idleUntil { form.ayatEngTranslation.text.isNotEmpty() }
+        assertEquals("Al-Faatiha", form.surahName.text.toString())
+        assertEquals("ٱلْحَمْدُ لِلَّهِ رَبِّ ٱلْعَٰلَمِينَ", form.ayatText.text.toString())
+
+        form.hadithNameSpinner.setSelection(1)
+        form.fetchHadithNumber.setText("13")
+        form.fetchHadithButton.performClick()
+        idleUntil { form.hadithText.text.isNotEmpty() }
+        assertEquals("bukhari", form.hadithName.text.toString())
+
+        form.topicName.setText("Brotherhood")
+        form.saveButton.performClick()
+        assertEquals("Please enter topic discription", form.topicDescription.error?.toString())
+        form.topicDescription.setText("Wish for others what you wish for yourself")
+        form.bookName.setText("Belief")
+        form.bookHadithNumber.setText("7")
+        form.saveButton.performClick()
+
+        idleUntil { FirestoreMemory.readAll("topic").isNotEmpty() && Screens.destination() == R.id.nav_home }
+        val (topicId, topic) = FirestoreMemory.readAll("topic").entries.single()
+        val quran = FirestoreMemory.readAll("QuranReference").entries.single()
+        val hadith = FirestoreMemory.readAll("HadithReference").entries.single()
+        assertEquals(listOf(quran.key), topic["quranRefIds"])
+        assertEquals(listOf(hadith.key), topic["hadithRefIds"])
+        assertEquals(listOf("Brotherhood", "In Progress", false, "u1", "Amina"),
+            listOf(topic["topicName"], topic["status"], topic["isApproved"], topic["userId"], topic["createdBy"]))
+        assertEquals(listOf(topicId, 2L, "All praise is due to God alone, the Sustainer of all the worlds,"),
+            listOf(quran.value["topicId"], quran.value["ayatNumber"], quran.value["ayatEngTranslation"]))
+        assertEquals(listOf(topicId, 13L, "2", "Belief"),
+            listOf(hadith.value["topicId"], hadith.value["hadithNumber"], hadith.value["bookNumber"], hadith.value["bookName"]))
+    }
+}

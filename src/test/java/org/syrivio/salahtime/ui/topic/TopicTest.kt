@@ -1,0 +1,92 @@
+package org.syrivio.salahtime.ui.topic
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.syrivio.salahtime.R
+import org.syrivio.salahtime.ShadowPdfRenderer
+import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.adapters.TopicAdapter
+import org.syrivio.salahtime.ui.references.ReferenceFragment
+import org.syrivio.salahtime.ui.topic.Screens.idleUntil
+import standin.FirestoreMemory
+
+/** J14 and J15: the topic list by role, and a topic opened, approved and shared. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+class TopicTest {
+    @Before
+    fun seed() {
+        Screens.seed()
+        Screens.topic("t1", "u2", true, "Approved")
+        Screens.topic("t2", "u1", false, "In Progress")
+        Screens.topic("t3", "u2", false, "Rejected")
+    }
+
+    @After
+    fun reset() = TestSupport.reset()
+
+    private fun rows(topics: TopicFragment): List<TopicAdapter.TopicViewHolder> {
+        val recycler = topics.binding.topicsRecycler
+        idleUntil { recycler.adapter!!.itemCount > 0 && recycler.childCount == recycler.adapter!!.itemCount }
+        return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as TopicAdapter.TopicViewHolder }
+    }
+
+    private fun names(topics: TopicFragment) = rows(topics).map { it.binding.model!!.topicName }
+
+    @Test
+    fun loggedOutUsersSeeOnlyApprovedTopicsWithoutStatus() {
+        val topics = Screens.open<TopicFragment>(R.id.nav_topic)
+        assertEquals(listOf("Topic t1"), names(topics))
+        assertEquals(View.GONE, rows(topics)[0].binding.statusView.visibility)
+        topics.binding.addTopicButton.performClick()
+        assertEquals("Please login/signup to add topic", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anActiveUserSeesOwnTopicsAsCreatedByYou() {
+        Screens.login("user")
+        val topics = Screens.open<TopicFragment>(R.id.nav_topic)
+        assertEquals(listOf("Topic t2"), names(topics))
+        assertEquals("Created by: You", rows(topics)[0].binding.createdByView.text.toString())
+        topics.binding.addTopicButton.performClick()
+        assertEquals(R.id.nav_add_topic, Screens.destination())
+    }
+
+    @Test
+    fun anAdminApprovesAndSharesATopicFromTheList() {
+        Screens.login("admin")
+        val topics = Screens.open<TopicFragment>(R.id.nav_topic)
+        assertEquals(listOf("Topic t1", "Topic t2", "Topic t3"), names(topics))
+        rows(topics)[2].binding.topicLayout.performClick()
+        val topic = Screens.shown<ReferenceFragment>()
+        idleUntil { topic.hadithReference != null }
+        assertEquals("Topic t3\nAbout t3", topic.binding.topicView.text.toString())
+        assertTrue(topic.binding.hadithView.text.endsWith("Actions are but by intentions\n[bukhari : 1]"))
+        assertEquals("[Al-Faatiha(1) : 1]", topic.quranReference.reference)
+        assertEquals(View.VISIBLE, topic.binding.approveButton.visibility)
+
+        topic.binding.shareButton.performClick()
+        assertEquals("After Approve only u can share topic", ShadowToast.getTextOfLatestToast())
+        topic.binding.approveButton.performClick()
+        idleUntil { FirestoreMemory.read("topic", "t3")["isApproved"] == true }
+        assertEquals("Approved", FirestoreMemory.read("topic", "t3")["status"])
+
+        topic.binding.shareButton.performClick()
+        var chooser: Intent? = null
+        idleUntil { chooser = shadowOf(Screens.activity).nextStartedActivity; chooser != null }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals(1, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+    }
+}
