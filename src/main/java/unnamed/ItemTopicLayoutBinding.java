@@ -38,9 +38,4 @@ public abstract class ItemTopicLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable Topic model);
-
-    @Nullable
-    public Topic getModel() {
-        return mModel;
-    }
 }

@@ -36,19 +36,24 @@ class TopicTest {
     @After
     fun reset() = TestSupport.reset()
 
-    private fun rows(topics: TopicFragment): List<TopicAdapter.TopicViewHolder> {
-        val recycler = topics.binding.topicsRecycler
-        idleUntil { recycler.adapter!!.itemCount > 0 && recycler.childCount == recycler.adapter!!.itemCount }
-        return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as TopicAdapter.TopicViewHolder }
+    private fun names(topics: TopicFragment): List<String> {
+        val adapter = topics.binding.topicsRecycler.adapter as TopicAdapter
+        idleUntil { adapter.itemCount > 0 }
+        return adapter.snapshots.map { it.topicName }
     }
 
-    private fun names(topics: TopicFragment) = rows(topics).map { it.binding.model!!.topicName }
+    private fun row(topics: TopicFragment, position: Int): TopicAdapter.TopicViewHolder {
+        val recycler = topics.binding.topicsRecycler
+        recycler.scrollToPosition(position)
+        idleUntil { recycler.findViewHolderForAdapterPosition(position) != null }
+        return recycler.findViewHolderForAdapterPosition(position) as TopicAdapter.TopicViewHolder
+    }
 
     @Test
     fun loggedOutUsersSeeOnlyApprovedTopicsWithoutStatus() {
         val topics = Screens.open<TopicFragment>(R.id.nav_topic)
         assertEquals(listOf("Topic t1"), names(topics))
-        assertEquals(View.GONE, rows(topics)[0].binding.statusView.visibility)
+        assertEquals(View.GONE, row(topics, 0).binding.statusView.visibility)
         topics.binding.addTopicButton.performClick()
         assertEquals("Please login/signup to add topic", ShadowToast.getTextOfLatestToast())
     }
@@ -58,7 +63,7 @@ class TopicTest {
         Screens.login("user")
         val topics = Screens.open<TopicFragment>(R.id.nav_topic)
         assertEquals(listOf("Topic t2"), names(topics))
-        assertEquals("Created by: You", rows(topics)[0].binding.createdByView.text.toString())
+        assertEquals("Created by: You", row(topics, 0).binding.createdByView.text.toString())
         topics.binding.addTopicButton.performClick()
         assertEquals(R.id.nav_add_topic, Screens.destination())
     }
@@ -68,7 +73,7 @@ class TopicTest {
         Screens.login("admin")
         val topics = Screens.open<TopicFragment>(R.id.nav_topic)
         assertEquals(listOf("Topic t1", "Topic t2", "Topic t3"), names(topics))
-        rows(topics)[2].binding.topicLayout.performClick()
+        row(topics, 2).binding.topicLayout.performClick()
         val topic = Screens.shown<ReferenceFragment>()
         idleUntil { topic.hadithReference != null }
         assertEquals("Topic t3\nAbout t3", topic.binding.topicView.text.toString())
