@@ -1,5 +1,7 @@
 package org.syrivio.salahtime.ui.add_topic
 
+import android.view.View
+import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -8,12 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.ui.references.ReferenceFragment
 import org.syrivio.salahtime.ui.topic.Screens
 import org.syrivio.salahtime.ui.topic.Screens.idleUntil
 import standin.FirestoreMemory
 import standin.StandInServers
 
-/** J16: a topic written with an ayah and a hadith fetched from the servers, saved with its references. */
+/** J16: a topic written with an ayah and a hadith fetched from the servers, saved with its references; an own topic edited. */
 @RunWith(RobolectricTestRunner::class)
 class AddTopicFragmentTest {
     @Before
@@ -62,5 +65,30 @@ class AddTopicFragmentTest {
             listOf(quran.value["topicId"], quran.value["ayatNumber"], quran.value["ayatEngTranslation"]))
         assertEquals(listOf(topicId, 13L, "2", "Belief"),
             listOf(hadith.value["topicId"], hadith.value["hadithNumber"], hadith.value["bookNumber"], hadith.value["bookName"]))
+    }
+
+    @Test
+    fun theOwnerEditsATopicOverTheSameDocuments() {
+        Screens.topic("t2", "u1", true, "Approved")
+        val topic = Screens.open<ReferenceFragment>(R.id.nav_reference, bundleOf("topicId" to "t2"))
+        idleUntil { topic.hadithReference != null }
+        assertEquals(View.GONE, topic.binding.approveButton.visibility)
+        topic.binding.addTopicButton.performClick()
+        val form = Screens.shown<AddTopicFragment>().binding
+        idleUntil { form.hadithTranslation.text.isNotEmpty() }
+        assertEquals(listOf("Topic t2", "بِسْمِ ٱللَّهِ", "In the name of God"),
+            listOf(form.topicName, form.ayatText, form.ayatEngTranslation).map { it.text.toString() })
+
+        form.topicName.setText("Intention")
+        form.bookName.setText("Revelation")
+        form.bookNumber.setText("1")
+        form.bookHadithNumber.setText("1")
+        form.saveButton.performClick()
+        idleUntil { FirestoreMemory.read("topic", "t2")["topicName"] == "Intention" }
+        val saved = FirestoreMemory.read("topic", "t2")
+        assertEquals(listOf("In Progress", false, listOf("qt2"), listOf("ht2")),
+            listOf(saved["status"], saved["isApproved"], saved["quranRefIds"], saved["hadithRefIds"]))
+        assertEquals(listOf("qt2"), FirestoreMemory.readAll("QuranReference").keys.toList())
+        assertEquals("Revelation", FirestoreMemory.read("HadithReference", "ht2")["bookName"])
     }
 }
