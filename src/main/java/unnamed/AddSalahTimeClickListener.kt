@@ -41,7 +41,7 @@ class AddSalahTimeClickListener(
      * nothing, because this `when` has no else branch.
      */
     private fun handleOption0(view: View?) {
-        Log.d(fragment.TAG, "setupFeaturesClick: ")
+        Log.d(fragment.logTag, "setupFeaturesClick: ")
 
         when {
             view == fragment.bindAddSalahTime.cardView2 -> {
@@ -97,7 +97,7 @@ class AddSalahTimeClickListener(
             }
 
             view == fragment.bindAddSalahTime.cardView1 -> {
-                Log.d(fragment.TAG, "addFridayTopicCv: ")
+                Log.d(fragment.logTag, "addFridayTopicCv: ")
 
                 // Same gate as the add-masjid card: navigate only when logged in and active, but
                 // always log the event.
@@ -123,7 +123,7 @@ class AddSalahTimeClickListener(
             view == fragment.bindAddSalahTime.cardView15 -> {
                 val rateIntent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(fragment.configCollection?.url)
+                    Uri.parse(fragment.configCollection1?.url)
                 )
                 // The view intent is started with NEW_TASK, so the target app opens in its own
                 // task.

@@ -3,7 +3,13 @@ package unnamed;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.firestore.AggregateQuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -14,17 +20,20 @@ import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One listener type serves several task callbacks of AddSalahTimeFragment. The tag given at
  * construction picks the branch, and any tag outside 0 to 6 falls to the delete-confirmation
  * branch.
  */
-public final class AddSalahTimeObserver implements OnCompleteListener {
+public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
     public final int tag;
     public final AddSalahTimeFragment fragment;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<T> task) {
         // tag selects which of the fragment's task callbacks this listener serves
         switch (this.tag) {
             case 0: {
@@ -41,7 +50,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                         throw null;
                     }
                     // The count is shown as plain decimal text, so a count of 12 shows as "12".
-                    String valueOf = String.valueOf(((CountResult) task.getResult()).count);
+                    String valueOf = String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount());
                     salahTimeBinding.text37.setText(valueOf);
                 }
                 return;
@@ -54,7 +63,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                         Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                         throw null;
                     }
-                    String valueOf = String.valueOf(((CountResult) task.getResult()).count);
+                    String valueOf = String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount());
                     salahTimeBinding.text42.setText(valueOf);
                 }
                 return;
@@ -64,7 +73,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     // Only the toast depends on success. The steps below run either way, so the
                     // progress UI is always cleared and the times are always reloaded.
-                    Utils.showTastyToast(fragment.o0(), "Record updated successfully", 1);
+                    Utils.showTastyToast(fragment.requireContext(), "Record updated successfully", 1);
                 }
                 SalahTimeBinding salahTimeBinding = fragment.bindAddSalahTime;
                 if (salahTimeBinding == null) {
@@ -73,7 +82,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                 }
                 // 8 is View.GONE, which hides the layout without keeping its space.
                 salahTimeBinding.layout23.setVisibility(8);
-                Utils.dismissProgressDialog(fragment.o0());
+                Utils.dismissProgressDialog(fragment.requireContext());
                 // Resubscribing reloads the times of the selected masjid, so the updated record
                 // appears.
                 fragment.subscribeToSalahTimeUpdates(fragment.selectedMasjidId);
@@ -281,7 +290,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                     }
                 }
                 // The dialog is dismissed whether or not two entries were found.
-                Utils.dismissProgressDialog(fragment.r());
+                Utils.dismissProgressDialog(fragment.getContext());
                 return;
             }
             case 4: {
@@ -292,7 +301,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                     for (DocumentSnapshot documentSnapshot : (ArrayList<DocumentSnapshot>) (ArrayList) ((QuerySnapshot) task.getResult()).getDocuments()) {
                         // Each document's data map passes through Gson into a Taravih. The
                         // document id is set separately afterwards.
-                        Taravih taravih = new Gson().fromJson(new Gson().g(documentSnapshot.getData()), Taravih.class);
+                        Taravih taravih = new Gson().fromJson(new Gson().toJson(documentSnapshot.getData()), Taravih.class);
                         taravih.setDocId(documentSnapshot.getId());
                         taravihList.add(taravih);
                     }
@@ -407,13 +416,13 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                         }
                     }
                 }
-                Utils.dismissProgressDialog(fragment.o0());
+                Utils.dismissProgressDialog(fragment.requireContext());
                 return;
             }
             case 5: {
                 AddSalahTimeFragment fragment = this.fragment;
                 // The dialog is dismissed before the success check, so it also closes on failure.
-                Utils.dismissProgressDialog(fragment.r());
+                Utils.dismissProgressDialog(fragment.getContext());
                 if (task.isSuccessful()) {
                     Masjid masjid = ((DocumentSnapshot) task.getResult()).toObject(Masjid.class);
                     // A null sardar name becomes "NA", and any other name gets " SAB" appended, so
@@ -441,9 +450,9 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                 AddSalahTimeFragment fragment = this.fragment;
                 // The toast, the view update and the dismissal all run without checking task
                 // success.
-                Utils.showTastyToast(fragment.o0(), "Masjid Fajr interval set", 1);
+                Utils.showTastyToast(fragment.requireContext(), "Masjid Fajr interval set", 1);
                 fragment.updateFajrIntervalView(true);
-                Utils.dismissProgressDialog(fragment.o0());
+                Utils.dismissProgressDialog(fragment.requireContext());
                 return;
             }
             default: {
@@ -451,7 +460,7 @@ public final class AddSalahTimeObserver implements OnCompleteListener {
                 // A successful deletion reloads the times of the selected masjid. A failure does
                 // nothing visible.
                 if (task.isSuccessful()) {
-                    Utils.showTastyToast(fragment.r(), "wrong salah time entry deleted successfully", 1);
+                    Utils.showTastyToast(fragment.getContext(), "wrong salah time entry deleted successfully", 1);
                     fragment.subscribeToSalahTimeUpdates(fragment.selectedMasjidId);
                 }
                 return;

@@ -16,7 +16,7 @@ import org.syrivio.salahtime.utils.Utils;
 
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
   public final int kind;
-  public final androidx.fragment.app.j owner;
+  public final androidx.fragment.app.Fragment owner;
   public final Object payload;
 
   @Override
@@ -26,9 +26,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     switch (kind) {
       case 0:
         {
-          androidx.fragment.app.j fragment = (AddSalahTimeFragment) owner;
+          androidx.fragment.app.Fragment fragment = (AddSalahTimeFragment) owner;
           ConfigCollection config = (ConfigCollection) payload;
-          Utils.INSTANCE.redirectStore((androidx.appcompat.app.e) fragment.o0(), config.getUrl());
+          Utils.INSTANCE.redirectStore((androidx.appcompat.app.AppCompatActivity) fragment.requireContext(), config.getUrl());
           return;
         }
       default:
@@ -107,7 +107,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     }
   }
 
-  public DialogClickListener2(androidx.fragment.app.j owner, Object payload, int kind) {
+  public DialogClickListener2(androidx.fragment.app.Fragment owner, Object payload, int kind) {
     this.kind = kind;
     this.owner = owner;
     this.payload = payload;

@@ -1,18 +1,23 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import org.syrivio.salahtime.connectivity.NetworkChangeReceiver;
 import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
 
-public final class FragmentConnectivityListener implements ResultCallback, NetworkChangeReceiver.NetworkStateListener {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentConnectivityListener implements ActivityResultCallback, NetworkChangeReceiver.NetworkStateListener {
 
     public final AddSalahTimeFragment fragment;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         AddSalahTimeFragment fragment = this.fragment;
-        ResultData result = (ResultData)obj;
+        ActivityResult result = (ActivityResult)obj;
         int i = AddSalahTimeFragment.defaultIndex;
-        hu.m(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         fragment.requestDndAccess();
     }
 
@@ -20,7 +25,7 @@ public final class FragmentConnectivityListener implements ResultCallback, Netwo
     public final void onConnectivityChanged(boolean z) {
         AddSalahTimeFragment fragment = this.fragment;
         int i = AddSalahTimeFragment.defaultIndex;
-        hu.m(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         // The first callback only records the initial state; data is reloaded when connectivity comes back
         if (!fragment.jazakAllahPending) {
             fragment.jazakAllahPending = true;

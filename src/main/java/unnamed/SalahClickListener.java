@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.syrivio.salahtime.model.AsmaUlHusnaData;
@@ -68,24 +69,24 @@ public final class SalahClickListener implements View.OnClickListener {
             if (!(intervalBinding.intervalInput.getText().toString().length() == 0) && isDigitsOnly) {
                 // Accepted range is 15 to 30 minutes inclusive.
                 if (Long.parseLong(intervalBinding.intervalInput.getText().toString()) < 15) {
-                    Utils.showTastyToast(addSalahTimeFragment.o0(), "Interval time should not be less than 15 minutes", 3);
+                    Utils.showTastyToast(addSalahTimeFragment.requireContext(), "Interval time should not be less than 15 minutes", 3);
                     return;
                 } else if (Long.parseLong(intervalBinding.intervalInput.getText().toString()) > 30) {
-                    Utils.showTastyToast(addSalahTimeFragment.o0(), "Interval time should not be greater than 30 minutes", 3);
+                    Utils.showTastyToast(addSalahTimeFragment.requireContext(), "Interval time should not be greater than 30 minutes", 3);
                     return;
-                } else if (!Utils.isNetworkAvailableWithOutToast(addSalahTimeFragment.o0())) {
-                    Utils.showTastyToast(addSalahTimeFragment.o0(), "No Internet", 3);
+                } else if (!Utils.isNetworkAvailableWithOutToast(addSalahTimeFragment.requireContext())) {
+                    Utils.showTastyToast(addSalahTimeFragment.requireContext(), "No Internet", 3);
                     return;
                 } else {
                     // The dialog closes only after validation and the network check pass.
                     // Otherwise it stays open for correction.
                     dialog.dismiss();
-                    Utils.showProgressDialog(addSalahTimeFragment.o0(), null);
-                    FirebaseFirestore.getInstance().a("config_collection").b().c(new TaskCallback(addSalahTimeFragment, intervalBinding, 3));
+                    Utils.showProgressDialog(addSalahTimeFragment.requireContext(), null);
+                    ((Task) FirebaseFirestore.getInstance().collection("config_collection").get()).addOnCompleteListener(new TaskCallbackHandler(addSalahTimeFragment, intervalBinding, 3));
                     return;
                 }
             }
-            Utils.showTastyToast(addSalahTimeFragment.o0(), "Enter correct interval time", 3);
+            Utils.showTastyToast(addSalahTimeFragment.requireContext(), "Enter correct interval time", 3);
             return;
         }
     }

@@ -7,6 +7,9 @@ import org.syrivio.salahtime.ui.users.UsersFragment
 import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.Utils
 import java.util.Locale
+import com.google.android.gms.tasks.OnCompleteListener as xa1
+import com.google.android.gms.tasks.Task as p62
+import com.google.firebase.firestore.QuerySnapshot as lm1
 
 /**
  * A resultRequestCode of 0 requires an AddSalahTimeFragment and any other value a UsersFragment. A
@@ -17,14 +20,14 @@ class SalahNotifyCallback(
     private val isUntoldMan: Boolean,
     private val resultRequestCode: Int
 ) : xa1<lm1> {
-    override fun a(task: p62<lm1>) {
+    override fun onComplete(task: p62<lm1>) {
         when (resultRequestCode) {
             0 -> {
                 fragment as AddSalahTimeFragment
                 // Only the first result's token is used. A failed or empty result sends nothing.
-                if (task.s() && task.o().b().size > 0) {
+                if (task.isSuccessful && task.result.documents.size > 0) {
                     // If the conversion returns null, no notification is sent.
-                    task.o().b()[0].f(CloudToken::class.java)?.let { cloudToken ->
+                    task.result.documents[0].toObject(CloudToken::class.java)?.let { cloudToken ->
                         val token = cloudToken.token
                         // With isUntoldMan the sender's stored name is replaced by a fixed label.
                         val senderName = if (isUntoldMan) {
@@ -40,9 +43,9 @@ class SalahNotifyCallback(
                         }
                         val title = "Assalam Alaikum " + updatedBy + " !"
                         val message = senderName + " sent you Jazzakallah qair for updating salah time for " +
-                                fragment.masjidName
+                                fragment.selectedMasjidName
                         Utils.sendNotification(
-                            fragment.o0(),
+                            fragment.requireContext(),
                             title, message,
                             "SETTINGS_SCREEN",
                             token = token
@@ -52,12 +55,12 @@ class SalahNotifyCallback(
             }
             else -> {
                 fragment as UsersFragment
-                if (task.s() && task.o().b().size > 0) {
+                if (task.isSuccessful && task.result.documents.size > 0) {
                     // This branch passes empty title and message and forwards isUntoldMan to
                     // sendNotification.
-                    task.o().b()[0].f(CloudToken::class.java)?.let { token ->
+                    task.result.documents[0].toObject(CloudToken::class.java)?.let { token ->
                         Utils.sendNotification(
-                            fragment.o0(),
+                            fragment.requireContext(),
                             "", "",
                             token = token.token,
                             isUntoldMan = isUntoldMan

@@ -8,15 +8,17 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import unnamed.OnCompleteListener
-import unnamed.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import unnamed.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import unnamed.QuerySnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import unnamed.Gson
 import unnamed.IntervalDialogBinding as FajrIntervalBinding
+import unnamed.AddSalahTimeObserver as SalahTimeCompleteListener
+import unnamed.AddSalahTimeClickListener as SalahTimeClickListener
 import kotlinx.coroutines.launch
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
@@ -28,7 +30,7 @@ import org.syrivio.salahtime.model.SalahTime
 import org.syrivio.salahtime.model.Topic
 import org.syrivio.salahtime.model.Users
 import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment
-import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment.TaravihChecker
+import org.syrivio.salahtime.ui.add_salah_time.checkTaraweeh
 import org.syrivio.salahtime.ui.add_topic.AddTopicFragment
 import org.syrivio.salahtime.ui.login.LoginActivity
 import org.syrivio.salahtime.ui.masjid_list.MasjidListFragment
@@ -210,7 +212,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     // fetches it and decides afterwards; otherwise taraweeh loads straight from
                     // the cached flag.
                     if (configCollection1 == null) {
-                        fetchConfigCollection(TaravihChecker(this))
+                        fetchConfigCollection(checkTaraweeh)
                     } else {
                         if (configCollection1!!.taravih_available == true) {
                             loadTaraweeh()
