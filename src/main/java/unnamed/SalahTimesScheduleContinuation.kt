@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import unnamed.Gson
+import com.google.gson.Gson
 import java.util.ArrayList
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -76,8 +76,8 @@ class SalahTimesScheduleContinuation(
             if (AppPreference.getInstance()?.getBoolean("MAGRIB_SILENT") == true) {
                 // Maghrib is compared between yesterday's and today's TimingDao rows rather than
                 // the stored SalahTime entries.
-                if ((yesterDayTimings?.maghrib != todayTimings?.maghrib) || worker.forceSetAlarms) {
-                    Utils.setUpAlarm(context, "MAGRIB_SILENT", Utils.convertTimeTo12Hours(todayTimings?.maghrib), 104)
+                if ((yesterDayTimings?.Maghrib != todayTimings?.Maghrib) || worker.forceSetAlarms) {
+                    Utils.setUpAlarm(context, "MAGRIB_SILENT", Utils.convertTimeTo12Hours(todayTimings?.Maghrib), 104)
                 }
             }
             if (AppPreference.getInstance()?.getBoolean("ESHA_SILENT") == true) {

@@ -1232,8 +1232,7 @@ object Utils {
             "FAJR_SILENT" -> {
                 minutes =
                     (AppPreference.getInstance()
-                        ?.getInt(AppPreference.Key.FAJR_SILENT_MINUTE_BEFORE) ?: 0)
-              +
+                        ?.getInt(AppPreference.Key.FAJR_SILENT_MINUTE_BEFORE) ?: 0) +
                 (AppPreference.getInstance()
                     ?.getInt(AppPreference.Key.FAJR_SILENT_MINUTE_AFTER) ?: 0)
 
@@ -1243,8 +1242,7 @@ object Utils {
             "ZOHR_SILENT" -> {
                 minutes =
                     (AppPreference.getInstance()
-                        ?.getInt(AppPreference.Key.ZOHR_SILENT_MINUTE_BEFORE) ?: 0)
-                  +
+                        ?.getInt(AppPreference.Key.ZOHR_SILENT_MINUTE_BEFORE) ?: 0) +
                 (AppPreference.getInstance()
                     ?.getInt(AppPreference.Key.ZOHR_SILENT_MINUTE_AFTER) ?: 0)
 
@@ -1255,8 +1253,7 @@ object Utils {
 
                 minutes =
                     (AppPreference.getInstance()
-                        ?.getInt(AppPreference.Key.ASR_SILENT_MINUTE_BEFORE) ?: 0)
-                  +
+                        ?.getInt(AppPreference.Key.ASR_SILENT_MINUTE_BEFORE) ?: 0) +
                 (AppPreference.getInstance()
                     ?.getInt(AppPreference.Key.ASR_SILENT_MINUTE_AFTER) ?: 0)
 
@@ -1266,8 +1263,7 @@ object Utils {
             "MAGRIB_SILENT" -> {
                 minutes =
                     (AppPreference.getInstance()
-                        ?.getInt(AppPreference.Key.MAGRIB_SILENT_MINUTE_BEFORE) ?: 0)
-                  +
+                        ?.getInt(AppPreference.Key.MAGRIB_SILENT_MINUTE_BEFORE) ?: 0) +
                 (AppPreference.getInstance()
                     ?.getInt(AppPreference.Key.MAGRIB_SILENT_MINUTE_AFTER) ?: 0)
 
@@ -1277,8 +1273,7 @@ object Utils {
             "ESHA_SILENT" -> {
                 minutes =
                     (AppPreference.getInstance()
-                        ?.getInt(AppPreference.Key.ESHA_SILENT_MINUTE_BEFORE) ?: 0)
-                  +
+                        ?.getInt(AppPreference.Key.ESHA_SILENT_MINUTE_BEFORE) ?: 0) +
                 (AppPreference.getInstance()
                     ?.getInt(AppPreference.Key.ESHA_SILENT_MINUTE_AFTER) ?: 0)
 
@@ -1287,8 +1282,7 @@ object Utils {
             "JUMA_SILENT" -> {
                 minutes =
                     (AppPreference.getInstance()
-                        ?.getInt(AppPreference.Key.JUMA_SILENT_MINUTE_BEFORE) ?: 0)
-                  +
+                        ?.getInt(AppPreference.Key.JUMA_SILENT_MINUTE_BEFORE) ?: 0) +
                 (AppPreference.getInstance()
                     ?.getInt(AppPreference.Key.JUMA_SILENT_MINUTE_AFTER) ?: 0)
             }
