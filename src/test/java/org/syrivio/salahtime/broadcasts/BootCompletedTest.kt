@@ -1,0 +1,65 @@
+package org.syrivio.salahtime.broadcasts
+
+import android.app.AlarmManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.utils.AppPreference
+import standin.StandIns
+
+/** J37: after a reboot the silent alarms that were on are armed again from the masjid's times. */
+@RunWith(RobolectricTestRunner::class)
+class BootCompletedTest {
+
+    @After
+    fun tearDown() = TestSupport.reset()
+
+    @Test
+    fun bootArmsTheIshaSilentAlarmAgain() {
+        StandIns.loadFirestoreData()
+        val app = RuntimeEnvironment.getApplication()
+        val config = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val preferences = AppPreference.getInstance(app)
+        preferences.put(AppPreference.Key.USER_MASJID_ID, "masjidNoor")
+        preferences.put(AppPreference.Key.ESHA_SILENT_MINUTE_BEFORE, 10)
+        preferences.put("ESHA_SILENT", true)
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)!!)
+        for (attempt in 1..1000) {
+            if (alarms.scheduledAlarms.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        // Isha jamat of Masjid Noor is at 08:20 PM; the phone goes silent 10 minutes before.
+        val alarm = alarms.scheduledAlarms.single()
+        val intent = shadowOf(alarm.operation).savedIntent
+        assertEquals("ESHA_SILENT", intent.getStringExtra("silentTypeSalah"))
+        assertEquals(105, shadowOf(alarm.operation).requestCode)
+        assertEquals("20:10", SimpleDateFormat("HH:mm", Locale.US).format(Date(alarm.triggerAtTime)))
+    }
+}
