@@ -28,9 +28,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     switch (kind) {
       case 0:
         {
-          androidx.fragment.app.j fragment = (AddSalahTimeFragment) owner;
+          androidx.fragment.app.Fragment fragment = (AddSalahTimeFragment) owner;
           ConfigCollection config = (ConfigCollection) payload;
-          Utils.INSTANCE.redirectStore((androidx.appcompat.app.e) fragment.o0(), config.getUrl());
+          Utils.INSTANCE.redirectStore((androidx.appcompat.app.AppCompatActivity) fragment.requireContext(), config.getUrl());
           return;
         }
       default:

@@ -20,6 +20,8 @@ import com.google.gson.Gson
 import unnamed.IntervalDialogBinding as FajrIntervalBinding
 import unnamed.DialogClickListener as SignUpDialogClickListener
 import unnamed.MasjidListFailureCallback as MasjidListFailureListener
+import unnamed.AddSalahTimeObserver as SalahTimeCompleteListener
+import unnamed.AddSalahTimeClickListener as SalahTimeClickListener
 import kotlinx.coroutines.launch
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
@@ -31,7 +33,7 @@ import org.syrivio.salahtime.model.SalahTime
 import org.syrivio.salahtime.model.Topic
 import org.syrivio.salahtime.model.Users
 import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment
-import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment.TaravihChecker
+import org.syrivio.salahtime.ui.add_salah_time.checkTaraweeh
 import org.syrivio.salahtime.ui.add_topic.AddTopicFragment
 import org.syrivio.salahtime.ui.login.LoginActivity
 import org.syrivio.salahtime.ui.masjid_list.MasjidListFragment
@@ -213,7 +215,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     // fetches it and decides afterwards; otherwise taraweeh loads straight from
                     // the cached flag.
                     if (configCollection1 == null) {
-                        fetchConfigCollection(TaravihChecker(this))
+                        fetchConfigCollection(checkTaraweeh)
                     } else {
                         if (configCollection1!!.taravih_available == true) {
                             loadTaraweeh()
