@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.AuthResult;
@@ -23,6 +24,6 @@ public final class LoginSuccessListener implements OnSuccessListener<AuthResult>
     @Override
     public void onSuccess(AuthResult result) {
         FirebaseFirestore.getInstance().collection("users").document(result.getUser().getUid()).get()
-                .addOnCompleteListener(new TaskCallbackHandler(activity, Tasks.forResult(result), 7));
+                .addOnCompleteListener((OnCompleteListener) new TaskCallbackHandler(activity, Tasks.forResult(result), 7));
     }
 }

@@ -15,7 +15,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
-import unnamed.Gson
 import com.google.gson.Gson
 import unnamed.IntervalDialogBinding as FajrIntervalBinding
 import unnamed.DialogClickListener as SignUpDialogClickListener
@@ -60,7 +59,6 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
         // Branches 8 and 11 are reversed: the screen comes in payload and the data in target.
         when(switchId) {
 
-            0 ->        { (target as IntentHandler).handleIntent(payload as Intent) }
 
             1 ->        { with((target as AddSalahTimeFragment)) {
                 val callback = payload as (() -> Unit)?
