@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,12 +11,13 @@ import org.syrivio.salahtime.model.Masjid;
 import org.syrivio.salahtime.pojo.SpinnerItem;
 import org.syrivio.salahtime.ui.juma.JumaFragment;
 import org.syrivio.salahtime.ui.settings.SettingsFragment;
+import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.SpinnerAdapter;
 
 /**
  * Receives the masjids MasjidViewModel.loadMasjids delivers and keeps the approved ones for the
  * screen that asked: the Friday form fills its masjid spinner ("Select masjid" first, then each
- * approved masjid by name with its document id); the settings screen keeps them in masjids.
+ * approved masjid by name with its document id); the settings screen lists them to be followed.
  */
 public final class MasjidListObserver implements Function1<ArrayList<Masjid>, Unit> {
     public final Object fragment;
@@ -41,7 +44,19 @@ public final class MasjidListObserver implements Function1<ArrayList<Masjid>, Un
             jumaFragment.spinnerAdapter = new SpinnerAdapter(jumaFragment.binding.getRoot().getContext(), items);
             jumaFragment.binding.masjidSpinner.setAdapter(jumaFragment.spinnerAdapter);
         } else {
-            ((SettingsFragment) fragment).masjids = approved;
+            // The settings' choice of masjids to follow: names, each name's document id, and a
+            // tick on the names already followed.
+            SettingsFragment settingsFragment = (SettingsFragment) fragment;
+            settingsFragment.masjids = approved;
+            String followed = AppPreference.getInstance().getString("listOfSubscribeMasjids");
+            List<String> followedNames = followed == null ? new ArrayList<>() : Arrays.asList(followed.split(","));
+            settingsFragment.items = new String[approved.size()];
+            settingsFragment.checkedItems = new boolean[approved.size()];
+            for (int i = 0; i < approved.size(); i++) {
+                settingsFragment.items[i] = approved.get(i).getName();
+                settingsFragment.selectedMap.put(approved.get(i).getName(), approved.get(i).getDocId());
+                settingsFragment.checkedItems[i] = followedNames.contains(approved.get(i).getName());
+            }
         }
         return Unit.INSTANCE;
     }

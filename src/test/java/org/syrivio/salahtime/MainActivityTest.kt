@@ -36,7 +36,7 @@ class MainActivityTest {
     @After
     fun reset() = TestSupport.reset()
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(): MainActivity = TestSupport.startMain()
 
     private fun drawer(activity: MainActivity) = activity.findViewById<NavigationView>(R.id.nav_view)!!
 

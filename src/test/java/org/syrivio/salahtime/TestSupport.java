@@ -1,19 +1,38 @@
 package org.syrivio.salahtime;
 
-import java.lang.reflect.Field;
+import androidx.core.content.FileProvider;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
 import org.syrivio.salahtime.database.SalahDatabase;
 import org.syrivio.salahtime.utils.AppPreference;
+import org.syrivio.salahtime.utils.Utils;
 
 import standin.StandIns;
 
 /**
- * The app keeps process-wide singletons (preferences, database) that would outlive the Application
- * Robolectric makes for each test. Every test class calls {@link #reset()} in its @After, so the
+ * The app keeps process-wide singletons (preferences, database, the progress dialog, WorkManager)
+ * that would outlive the Application Robolectric makes for each test. Every test class calls {@link #reset()} in its @After, so the
  * next test's App.onCreate starts from nothing, as a fresh process would.
  */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /**
+     * Starts the launcher activity as a device would: the manifest's start-up provider (WorkManager)
+     * runs first. Robolectric creates a manifest's providers only when they are first asked for.
+     */
+    public static MainActivity startMain() {
+        if (WorkManagerImpl.getInstance() == null) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "org.example.salahtime.androidx-startup");
+        }
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     public static void reset() {
@@ -24,14 +43,24 @@ public final class TestSupport {
                 SalahDatabase.instance = null;
             }
             StandIns.reset();
+            clear(Utils.class, "progressDialog");
+            ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+            // The next Application's start-up provider initializes WorkManager again.
+            WorkManagerImpl.setDelegate(null);
+            clear(WorkManagerImpl.class, "sDefaultInstance");
+            clear(AppInitializer.class, "sInstance");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     static void clear(Class<?> owner, String name) throws ReflectiveOperationException {
+        field(owner, name).set(null, null);
+    }
+
+    static Field field(Class<?> owner, String name) throws ReflectiveOperationException {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        return field;
     }
 }

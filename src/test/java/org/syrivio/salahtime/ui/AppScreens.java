@@ -1,5 +1,6 @@
 package org.syrivio.salahtime.ui;
 
+import org.syrivio.salahtime.TestSupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -31,7 +32,7 @@ public final class AppScreens {
         StandIns.loadFirestoreData();
         StandInServers.start();
         StandInServers.clearSentMessages();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = TestSupport.startMain();
         idle();
     }
 

@@ -181,7 +181,7 @@ class HomeTest {
     }
 
     private fun openHome() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestSupport.startMain()
         idleUntil { (activity.requireViewById<Spinner>(R.id.masjidSp).adapter?.count ?: 0) > 1 }
     }
 

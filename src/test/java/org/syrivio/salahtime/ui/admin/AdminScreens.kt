@@ -1,5 +1,6 @@
 package org.syrivio.salahtime.ui.admin
 
+import org.syrivio.salahtime.TestSupport
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ object AdminScreens {
         preference.put(AppPreference.Key.USER_ID, "admin1")
         preference.put(AppPreference.Key.NAME, "Admin")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*grantedPermissions)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestSupport.startMain()
         activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(drawerItem, 0)
         ShadowLooper.idleMainLooper()
         return activity

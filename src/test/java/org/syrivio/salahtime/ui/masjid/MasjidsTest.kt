@@ -165,7 +165,7 @@ class MasjidsTest {
 
     private fun startedHost(): NavHostFragment {
         if (!::navHost.isInitialized) {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = TestSupport.startMain()
             navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         }
         return navHost

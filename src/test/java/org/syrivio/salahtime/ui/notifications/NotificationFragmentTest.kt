@@ -74,7 +74,7 @@ class NotificationFragmentTest {
         preferences.put(AppPreference.Key.IS_ACTIVE, true)
         preferences.put(AppPreference.Key.USER_ID, "seedAdmin")
         preferences.put(AppPreference.Key.ROLE, "admin")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestSupport.startMain()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         host.navController.navigate(R.id.nav_notification)
         idle()

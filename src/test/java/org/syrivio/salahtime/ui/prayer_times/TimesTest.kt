@@ -129,7 +129,7 @@ class TimesTest {
 
     /** Starts the app and follows the home screen's navigation action to the screen. */
     private fun open(action: Int): Fragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestSupport.startMain()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         host.navController.navigate(action)
         shadowOf(Looper.getMainLooper()).idle()

@@ -104,7 +104,7 @@ class SettingsTest {
         preferences.put(AppPreference.Key.IS_ACTIVE, true)
         preferences.put(AppPreference.Key.USER_ID, "seedAdmin")
         preferences.put(AppPreference.Key.ROLE, "user")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestSupport.startMain()
         shadowOf(activity).clickMenuItem(R.id.nav_settings)
         idle()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()

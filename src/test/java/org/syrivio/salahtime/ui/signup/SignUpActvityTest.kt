@@ -90,6 +90,7 @@ class SignUpActvityTest {
         assertEquals("Amina Begum", FirestoreMemory.read("users", "u1")!!["name"])
         assertEquals(1, StandIns.ACCOUNTS.size)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
         assertFalse(AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN))
         assertEquals("amina@example.com", shadowOf(activity).nextStartedActivity.getStringExtra("email"))
     }

@@ -1,5 +1,6 @@
 package org.syrivio.salahtime.ui.topic
 
+import org.syrivio.salahtime.TestSupport
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
@@ -54,7 +55,7 @@ object Screens {
     /** Starts the launcher activity and navigates to [destination]; returns the screen shown. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Fragment> open(destination: Int, arguments: Bundle? = null): T {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestSupport.startMain()
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(destination, arguments)
         return shown()
     }
