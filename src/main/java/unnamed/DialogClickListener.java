@@ -156,7 +156,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          default: {
             TempleteFragment fragment = (TempleteFragment) target;
-            int classInitMarker = TempleteFragment.defaultIndex;
+            int classInitMarker = TempleteFragment.classInitMarker;
             ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
             return;
          }
