@@ -94,19 +94,6 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Save of the add-person dialog: a name is required, the phone may stay empty.
-     */
-    public final void addPerson(AlertDialog dialog) {
-        String name = addUserBinding.nameInput.getText().toString().trim();
-        if (name.isEmpty()) {
-            Utils.showTastyToast(getActivity(), "Enter name", 3);
-            return;
-        }
-        viewModel.insertUser(new PinUser(name, addUserBinding.phoneInput.getText().toString().trim()));
-        dialog.dismiss();
-    }
-
-    /**
      * Shows one person's entries, live, with a button to add another.
      */
     @Override
