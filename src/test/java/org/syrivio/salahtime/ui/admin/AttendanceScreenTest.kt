@@ -59,5 +59,12 @@ class AttendanceScreenTest {
         assertEquals(1, share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
         val report = File(activity.filesDir, "my_images").listFiles()!!.single()
         assertTrue(report.name.endsWith(".pdf") && report.length() > 0)
+
+        // A second submit shares its own report only.
+        fragment.binding.btnSubmit.performClick()
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(2, FirestoreMemory.readAll("attendance").size)
+        val again = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(1, again.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
     }
 }

@@ -6,21 +6,26 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.database.SalahDatabase
+import org.syrivio.salahtime.database.entities.PinUser
+import org.syrivio.salahtime.database.entities.PinUserTransaction
 import org.syrivio.salahtime.ui.admin.AdminScreens.idleUntil
 import org.syrivio.salahtime.ui.admin.AdminScreens.offMain
 import org.syrivio.salahtime.ui.pin_money.PinMoneyFragment
 import unnamed.PinLayoutHelper
 import unnamed.PinMoneyAdapter
+import unnamed.PinnedTransactionsAdapter
 
 /** J35: a person is added, a credit and a debit give the balance, and deleting the person removes the entries too. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +62,36 @@ class PinMoneyScreenTest {
         val transactions = SalahDatabase.factory.getDatabase(activity).transactionDao()
         assertNull(offMain { transactions.getTotalCredit(id) })
         assertNull(offMain { transactions.getTotalDebit(id) })
+    }
+
+    @Test
+    fun deletedEntryAndClearedEntriesSetTheBalance() {
+        val db = SalahDatabase.factory.getDatabase(RuntimeEnvironment.getApplication())
+        val id = offMain {
+            val id = db.pinDao().insertUser(PinUser("Ahmed", "9876543210")).toInt()
+            db.transactionDao().insertTransaction(PinUserTransaction("gift", "500", id, "CREDIT", "01-01-2024"))
+            db.transactionDao().insertTransaction(PinUserTransaction("books", "200", id, "DEBIT", "02-01-2024"))
+            db.pinDao().updatePinStatus(300L, id)
+            id
+        }
+        val activity = AdminScreens.open(R.id.pinMoneyFragment)
+        val fragment = AdminScreens.fragment<PinMoneyFragment>(activity)
+        idleUntil { fragment.pinAdapter.pins.size == 1 }
+        AdminScreens.row<PinMoneyAdapter.PinViewHolder>(fragment.binding.recyclerView, 0).itemView.performClick()
+        val entries = ShadowDialog.getLatestDialog() as AlertDialog
+        val list = entries.findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { list.adapter!!.itemCount == 2 }
+        val debit = (list.adapter as PinnedTransactionsAdapter).transactions.indexOfFirst { it.transactionType == "DEBIT" }
+        AdminScreens.row<PinnedTransactionsAdapter.TransactionViewHolder>(list, debit).binding.deleteButton.performClick()
+        idleUntil { fragment.pinAdapter.pins[0].totalAmount == "500" && list.adapter!!.itemCount == 1 }
+        entries.dismiss()
+
+        val row = AdminScreens.row<PinMoneyAdapter.PinViewHolder>(fragment.binding.recyclerView, 0)
+        PinLayoutHelper(fragment, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT).onSwiped(row, ItemTouchHelper.RIGHT)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        idleUntil { fragment.pinAdapter.pins[0].totalAmount == "0" }
+        assertEquals("Ahmed", fragment.pinAdapter.pins.single().name)
+        assertNull(offMain { db.transactionDao().getTotalCredit(id) })
     }
 
     private fun addEntry(entries: AlertDialog, amount: String, debit: Boolean) {

@@ -1,6 +1,8 @@
 package org.syrivio.salahtime.ui.admin
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import org.junit.After
@@ -10,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.R
@@ -51,5 +55,22 @@ class TemplateScreenTest {
             assertTrue(part, text.contains(part))
         }
         idleUntil { ShadowToast.getTextOfLatestToast() == "Template saved to gallery" }
+    }
+
+    @Test
+    fun withoutStoragePermissionNothingIsBuiltAndOkAsksForIt() {
+        val activity = AdminScreens.open(R.id.nav_templete)
+        val form = AdminScreens.fragment<TempleteFragment>(activity).binding
+        (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
+        form.classSpinner.setSelection(1)
+        for (field in listOf(form.topicField, form.venueField, form.timingsField, form.durationField, form.speakerField)) field.setText("x")
+        form.submitButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(shadowOf(dialog).message.startsWith("Need permission to create template"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        assertEquals(1000, request.requestCode)
     }
 }

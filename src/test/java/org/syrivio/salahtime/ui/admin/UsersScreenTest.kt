@@ -2,9 +2,13 @@ package org.syrivio.salahtime.ui.admin
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.android.material.navigation.NavigationView
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.database.SalahDatabase
@@ -60,5 +64,47 @@ class UsersScreenTest {
         val push = StandInServers.sentMessages().single()
         assertEquals("device-u1", push["to"].asString)
         assertEquals(false, push.getAsJsonObject("data")["userActive"].asBoolean)
+    }
+
+    @Test
+    fun reopenedScreenShowsTheCacheUntilRefreshed() {
+        StandIns.loadFirestoreData()
+        FirestoreMemory.write("users", "u1", mapOf("name" to "Bilal", "isActive" to true, "uid" to "u1", "masjidId" to "masjidNoor"))
+        val activity = AdminScreens.open(R.id.usersFragment)
+        idleUntil { AdminScreens.fragment<UsersFragment>(activity).adapter != null }
+        FirestoreMemory.write("users", "u2", mapOf("name" to "Zaid", "isActive" to false, "uid" to "u2", "masjidId" to "masjidTaqwa"))
+
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
+        menu.performIdentifierAction(R.id.nav_home, 0)
+        menu.performIdentifierAction(R.id.usersFragment, 0)
+        ShadowLooper.idleMainLooper()
+        val reopened = AdminScreens.fragment<UsersFragment>(activity)
+        idleUntil { reopened.adapter != null }
+        assertEquals(listOf("Bilal"), reopened.adapter.visibleUsers.map { it.name })
+
+        reopened.binding.totalUsersView.performClick()
+        idleUntil { reopened.adapter.visibleUsers.size == 2 }
+        assertEquals("Total Users 2", reopened.binding.totalUsersView.text.toString())
+    }
+
+    @Test
+    fun failedDeactivationChangesNothing() {
+        FirestoreMemory.write("users", "u1", mapOf("name" to "Bilal", "isActive" to true, "uid" to "u1"))
+        FirestoreMemory.write("cloud_token", "t1", mapOf("userId" to "u1", "token" to "device-u1"))
+        StandInServers.start()
+        StandInServers.clearSentMessages()
+        val activity = AdminScreens.open(R.id.usersFragment)
+        val fragment = AdminScreens.fragment<UsersFragment>(activity)
+        idleUntil { fragment.adapter != null }
+
+        FirestoreMemory.delete("users", "u1")
+        AdminScreens.row<UserRecyclerAdapter.UserViewHolder>(fragment.binding.usersRecycler, 0).binding.callButton.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Unable to deactivate user") == true }
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, fragment.adapter.visibleUsers[0].isActive)
+        val dao = SalahDatabase.factory.getDatabase(activity).getAlarmDao()
+        assertEquals(true, offMain { dao.getAll()[0].isActive })
+        assertTrue(StandInServers.sentMessages().isEmpty())
     }
 }
