@@ -5,26 +5,31 @@ import android.app.AlertDialog as FrameworkAlertDialog
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
+import android.provider.Settings
+import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.syrivio.salahtime.AppStart
+import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.database.SalahDatabase
+import org.syrivio.salahtime.ui.admin.AdminScreens
 import org.syrivio.salahtime.ui.masjid_list.MasjidListFragment
 import org.syrivio.salahtime.ui.near_by_masjid.NearByMasjidFragment
 import org.syrivio.salahtime.utils.AppPreference
@@ -33,14 +38,12 @@ import standin.StandInServers
 import standin.StandIns
 import unnamed.NearByMasjidAdapter
 
-/** J11-J13: add a masjid, the admins' masjid list, nearby masjids; each opened from MainActivity's nav graph. */
+/** J11-J13: add a masjid (home card), the admins' masjid list (drawer), nearby masjids (home card). */
 @RunWith(RobolectricTestRunner::class)
 class MasjidsTest {
-    private lateinit var navHost: NavHostFragment
-    private val navController: NavController get() = navHost.navController
-
     @Before
-    fun start() {
+    fun seed() {
+        StandIns.loadFirestoreData()
         StandInServers.start()
         StandInServers.clearSentMessages()
     }
@@ -50,55 +53,64 @@ class MasjidsTest {
 
     @Test
     fun addedMasjidIsSavedPendingTheAdminsAreToldAndTheScreenCloses() {
-        logIn("admin1", "Imran")
-        val fragment = open<MasjidFragment>(R.id.masjidFragment)
+        AppStart.account("user", login = true)
+        val activity = TestSupport.startMain()
+        val fragment = fromHomeCard<MasjidFragment>(activity, R.id.addMasjidCv)
         fragment.bindMasjid.etMasjidName.setText("Masjid Huda")
         fragment.bindMasjid.etAddress.setText("3 Hill Road")
         fragment.bindMasjid.saveButton.performClick()
         idleUntil { StandInServers.sentMessages().isNotEmpty() }
 
         val saved = FirestoreMemory.readAll("masjids").entries.single { it.value["name"] == "Masjid Huda" }
-        assertEquals(listOf("pending", "admin1", saved.key), listOf(saved.value["status"], saved.value["createdBy"], saved.value["docId"]))
+        assertEquals(listOf("pending", "u1", saved.key), listOf(saved.value["status"], saved.value["createdBy"], saved.value["docId"]))
         val push = StandInServers.sentMessages().single()
         assertEquals("'salah_admin' in topics", push["condition"].asString.trim())
-        assertEquals("Masjid Huda added by Imran", push.getAsJsonObject("data")["body"].asString)
+        assertEquals("Masjid Huda added by Amina", push.getAsJsonObject("data")["body"].asString)
         (ShadowDialog.getLatestDialog() as FrameworkAlertDialog).getButton(FrameworkAlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { navController.currentDestination?.id == R.id.nav_home }
+        idleUntil { Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.nav_home }
+    }
+
+    @Test
+    fun aMasjidWithoutANameIsNotSaved() {
+        AppStart.account("user", login = true)
+        val fragment = fromHomeCard<MasjidFragment>(TestSupport.startMain(), R.id.addMasjidCv)
+        fragment.bindMasjid.etAddress.setText("3 Hill Road")
+        fragment.bindMasjid.saveButton.performClick()
+
+        assertEquals("Please enter masjid name", fragment.bindMasjid.etMasjidName.error.toString())
+        assertEquals(3, FirestoreMemory.readAll("masjids").size)
+        assertTrue(StandInServers.sentMessages().isEmpty())
     }
 
     @Test
     fun adminApprovesAPendingMasjidWithAPushAndSearchesTheList() {
-        StandIns.loadFirestoreData()
         FirestoreMemory.write("users", "seedAdmin", mapOf("uid" to "seedAdmin", "name" to "Seed Admin", "masjidId" to "masjidNoor"))
-        logIn("seedAdmin", "Seed Admin")
-        val fragment = open<MasjidListFragment>(R.id.masjidListFragment)
+        val fragment = masjidList()
         val list = fragment.binding.recyclerView
-        idleUntil { list.adapter?.itemCount == 3 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
 
-        val row = fragment.masjids.indexOfFirst { it.name == "Masjid Rahma" }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<Button>(R.id.actionButton)!!.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        changeStatus(fragment, "Masjid Rahma", 0)
         idleUntil { StandInServers.sentMessages().isNotEmpty() }
-
         assertEquals("approved", FirestoreMemory.read("masjids", "masjidRahma")["status"])
         val push = StandInServers.sentMessages().single()
         assertEquals("Masjid Rahma Masjid Added and Approved", push.getAsJsonObject("data")["title"].asString)
         assertEquals("'salah_mandate_topic' in topics", push["condition"].asString.trim())
+
+        // Setting a masjid back to pending is saved without a push.
+        changeStatus(fragment, "Masjid Taqwa", 1)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Masjid Taqwa is now pending" }
+        assertEquals("pending", FirestoreMemory.read("masjids", "masjidTaqwa")["status"])
+        assertEquals(1, StandInServers.sentMessages().size)
+
         fragment.binding.searchView.setQuery("taqwa", false)
         idleUntil { list.adapter?.itemCount == 1 }
     }
 
     @Test
     fun refreshCountsTheUsersOfEachMasjidIntoTheConfig() {
-        StandIns.loadFirestoreData()
         for ((uid, masjid) in listOf("a" to "masjidNoor", "b" to "masjidNoor", "c" to "masjidTaqwa")) {
             FirestoreMemory.write("users", uid, mapOf("uid" to uid, "name" to uid, "masjidId" to masjid))
         }
-        logIn("a", "A")
-        val fragment = open<MasjidListFragment>(R.id.masjidListFragment)
-        idleUntil { fragment.binding.recyclerView.adapter?.itemCount == 3 }
-        fragment.binding.refreshButton.performClick()
+        masjidList().binding.refreshButton.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "Masjid user count updated" }
 
         assertEquals(mapOf("masjidNoor" to 2L, "masjidTaqwa" to 1L),
@@ -109,74 +121,82 @@ class MasjidsTest {
     fun nearbyMasjidsComeNearestFirstAndTheSearchFiltersThem() {
         FirestoreMemory.write("near_by_masjids", "far", mapOf("masjidName" to "Masjid Far", "address" to "Outer Ring", "latitude" to "17.50", "longitude" to "78.50"))
         FirestoreMemory.write("near_by_masjids", "near", mapOf("masjidName" to "Masjid Near", "address" to "Main Street", "latitude" to "17.386", "longitude" to "78.487"))
-        val locations = allowLocation()
-        val fragment = open<NearByMasjidFragment>(R.id.home_to_near_by_masjid)
+        val locations = locationAllowed(true)
+        val fragment = fromHomeCard<NearByMasjidFragment>(TestSupport.startMain(), R.id.nearByMasjidCv)
         idleUntil { fragment.masjidList.size == 2 }
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 17.385; longitude = 78.4867 })
         val list = fragment.bindNearByMasjid.recyclerView
         idleUntil { list.adapter?.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
 
         assertEquals(listOf("Masjid Near", "Masjid Far"), fragment.masjidList.map { it.masjidName })
-        val nearest = list.findViewHolderForAdapterPosition(0) as NearByMasjidAdapter.ViewHolder
-        assertEquals("0.1 km", nearest.binding.distanceTv.text.toString())
+        assertEquals("0.1 km", AdminScreens.row<NearByMasjidAdapter.ViewHolder>(list, 0).binding.distanceTv.text.toString())
         fragment.bindNearByMasjid.bubbleSeekBar.setQuery("outer", false)
         idleUntil { list.adapter?.itemCount == 1 }
         assertEquals("Masjid Far", fragment.masjidAdapter!!.nearByMasjidsQueried.single().masjidName)
     }
 
     @Test
-    fun aLaterVisitReadsTheStoredNearbyMasjids() {
+    fun theWeeklyRefreshRefetchesAndALaterVisitReadsTheStoredMasjids() {
         FirestoreMemory.write("near_by_masjids", "near", mapOf("masjidName" to "Masjid Near", "latitude" to "17.386", "longitude" to "78.487"))
-        allowLocation()
-        open<NearByMasjidFragment>(R.id.home_to_near_by_masjid)
+        locationAllowed(true)
+        val activity = TestSupport.startMain()
+        val first = fromHomeCard<NearByMasjidFragment>(activity, R.id.nearByMasjidCv)
         idleUntil { AppPreference.getInstance()!!.getBoolean(AppPreference.Key.IsNearByMasjidLoaded) }
+        FirestoreMemory.write("near_by_masjids", "far", mapOf("masjidName" to "Masjid Far", "latitude" to "17.50", "longitude" to "78.50"))
+        assertEquals(View.VISIBLE, first.bindNearByMasjid.fab.visibility)
+        first.bindNearByMasjid.fab.performClick()
+        val nearby = SalahDatabase.factory.getDatabase(activity).downloadDao
+        idleUntil { first.masjidList.size == 2 && AdminScreens.offMain { nearby.all.size } == 2 }
+
         FirestoreMemory.delete("near_by_masjids", "near")
-        navController.navigateUp()
-        val again = open<NearByMasjidFragment>(R.id.home_to_near_by_masjid)
-        idleUntil { again.masjidList.size == 1 }
+        FirestoreMemory.delete("near_by_masjids", "far")
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigateUp()
+        val again = fromHomeCard<NearByMasjidFragment>(activity, R.id.nearByMasjidCv)
+        idleUntil { again.masjidList.size == 2 }
+        assertEquals(View.GONE, again.bindNearByMasjid.fab.visibility)
     }
 
-    private fun logIn(uid: String, name: String) {
-        StandIns.currentUid = uid
-        val preference = AppPreference.getInstance(RuntimeEnvironment.getApplication())
-        preference.put(AppPreference.Key.IS_LOGIN, true)
-        preference.put(AppPreference.Key.IS_ACTIVE, true)
-        preference.put(AppPreference.Key.ROLE, "admin")
-        preference.put(AppPreference.Key.USER_ID, uid)
-        preference.put(AppPreference.Key.NAME, name)
+    @Test
+    fun withLocationOffTheScreenAsksToTurnItOn() {
+        locationAllowed(false)
+        val activity = TestSupport.startMain()
+        fromHomeCard<NearByMasjidFragment>(activity, R.id.nearByMasjidCv)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
-    private fun allowLocation(): LocationManager {
+    /** The admins' list, opened from the drawer, once its rows are laid out. */
+    private fun masjidList(): MasjidListFragment {
+        val fragment = AdminScreens.fragment<MasjidListFragment>(AdminScreens.open(R.id.masjidListFragment))
+        idleUntil { fragment.binding.recyclerView.adapter?.itemCount == 3 }
+        return fragment
+    }
+
+    /** The status button of [name]'s row, then the status at [choice] in its dialog. */
+    private fun changeStatus(fragment: MasjidListFragment, name: String, choice: Int) {
+        val row = AdminScreens.row<RecyclerView.ViewHolder>(fragment.binding.recyclerView,
+            fragment.masjids.indexOfFirst { it.name == name })
+        row.itemView.findViewById<Button>(R.id.actionButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, choice, 0)
+    }
+
+    private fun locationAllowed(providerOn: Boolean): LocationManager {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, providerOn)
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, providerOn)
         return locations
     }
 
-    /** Starts the app (once per test) and goes to the destination or action [id], as the drawer and the home cards do. */
-    private inline fun <reified F : Fragment> open(id: Int): F {
-        val host = startedHost()
-        host.navController.navigate(id)
-        shadowOf(Looper.getMainLooper()).idle()
-        return host.childFragmentManager.primaryNavigationFragment as F
-    }
-
-    private fun startedHost(): NavHostFragment {
-        if (!::navHost.isInitialized) {
-            val activity = TestSupport.startMain()
-            navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        }
-        return navHost
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(true, done())
+    /** Taps the home screen's card [card], as the user does, and returns the screen it opens. */
+    private inline fun <reified F : Fragment> fromHomeCard(activity: MainActivity, card: Int): F {
+        idleUntil { activity.findViewById<View>(card) != null }
+        activity.findViewById<View>(card).performClick()
+        idleUntil { AdminScreens.find(activity.supportFragmentManager, F::class.java)?.isResumed == true }
+        return AdminScreens.fragment(activity)
     }
 }
