@@ -4,6 +4,7 @@ import org.syrivio.salahtime.TestSupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -14,11 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.syrivio.salahtime.MainActivity;
+import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
+
+import unnamed.SalahTimeBinding;
 
 import standin.StandInServers;
 import standin.StandIns;
@@ -66,6 +71,15 @@ public final class AppScreens {
     @SuppressWarnings("unchecked")
     public <T extends Fragment> T open(int actionOrDestination) {
         host().getNavController().navigate(actionOrDestination);
+        idle();
+        return (T) host().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps one of the home screen's cards, as a user does, and returns the screen it opens. */
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T tapHomeCard(Function<SalahTimeBinding, View> card) {
+        AddSalahTimeFragment home = (AddSalahTimeFragment) host().getChildFragmentManager().getPrimaryNavigationFragment();
+        card.apply(home.getBindAddSalahTime()).performClick();
         idle();
         return (T) host().getChildFragmentManager().getPrimaryNavigationFragment();
     }

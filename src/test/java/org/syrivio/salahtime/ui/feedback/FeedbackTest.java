@@ -36,7 +36,7 @@ public class FeedbackTest {
     @Test
     public void feedbackIsAddedPushedToAdminsRepliedToAndDeleted() {
         AppScreens app = new AppScreens();
-        FeedbackFragment feedback = app.open(R.id.home_to_feedback);
+        FeedbackFragment feedback = app.tapHomeCard(home -> home.cardView6);
         feedback.binding.feedbackEditText.setText("Please add more masjids");
         feedback.binding.fab.performClick();
         assertEquals("Please login to add your feedback", ShadowToast.getTextOfLatestToast());

@@ -3,12 +3,15 @@ package org.syrivio.salahtime.ui.juma;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -51,7 +54,7 @@ public class FridayTopicsTest {
     public void fridayTopicOnlyOnAFridayIsSavedPushedAndListed() {
         AppScreens.login("user");
         AppScreens app = new AppScreens();
-        JumaFragment form = app.open(R.id.home_to_add_friday_topic);
+        JumaFragment form = app.tapHomeCard(home -> home.cardView1);
         assertEquals("Select masjid, Masjid Noor, Masjid Taqwa", spinnerLabels(form));
         form.binding.masjidSpinner.setSelection(1);
         AppScreens.idle();
@@ -82,10 +85,13 @@ public class FridayTopicsTest {
         Map<String, Object> past = new HashMap<>(saved);
         past.put("fridayDate", new Date(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L));
         FirestoreMemory.write("juma", "lastWeek", past);
-        Fragment list = app.open(R.id.home_to_upcoming_friday_list);
+        Fragment list = app.tapHomeCard(home -> home.cardView22);
         RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
         AppScreens.layOut(rows);
         assertEquals(1, rows.getAdapter().getItemCount());
+        ArrayList<View> shown = new ArrayList<>();
+        rows.getChildAt(0).findViewsWithText(shown, "Patience in hardship", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     private static String spinnerLabels(JumaFragment form) {

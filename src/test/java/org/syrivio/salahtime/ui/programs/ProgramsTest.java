@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.TestSupport;
 import org.syrivio.salahtime.ui.AppScreens;
@@ -36,7 +37,7 @@ import org.syrivio.salahtime.ui.AppScreens;
 import standin.FirestoreMemory;
 import standin.StandInServers;
 
-/** J22: programs listed, added by an admin (poster by link), zoomed, shared and deleted. */
+/** J22: programs listed, added by an admin (poster from the gallery), zoomed, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramsTest {
 
@@ -49,17 +50,17 @@ public class ProgramsTest {
     public void adminAddsAProgramThenZoomsSharesAndDeletesIt() throws IOException {
         AppScreens.login("admin");
         AppScreens app = new AppScreens();
-        ProgramFragment programs = app.open(R.id.home_to_programs);
+        ProgramFragment programs = app.tapHomeCard(home -> home.cardView12);
         assertEquals(View.VISIBLE, programs.binding.adminView.getVisibility());
         File poster = new File(app.activity.getFilesDir(), "poster.png");
         try (FileOutputStream out = new FileOutputStream(poster)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         programs.binding.input.setText("05-06-2099");
-        programs.binding.linkButton.performClick();
-        AlertDialog linkDialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(linkDialog).getView()).setText(Uri.fromFile(poster).toString());
-        linkDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        programs.binding.galleryButton.performClick();
+        Intent pick = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(app.activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(poster)));
         // Once the push is sent, the list is read again.
         AppScreens.idleUntil(() -> programs.binding.recyclerView.getAdapter() != null
                 && programs.binding.recyclerView.getAdapter().getItemCount() == 1);
@@ -95,6 +96,18 @@ public class ProgramsTest {
     }
 
     @Test
+    public void anEmptyPosterLinkIsRefused() {
+        AppScreens.login("admin");
+        AppScreens app = new AppScreens();
+        ProgramFragment programs = app.tapHomeCard(home -> home.cardView12);
+        programs.binding.linkButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppScreens.idle();
+        assertEquals("Unable to upload poster try again later", ShadowToast.getTextOfLatestToast());
+        assertTrue(FirestoreMemory.readAll("program_table").isEmpty());
+    }
+
+    @Test
     public void visitorsSeeUpcomingProgramsWithoutAdminPanelOrDelete() {
         Map<String, Object> program = new HashMap<>();
         program.put("posterPath", "file:///poster.png");
@@ -104,7 +117,7 @@ public class ProgramsTest {
         program.put("programDate", new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
         FirestoreMemory.write("program_table", "past", program);
         AppScreens app = new AppScreens();
-        ProgramFragment programs = app.open(R.id.home_to_programs);
+        ProgramFragment programs = app.tapHomeCard(home -> home.cardView12);
         assertEquals(View.GONE, programs.binding.adminView.getVisibility());
         AppScreens.layOut(programs.binding.recyclerView);
         assertEquals(1, programs.binding.recyclerView.getAdapter().getItemCount());
