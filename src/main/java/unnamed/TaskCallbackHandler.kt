@@ -401,8 +401,8 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 if (task.isSuccessful) {
                     Utils.dismissProgressDialog(this)
 
-                    // A null existingUser means a new sign-up. The entered email and password are
-                    // passed to LoginActivity so it can sign in with them.
+                    // A null existingUser means a new sign-up: the admins are told, then the
+                    // sign-up screen opens MainActivity or says the account is not active yet.
                     if (existingUser == null) {
                         Utils.sendNotification(
                             this,
@@ -412,11 +412,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                             saveNotification = false
                         )
                         Utils.showTastyToast(this, "User created successfully", 1)
-                        val intent = Intent(this, LoginActivity::class.java)
-                        intent.putExtra("email", res!!.email)
-                        intent.putExtra("password", res.password)
-                        startActivity(intent)
-                        finish()
+                        AddUserSuccess(res).onSuccess(null)
                     } else {
                         Utils.showTastyToast(this, "User updated successfully", 1)
                         val builder1 = AlertDialog.Builder(this)

@@ -82,7 +82,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
             .addOnFailureListener(UserFailure())
     }
 
-    private inner class AddUserSuccess(val users: Users?) : OnSuccessListener<Void> {
+    inner class AddUserSuccess(val users: Users?) : OnSuccessListener<Void> {
         override fun onSuccess(aVoid: Void?) {
             if (configCollection.register_user_as_active==true || existingUser?.role == "admin") {
                 Utils.dismissProgressDialog()
