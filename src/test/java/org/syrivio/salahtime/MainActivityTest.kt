@@ -1,12 +1,14 @@
 package org.syrivio.salahtime
 
 import android.app.AlertDialog
+import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
@@ -46,6 +48,11 @@ class MainActivityTest {
     private fun destination(activity: MainActivity) =
         Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
 
+    private fun settingsShown(activity: MainActivity): Boolean {
+        ShadowLooper.idleMainLooper()
+        return activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.nav_settings).isVisible
+    }
+
     @Test
     fun loggedOutStartShowsTheHomeScreenAndOnlyLogin() {
         val activity = start()
@@ -56,12 +63,15 @@ class MainActivityTest {
         assertFalse(menu.findItem(R.id.nav_add_topic).isVisible)
         assertFalse(menu.findItem(R.id.usersFragment).isVisible)
         assertEquals("Version: 1.2.4", header(activity, R.id.versionTv))
+        assertFalse(settingsShown(activity))
         idleUntil { StandIns.subscribedTopics() == setOf("salah_time", "salah_mandate_topic") }
     }
 
     @Test
     fun activeAdminSeesAdminItemsAndTheStartUpSyncRuns() {
         AppStart.account("admin", login = true)
+        // The stored document lacks the uid and has a newer name: the back-fill and the daily refresh follow it.
+        FirestoreMemory.write("users", "u1", FirestoreMemory.read("users", "u1")!! - "uid" + ("name" to "Amina Khan"))
         val activity = start()
         val menu = drawer(activity).menu
         for (id in listOf(R.id.usersFragment, R.id.nav_notification, R.id.pinMoneyFragment, R.id.nav_add_topic, R.id.nav_logout)) {
@@ -71,6 +81,7 @@ class MainActivityTest {
         assertEquals("Name: Amina", header(activity, R.id.nameTv))
         assertEquals("Email: amina@example.com", header(activity, R.id.emailTv))
         assertEquals("Role: admin", header(activity, R.id.statusTv))
+        assertTrue(settingsShown(activity))
 
         val preference = AppPreference.getInstance()
         idleUntil { preference.getBoolean(AppPreference.Key.IS_TOKEN_SENT) && preference.getBoolean(AppPreference.Key.IS_UID_UPDATED) }
@@ -78,11 +89,26 @@ class MainActivityTest {
         assertEquals("u1", token["userId"])
         assertEquals(StandIns.token, token["token"])
         assertTrue(StandIns.subscribedTopics().containsAll(listOf("masjidNoor", "salah_admin", "salah_time")))
+        assertEquals("u1", FirestoreMemory.read("users", "u1")!!["uid"])
+        idleUntil { preference.getString(AppPreference.Key.NAME) == "Amina Khan" }
+    }
+
+    @Test
+    fun aKnownTokenDocumentIsOverwritten() {
+        AppStart.account("user", login = true)
+        FirestoreMemory.write("cloud_token", "t1", mapOf("userId" to "u1", "token" to "old-token"))
+        start()
+        idleUntil { FirestoreMemory.read("cloud_token", "t1")!!["token"] == StandIns.token }
+        assertEquals(1, FirestoreMemory.readAll("cloud_token").size)
     }
 
     @Test
     fun homeCardOpensItsScreen() {
         val activity = start()
+        // Adding a masjid needs an active login: logged out, the card stays on the home screen.
+        activity.findViewById<View>(R.id.addMasjidCv)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.nav_home, destination(activity))
         activity.findViewById<View>(R.id.tapCountCv)!!.performClick()
         idleUntil { destination(activity) == R.id.nav_tap_count }
     }
@@ -118,8 +144,10 @@ class MainActivityTest {
         FirestoreMemory.write("masjids", "masjidHuda", mapOf("name" to "Masjid Huda", "address" to "1 Hill Road",
             "status" to "approved", "docId" to "masjidHuda"))
 
-        val service = Robolectric.buildService(NetworkSchedulerService::class.java).create().get()
-        service.onStartJob(null)
+        // The job MainActivity scheduled runs its service, which listens for connectivity.
+        val job = activity.getSystemService(JobScheduler::class.java).getPendingJob(0)!!
+        assertEquals(NetworkSchedulerService::class.java.name, job.service.className)
+        Robolectric.buildService(NetworkSchedulerService::class.java).create().get().onStartJob(null)
         val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val connectivity = shadowOf(manager)
         val network = manager.activeNetworkInfo

@@ -1,6 +1,9 @@
 package org.syrivio.salahtime.ui.login
 
+import android.content.Intent
 import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,11 +20,12 @@ import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.MainActivity
+import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.utils.AppPreference
 import standin.StandIns
 
-/** J4: sign in with email and password, or ask for a password-reset mail. */
+/** J4: sign in from the drawer with email and password, or ask for a password-reset mail. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @Before
@@ -33,8 +37,8 @@ class LoginActivityTest {
     @After
     fun reset() = TestSupport.reset()
 
-    private fun type(email: String, password: String): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private fun type(email: String, password: String, intent: Intent? = null): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         activity.binding.emailEditText.setText(email)
         activity.binding.passwordEditText.setText(password)
         return activity
@@ -46,16 +50,21 @@ class LoginActivityTest {
     }
 
     @Test
-    fun seededAccountLogsInAndOpensMainActivity() {
-        val activity = type("amina@example.com", "secret1")
+    fun loginFromTheDrawerOpensMainActivityAsThatUser() {
+        val main = TestSupport.startMain()
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_login, 0)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        val activity = type("amina@example.com", "secret1", intent)
         login(activity)
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val header = TestSupport.startMain().findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+        assertEquals("Name: Amina", header.findViewById<TextView>(R.id.nameTv).text.toString())
         val preference = AppPreference.getInstance()
         assertTrue(preference.getBoolean(AppPreference.Key.IS_LOGIN))
         assertTrue(preference.getBoolean(AppPreference.Key.IS_ACTIVE))
         assertEquals("u1", preference.getString(AppPreference.Key.USER_ID))
-        assertEquals("Amina", preference.getString(AppPreference.Key.NAME))
         assertEquals("masjidNoor", preference.getString(AppPreference.Key.USER_MASJID_ID))
     }
 
