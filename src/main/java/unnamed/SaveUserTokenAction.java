@@ -45,7 +45,7 @@ public final class SaveUserTokenAction extends Lambda implements Function1, OnCo
     // Fails before any query if the preference store has not been created yet.
     Intrinsics.checkNotNull(pref);
     // Matches "cloud_token" documents on the stored user id; the token goes only to
-    // CloudTokenListener (kind 1).
+    // SubscriptionResultListener kind 1.
     collection.whereEqualTo("userId", pref.getString(AppPreference.Key.USER_ID)).get().addOnCompleteListener(new SubscriptionResultListener(token, 1));
     return Unit.INSTANCE;
   }

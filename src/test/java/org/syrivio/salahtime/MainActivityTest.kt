@@ -1,5 +1,6 @@
 package org.syrivio.salahtime
 
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.job.JobScheduler
 import android.content.Context
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.connectivity.NetworkSchedulerService
 import org.syrivio.salahtime.utils.AppPreference
+import org.syrivio.salahtime.utils.Utils
 import standin.FirestoreMemory
 import standin.StandIns
 
@@ -64,6 +66,10 @@ class MainActivityTest {
         assertFalse(menu.findItem(R.id.usersFragment).isVisible)
         assertEquals("Version: 1.2.4", header(activity, R.id.versionTv))
         assertFalse(settingsShown(activity))
+        // Drawer items other than the account ones navigate to the destination of their own id.
+        val graph = Navigation.findNavController(activity, R.id.nav_host_fragment).graph
+        val screens = (0 until menu.size()).map { menu.getItem(it).itemId } - setOf(R.id.nav_login, R.id.nav_logout, R.id.userDetailActivity)
+        assertTrue(screens.all { graph.findNode(it) != null })
         idleUntil { StandIns.subscribedTopics() == setOf("salah_time", "salah_mandate_topic") }
     }
 
@@ -126,13 +132,21 @@ class MainActivityTest {
     fun logoutForgetsTheAccount() {
         AppStart.account("admin", login = true)
         val activity = start()
-        idleUntil { "salah_admin" in StandIns.subscribedTopics() }
+        // The user logs out once the home screen shows the own masjid.
+        idleUntil { "salah_admin" in StandIns.subscribedTopics() &&
+            activity.findViewById<TextView>(R.id.masjidSardarTv).text.toString() == "Abdul Kareem SAB" }
+        val alarms = shadowOf(activity.getSystemService(AlarmManager::class.java))
+        Utils.setUpAlarm(activity, "FAJR_SILENT", "05:00 AM", 101)
+        assertEquals(1, alarms.scheduledAlarms.size)
         drawer(activity).menu.performIdentifierAction(R.id.nav_logout, 0)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { "salah_admin" !in StandIns.subscribedTopics() }
         assertFalse("masjidNoor" in StandIns.subscribedTopics())
         assertFalse(AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN))
         assertEquals(null, StandIns.currentUid)
+        assertEquals(0, alarms.scheduledAlarms.size)
+        // The activity was recreated, so the drawer is built again for the logged-out state.
+        assertTrue(activity.isDestroyed)
     }
 
     @Test
