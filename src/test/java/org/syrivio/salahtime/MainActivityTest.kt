@@ -100,10 +100,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun aKnownTokenDocumentIsOverwritten() {
+    fun activeUserSeesNoAdminItemsAndAKnownTokenDocumentIsOverwritten() {
         AppStart.account("user", login = true)
         FirestoreMemory.write("cloud_token", "t1", mapOf("userId" to "u1", "token" to "old-token"))
-        start()
+        val menu = drawer(start()).menu
+        assertTrue(menu.findItem(R.id.nav_add_topic).isVisible && menu.findItem(R.id.userDetailActivity).isVisible)
+        assertFalse(menu.findItem(R.id.usersFragment).isVisible || menu.findItem(R.id.nav_notification).isVisible)
         idleUntil { FirestoreMemory.read("cloud_token", "t1")!!["token"] == StandIns.token }
         assertEquals(1, FirestoreMemory.readAll("cloud_token").size)
     }
