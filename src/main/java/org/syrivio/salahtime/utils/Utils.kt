@@ -953,15 +953,16 @@ object Utils {
         return roundedCalendar
     }
 
-    /**
-     * positiveButton is the only abstract method, so a lambda can be passed. negativeButton
-     * defaults to doing nothing.
-     */
+    /** What sendNotification tells its caller: the send was accepted, or its target was refused. */
     interface NotificationInterface {
         fun sent()
         fun invalidId()
     }
 
+    /**
+     * positiveButton is the only abstract method, so a lambda can be passed. negativeButton
+     * defaults to doing nothing.
+     */
     fun interface DialogCallback {
         fun positiveButton()
         fun negativeButton() {}

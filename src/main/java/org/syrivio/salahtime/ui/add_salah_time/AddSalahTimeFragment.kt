@@ -295,12 +295,8 @@ class AddSalahTimeFragment : Fragment() {
     }
 
     private fun pickTime(timeView: TextView) {
-        val calendar = Calendar.getInstance()
-        try {
-            calendar.time = SimpleDateFormat("hh:mm aa", Locale.US).parse(timeView.text.toString())!!
-        } catch (e: Exception) {
-            // No time yet: the picker starts at the current time.
-        }
+        // No time yet: the picker starts at the current time.
+        val calendar = Utils.getPickedTime(timeView.text.toString())
         TimePickerDialog(requireContext(), { _, hour, minute ->
             calendar.set(Calendar.HOUR_OF_DAY, hour)
             calendar.set(Calendar.MINUTE, minute)
