@@ -19,8 +19,6 @@ import org.syrivio.salahtime.ui.signup.SignUpActvity;
 import org.syrivio.salahtime.ui.templete.TempleteFragment;
 import org.syrivio.salahtime.utils.AppPreference;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * kind selects the screen and the cast applied to target; any kind other than 0 to 4 is treated as
  * a TempleteFragment.
