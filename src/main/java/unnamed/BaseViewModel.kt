@@ -10,6 +10,12 @@ import org.syrivio.salahtime.App
 import org.syrivio.salahtime.database.SalahDatabase
 import org.syrivio.salahtime.model.Masjid
 import org.syrivio.salahtime.utils.Utils
+import com.google.firebase.firestore.FirebaseFirestore
+import org.syrivio.salahtime.model.ConfigCollection
+import org.syrivio.salahtime.model.RamadhanTimeTable
+import org.syrivio.salahtime.utils.AppPreference
+import org.syrivio.salahtime.utils.Constants
+import org.syrivio.salahtime.workers.TriggerNotificationWorker
 
 open class BaseViewModel : ViewModel() {
     /**
@@ -34,6 +40,32 @@ open class BaseViewModel : ViewModel() {
                 }
             callback.invoke(masjids)
             Utils.dismissProgressDialog(context)
+        }
+    }
+
+    /**
+     * Loads the Ramadhan saher/iftar table when the config offers it: the `ramadhan_time_table`
+     * documents are copied into Room unless the rows of the config's version are there already
+     * (IsRamadhanLoaded, RamadhanTimesVersion); then the daily notification of today's row is
+     * scheduled. MainActivity cancels all work at each start, so each start schedules it again.
+     */
+    fun loadRamadhanTimes(context: Context, config: ConfigCollection?) {
+        if (config?.ramadhan_times_available != true) return
+        val preference = AppPreference.getInstance()!!
+        val version = config.ramadhan_times_version ?: 0L
+        if (preference.getBoolean(AppPreference.Key.IsRamadhanLoaded)
+            && preference.getLong(AppPreference.Key.RamadhanTimesVersion) == version) {
+            TriggerNotificationWorker.schedule(context)
+            return
+        }
+        FirebaseFirestore.getInstance().collection(Constants.RAMADHAN_TIME_TABLE).get().addOnSuccessListener { rows ->
+            viewModelScope.launch(Dispatchers.IO) {
+                ramadhanDao.deleteAll()
+                ramadhanDao.insertAll(rows.toObjects(RamadhanTimeTable::class.java))
+                preference.put(AppPreference.Key.IsRamadhanLoaded, true)
+                preference.put(AppPreference.Key.RamadhanTimesVersion, version)
+                TriggerNotificationWorker.schedule(context)
+            }
         }
     }
 }

@@ -8,6 +8,9 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.room.Room
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import org.syrivio.salahtime.App
@@ -16,18 +19,23 @@ import org.syrivio.salahtime.database.SalahDatabase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
+import java.util.concurrent.TimeUnit
 
 /**
  * Posts today's Ramadhan saher/iftar notification from the RamadhanTimeTable rows in Room; a tap
- * opens the Ramadhan times screen.
- *
- * Nothing in the app enqueues it, and nothing should yet: no code fills RamadhanTimeTable (its DAO
- * only reads), and the load of the `ramadhan_time_table` collection that would fill it (guarded by
- * the config's ramadhan_times_available / ramadhan_times_version and the prefs IsRamadhanLoaded /
- * RamadhanTimesVersion) is not in the app. Daily work enqueued without it would find no row and
- * post nothing; it belongs right after that load.
+ * opens the Ramadhan times screen. The home screen schedules it once it has the rows
+ * (BaseViewModel.loadRamadhanTimes).
  */
 class TriggerNotificationWorker(val context: Context, params: WorkerParameters) : Worker(context, params){
+    companion object {
+        /** Daily from now on; while it is scheduled, a second call keeps the first. */
+        fun schedule(context: Context) {
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork("ramadhan_times_notification",
+                ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequest.Builder(TriggerNotificationWorker::class.java, 1, TimeUnit.DAYS).build())
+        }
+    }
+
     override fun doWork(): Result {
         // The lookup key is today's date, such as "05-Mar". Rows must store the date in this same
         // form and in the default locale's month names, or nothing matches.

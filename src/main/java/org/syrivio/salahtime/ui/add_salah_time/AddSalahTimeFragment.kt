@@ -143,7 +143,7 @@ class AddSalahTimeFragment : Fragment() {
         connectivityListener = ownConnectivityListener
         updateSilentStatusViews()
         loadMasjids()
-        fetchConfigCollection(null)
+        fetchConfigCollection { context?.let { viewModel?.loadRamadhanTimes(it.applicationContext, configCollection1) } }
         loadCounters()
     }
 
