@@ -67,7 +67,9 @@ public final class MasjidListClickListener implements View.OnClickListener, Pref
     public boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment = (SettingsFragment) target;
         // The ticks start from the current choice; each tick or untick is kept in selectedIndices.
+        // DialogClickListener2 subscribes every doc id it adds to selectedNames: only this choice's.
         fragment.selectedIndices.clear();
+        fragment.selectedNames.clear();
         for (int i = 0; i < fragment.checkedItems.length; i++) {
             if (fragment.checkedItems[i]) {
                 fragment.selectedIndices.add(i);
