@@ -1,24 +1,20 @@
 package org.syrivio.salahtime.ui.notifications
 
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.syrivio.salahtime.MainActivity
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
-import org.syrivio.salahtime.utils.AppPreference
+import org.syrivio.salahtime.ui.admin.AdminScreens
 import standin.StandInServers
 import standin.StandIns
-import java.time.Duration
 
 /** J31: an admin sends a notification from the drawer's notification screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +24,7 @@ class NotificationFragmentTest {
     fun startServices() {
         StandInServers.start()
         StandInServers.clearSentMessages()
+        StandIns.loadFirestoreData()
     }
 
     @After
@@ -35,17 +32,17 @@ class NotificationFragmentTest {
 
     @Test
     fun adminSendsToTheFollowersOfTheChosenMasjid() {
-        val screen = openAsAdmin()
+        val screen = open()
         val form = screen.binding
-        idleUntil { screen.spinnerAdapter != null }
+        AdminScreens.idleUntil { screen.spinnerAdapter != null }
         form.spinner.setSelection((0 until screen.spinnerAdapter.count).first { screen.spinnerAdapter.getItem(it)!!.name == "Masjid Noor" })
         form.screenNameSpinner.setSelection(4)
         form.titleEditText.setText("Dars tonight")
         form.messageEditText.setText("After Isha, in the main hall")
-        idle()
+        ShadowLooper.idleMainLooper()
 
         form.sendButton.performClick()
-        idleUntil { form.titleEditText.text.isEmpty() }
+        AdminScreens.idleUntil { form.titleEditText.text.isEmpty() }
 
         val push = StandInServers.sentMessages().single()
         assertEquals("'masjidNoor' in topics", push["condition"].asString.trim())
@@ -56,38 +53,27 @@ class NotificationFragmentTest {
 
     @Test
     fun anEmptyTitleIsRefused() {
-        val form = openAsAdmin().binding
+        val form = open().binding
         form.messageEditText.setText("After Isha, in the main hall")
 
         form.sendButton.performClick()
-        idle()
+        ShadowLooper.idleMainLooper()
 
         assertEquals("enter title", form.titleEditText.error)
         assertTrue(StandInServers.sentMessages().isEmpty())
     }
 
-    /** Starts the app for an active admin and opens the drawer's notification screen. */
-    private fun openAsAdmin(): NotificationFragment {
-        StandIns.loadFirestoreData()
-        val preferences = AppPreference.getInstance(RuntimeEnvironment.getApplication())
-        preferences.put(AppPreference.Key.IS_LOGIN, true)
-        preferences.put(AppPreference.Key.IS_ACTIVE, true)
-        preferences.put(AppPreference.Key.USER_ID, "seedAdmin")
-        preferences.put(AppPreference.Key.ROLE, "admin")
-        val activity = TestSupport.startMain()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        host.navController.navigate(R.id.nav_notification)
-        idle()
-        return host.childFragmentManager.primaryNavigationFragment as NotificationFragment
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
+    @Test
+    fun sendAllGoesToEveryFollowerAndSaysSo() {
+        open().binding.sendAllButton.performClick()
+        AdminScreens.idleUntil {
+            ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message == "Notification sent" } == true
         }
+
+        assertEquals("'salah_time' in topics || 'salah_mandate_topic' in topics",
+            StandInServers.sentMessages().single()["condition"].asString.trim())
     }
+
+    private fun open(): NotificationFragment =
+        AdminScreens.fragment(AdminScreens.open(R.id.nav_notification))
 }

@@ -8,27 +8,21 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.database.SalahDatabase
 import org.syrivio.salahtime.model.Timings
 import org.syrivio.salahtime.ui.ramadhan_time_table.SaherIftarTableFragment
 import org.syrivio.salahtime.utils.Utils
-import org.syrivio.salahtime.workers.TriggerNotificationWorker
+import standin.FirestoreMemory
+import standin.StandIns
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.chrono.HijrahDate
@@ -36,12 +30,10 @@ import java.time.temporal.ChronoField
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
-import java.util.UUID
 import java.util.concurrent.Callable
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-/** J27 and J28: prayer start times, the Ramadhan table and its notification, from stored rows. */
+/** J27 and J28: prayer start times, the Ramadhan table and its notification, from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class TimesTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -59,7 +51,7 @@ class TimesTest {
             Timings(Fajr = "05:11", Sunrise = "06:26", Dhuhr = "12:21", Asr = "15:46", Maghrib = "18:29",
                 Isha = "19:44", TimeDate = ddMMyyyy(yesterday)))
 
-        val screen = open(R.id.home_to_prayer_start_times) as PrayerTimeFragment
+        val screen = openFromHome(R.id.prayerStartTimeCv) as PrayerTimeFragment
         val times = screen.bindPrayerTimings
         idleUntil { times.fajrTime.text.isNotEmpty() }
 
@@ -75,7 +67,7 @@ class TimesTest {
             Timings(Fajr = "04:39", Maghrib = "18:33", TimeDate = "12-03-2024", HijriMonthNumber = month),
             Timings(Fajr = "05:20", Maghrib = "18:10", TimeDate = "11-04-2024", HijriMonthNumber = month % 12 + 1))
 
-        val screen = open(R.id.home_to_ramadhan_times) as SaherIftarTableFragment
+        val screen = openFromHome(R.id.ramadhanTimesCv) as SaherIftarTableFragment
         val list = screen.ramadhanBinding.recyclerView
         idleUntil { list.adapter != null }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -91,24 +83,24 @@ class TimesTest {
     }
 
     @Test
-    fun workerPostsTodaysSaherAndIftar() {
+    fun theStartLoadsTheRamadhanTableAndTheWorkerPostsTodaysSaherAndIftar() {
+        StandIns.loadFirestoreData()
+        val config = FirestoreMemory.read("config_collection", "config")
+        config["ramadhan_times_available"] = true
+        config["ramadhan_times_version"] = 2L
+        FirestoreMemory.write("config_collection", "config", config)
         val format = SimpleDateFormat("dd-MMM")
         val today = format.format(Date())
-        onIo {
-            val db = database.openHelper.writableDatabase
-            val insert = "INSERT INTO RamadhanTimeTable (date, saher, iftar, day, ramadhan) VALUES (?, ?, ?, ?, ?)"
-            db.execSQL(insert, arrayOf(today, "04:41 AM", "06:33 PM", "Tuesday", "12"))
-            db.execSQL(insert, arrayOf(format.format(Date(System.currentTimeMillis() + 86_400_000L)),
-                "04:40 AM", "06:34 PM", "Wednesday", "13"))
-        }
-        val direct = Executor { it.run() }
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
-            0, 0, direct, WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
-            { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground work") })
+        FirestoreMemory.write("ramadhan_time_table", "r12", mapOf("date" to today, "saher" to "04:41 AM",
+            "iftar" to "06:33 PM", "day" to "Tuesday", "ramadhan" to "12"))
+        FirestoreMemory.write("ramadhan_time_table", "r13", mapOf("date" to format.format(Date(System.currentTimeMillis() + 86_400_000L)),
+            "saher" to "04:40 AM", "iftar" to "06:34 PM", "day" to "Wednesday", "ramadhan" to "13"))
 
-        assertEquals(ListenableWorker.Result.success(), onIo { TriggerNotificationWorker(app, params).doWork() })
+        TestSupport.startMain()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        idleUntil { notifications.allNotifications.isNotEmpty() }
 
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val posted = notifications.allNotifications.single()
         assertEquals("Ramadhan 12($today) fasting timings", posted.extras.getString(Notification.EXTRA_TITLE_BIG))
         assertEquals("Saher:04:41 AM \n Iftar:06:33 PM", posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
     }
@@ -116,23 +108,21 @@ class TimesTest {
     private fun ddMMyyyy(date: Date) = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date)
 
     /** Room refuses the main thread, as the app's own reads do. */
-    private fun <T> onIo(block: () -> T): T {
+    private fun store(vararg rows: Timings) {
         val io = Executors.newSingleThreadExecutor()
         try {
-            return io.submit(Callable { block() }).get()
+            io.submit(Callable { database.settingsDao.insertAll(arrayListOf(*rows)) }).get()
         } finally {
             io.shutdown()
         }
     }
 
-    private fun store(vararg rows: Timings) = onIo { database.settingsDao.insertAll(arrayListOf(*rows)) }
-
-    /** Starts the app and follows the home screen's navigation action to the screen. */
-    private fun open(action: Int): Fragment {
+    /** Starts the app and taps the home screen's card of the screen. */
+    private fun openFromHome(card: Int): Fragment {
         val activity = TestSupport.startMain()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        host.navController.navigate(action)
+        activity.findViewById<View>(card)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.hardware.Sensor
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import android.view.animation.Transformation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** J29: the Qibla compass from its activity, with the location and sensors Robolectric feeds. */
+/** J29: the Qibla compass, with the location and sensors Robolectric feeds. */
 @RunWith(RobolectricTestRunner::class)
 class CompassActivityTest {
 
@@ -35,7 +36,10 @@ class CompassActivityTest {
 
     @Test
     fun showsTheBearingFromTheLocationAndTurnsTheDialWithTheHeading() {
-        val controller = Robolectric.buildActivity(CompassActivity::class.java).create()
+        // The home screen's Qibla card opens the compass.
+        val home = TestSupport.startMain()
+        home.findViewById<View>(R.id.qiblaFinderCv)!!.performClick()
+        val controller = Robolectric.buildActivity(CompassActivity::class.java, shadowOf(home).nextStartedActivity).create()
         val activity = controller.get()
         val sensors = shadowOf(activity.compassHelper.sensorManager)
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
@@ -94,7 +98,7 @@ class CompassActivityTest {
         assertEquals(0f, ((actual - expected) % 360 + 540) % 360 - 180, 0.5f)
 
     /** The angle a view's rotate animation leaves it at. */
-    private fun endRotation(view: android.view.View): Float {
+    private fun endRotation(view: View): Float {
         val animation = view.animation
         assertTrue(animation.fillAfter)
         animation.initialize(100, 100, 100, 100)

@@ -1,9 +1,8 @@
 package org.syrivio.salahtime.ui.settings
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
-import android.widget.ListView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
@@ -14,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,23 +50,19 @@ class SettingsTest {
         val settings = openSettings()
         idleUntil { settings.items.isNotEmpty() }
         val masjids = settings.findPreference<Preference>("listOfSubscribeMasjids")!!
-        masjids.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        val list: ListView = if (dialog is AlertDialog) dialog.listView
-            else (dialog as androidx.appcompat.app.AlertDialog).listView
-        for (name in listOf("Masjid Noor", "Masjid Taqwa")) {
-            val i = (0 until list.adapter.count).first { list.adapter.getItem(it).toString().startsWith(name) }
-            list.performItemClick(list.adapter.getView(i, null, list), i, list.adapter.getItemId(i))
-        }
-        if (dialog is AlertDialog) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        else (dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        choose(masjids, "Masjid Noor", "Masjid Taqwa")
 
         val topics = StandIns.subscribedTopics()
         assertTrue(topics.containsAll(listOf("masjidNoor", "masjidTaqwa")))
         assertFalse("salah_time" in topics)
         assertEquals("Masjid Noor,Masjid Taqwa", masjids.summary.toString())
         assertFalse(settings.findPreference<SwitchPreferenceCompat>("allNotifications")!!.isChecked)
+
+        // Unticking one of them later leaves its topic and keeps the other.
+        choose(masjids, "Masjid Taqwa")
+        assertTrue("masjidNoor" in StandIns.subscribedTopics())
+        assertFalse("masjidTaqwa" in StandIns.subscribedTopics())
+        assertEquals("Masjid Noor", masjids.summary.toString())
     }
 
     @Test
@@ -83,6 +77,13 @@ class SettingsTest {
         all.performClick()
         idle()
         assertTrue("salah_time" in StandIns.subscribedTopics())
+
+        // Switched off, the next start of the app does not follow the general topic again.
+        all.performClick()
+        idle()
+        TestSupport.startMain()
+        idle()
+        assertFalse("salah_time" in StandIns.subscribedTopics())
     }
 
     @Test
@@ -104,11 +105,25 @@ class SettingsTest {
         preferences.put(AppPreference.Key.IS_ACTIVE, true)
         preferences.put(AppPreference.Key.USER_ID, "seedAdmin")
         preferences.put(AppPreference.Key.ROLE, "user")
+        preferences.put(AppPreference.Key.USER_MASJID_ID, "masjidRahma")
         activity = TestSupport.startMain()
         shadowOf(activity).clickMenuItem(R.id.nav_settings)
         idle()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         return host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+    }
+
+    /** Taps the masjid preference, ticks or unticks the named masjids in its dialog and confirms. */
+    private fun choose(masjids: Preference, vararg names: String) {
+        masjids.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val list = dialog.listView
+        for (name in names) {
+            val i = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == name }
+            list.performItemClick(list.adapter.getView(i, null, list), i, list.adapter.getItemId(i))
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
     }
 
     private fun SettingsFragment.summaryOf(key: String) = findPreference<Preference>(key)!!.summary?.toString()
