@@ -251,7 +251,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     quranReferenceCollection = (task.result as DocumentSnapshot).reference
                     val quranReference = (task.result as DocumentSnapshot).toObject(QuranReference::class.java)
                     populateQuranFields(quranReference)
-                    // The hadith is fetched with the same id as the Quran reference and handled by
+                    // The hadith is fetched by the id in payload (the topic's hadith reference) and handled by
                     // TopicCompleteListener 1.
                     FirebaseFirestore.getInstance().collection("HadithReference").document(quranRef!!).get()
                         .addOnCompleteListener(TopicCompleteListener(this, 1))

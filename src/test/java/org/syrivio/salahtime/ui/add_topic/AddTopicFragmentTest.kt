@@ -1,5 +1,7 @@
 package org.syrivio.salahtime.ui.add_topic
 
+import android.speech.SpeechRecognizer
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import org.junit.After
@@ -8,15 +10,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.adapters.TopicAdapter
 import org.syrivio.salahtime.ui.references.ReferenceFragment
+import org.syrivio.salahtime.ui.topic.TopicFragment
 import org.syrivio.salahtime.ui.topic.Screens
 import org.syrivio.salahtime.ui.topic.Screens.idleUntil
 import standin.FirestoreMemory
 import standin.StandInServers
 
-/** J16: a topic written with an ayah and a hadith fetched from the servers, saved with its references; an own topic edited. */
+/** J16: a topic written (its name spoken) with an ayah and a hadith fetched from the servers, saved with its references; an own topic edited. */
 @RunWith(RobolectricTestRunner::class)
 class AddTopicFragmentTest {
     @Before
@@ -31,7 +37,7 @@ class AddTopicFragmentTest {
 
     @Test
     fun aTopicWithAFetchedAyahAndHadithIsSavedWithBothReferences() {
-        val form = Screens.open<AddTopicFragment>(R.id.nav_add_topic).binding
+        val form = Screens.fromDrawer<AddTopicFragment>(R.id.nav_add_topic).binding
         form.fetchSurahNumber.setText("1")
         form.fetchAyatNumber.setText("2")
         form.fetchAyahButton.performClick()
@@ -45,7 +51,10 @@ class AddTopicFragmentTest {
         idleUntil { form.hadithText.text.isNotEmpty() }
         assertEquals("bukhari", form.hadithName.text.toString())
 
-        form.topicName.setText("Brotherhood")
+        form.topicNameMic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            .triggerOnResults(bundleOf(SpeechRecognizer.RESULTS_RECOGNITION to arrayListOf("Brotherhood")))
+        assertEquals("Brotherhood", form.topicName.text.toString())
         form.saveButton.performClick()
         assertEquals("Please enter topic discription", form.topicDescription.error?.toString())
         form.topicDescription.setText("Wish for others what you wish for yourself")
@@ -70,7 +79,10 @@ class AddTopicFragmentTest {
     @Test
     fun theOwnerEditsATopicOverTheSameDocuments() {
         Screens.topic("t2", "u1", true, "Approved")
-        val topic = Screens.open<ReferenceFragment>(R.id.nav_reference, bundleOf("topicId" to "t2"))
+        val list = Screens.fromDrawer<TopicFragment>(R.id.nav_topic).binding.topicsRecycler
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        (list.findViewHolderForAdapterPosition(0) as TopicAdapter.TopicViewHolder).binding.topicLayout.performClick()
+        val topic = Screens.shown<ReferenceFragment>()
         idleUntil { topic.hadithReference != null }
         assertEquals(View.GONE, topic.binding.approveButton.visibility)
         topic.binding.addTopicButton.performClick()

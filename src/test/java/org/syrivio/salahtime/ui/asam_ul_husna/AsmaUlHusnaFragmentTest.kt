@@ -32,7 +32,7 @@ class AsmaUlHusnaFragmentTest {
 
     @Test
     fun theNamesAreListedAndANameIsPlayedAndStopped() {
-        val names = Screens.open<AsmaUlHusnaFragment>(R.id.asmaUlHusnaFragment)
+        val names = Screens.fromHomeCard<AsmaUlHusnaFragment>(R.id.asmaUlHusnaCv)
         val list = names.binding.rvAsmaUlHusna
         assertEquals(99, list.adapter!!.itemCount)
         val first = list.findViewHolderForAdapterPosition(0) as AsmaUlHusnaAdapter.ViewHolder
@@ -52,7 +52,7 @@ class AsmaUlHusnaFragmentTest {
 
     @Test
     fun playAllWalksThroughTheNamesUntilClosed() {
-        val names = Screens.open<AsmaUlHusnaFragment>(R.id.asmaUlHusnaFragment)
+        val names = Screens.fromHomeCard<AsmaUlHusnaFragment>(R.id.asmaUlHusnaCv)
         names.binding.actionView.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         val shown = { dialog.findViewById<android.widget.TextView>(R.id.tvTransliteration).text.toString() }

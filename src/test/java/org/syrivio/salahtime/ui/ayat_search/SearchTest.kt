@@ -45,7 +45,7 @@ class SearchTest {
 
     @Test
     fun anAyahIsFoundAndSharedAsAnImage() {
-        val search = Screens.open<AyatSearchFragment>(R.id.ayatSearchFragment)
+        val search = Screens.fromHomeCard<AyatSearchFragment>(R.id.ayatSearchCv)
         search.binding.spinnerSurah.setSelection(112)
         search.binding.etAyatNumber.setText("1")
         search.binding.btnSearch.performClick()
@@ -57,7 +57,7 @@ class SearchTest {
 
     @Test
     fun aHadithIsFoundAndSharedAsAnImage() {
-        val search = Screens.open<HadithSearchFragment>(R.id.hadithSearchFragment)
+        val search = Screens.fromDrawer<HadithSearchFragment>(R.id.hadithSearchFragment)
         search.binding.hadithSpinner.setSelection(1)
         search.binding.hadithNumberInput.setText("13")
         search.binding.searchButton.performClick()
@@ -70,7 +70,7 @@ class SearchTest {
 
     @Test
     fun anUnknownAyahOrHadithShowsTheErrorToast() {
-        val ayat = Screens.open<AyatSearchFragment>(R.id.ayatSearchFragment)
+        val ayat = Screens.fromDrawer<AyatSearchFragment>(R.id.ayatSearchFragment)
         ayat.binding.spinnerSurah.setSelection(2)
         ayat.binding.etAyatNumber.setText("255")
         ayat.binding.btnSearch.performClick()
@@ -78,7 +78,7 @@ class SearchTest {
         assertEquals(null, ayat.quranReference)
 
         ShadowToast.reset()
-        val hadith = Screens.open<HadithSearchFragment>(R.id.hadithSearchFragment)
+        val hadith = Screens.fromHomeCard<HadithSearchFragment>(R.id.hadithSearchCv)
         hadith.binding.hadithSpinner.setSelection(2)
         hadith.binding.hadithNumberInput.setText("1")
         hadith.binding.searchButton.performClick()

@@ -2,11 +2,13 @@ package org.syrivio.salahtime.ui.topic
 
 import org.syrivio.salahtime.TestSupport
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.material.navigation.NavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -57,6 +59,20 @@ object Screens {
     fun <T : Fragment> open(destination: Int, arguments: Bundle? = null): T {
         activity = TestSupport.startMain()
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(destination, arguments)
+        return shown()
+    }
+
+    /** Starts the launcher activity and picks [item] in its drawer, as the user does; returns the screen shown. */
+    fun <T : Fragment> fromDrawer(item: Int): T {
+        activity = TestSupport.startMain()
+        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(item, 0)
+        return shown()
+    }
+
+    /** Starts the launcher activity and taps [card] on its home screen; returns the screen shown. */
+    fun <T : Fragment> fromHomeCard(card: Int): T {
+        activity = TestSupport.startMain()
+        activity.findViewById<View>(card)!!.performClick()
         return shown()
     }
 

@@ -21,7 +21,7 @@ import org.syrivio.salahtime.ui.references.ReferenceFragment
 import org.syrivio.salahtime.ui.topic.Screens.idleUntil
 import standin.FirestoreMemory
 
-/** J14 and J15: the topic list by role, and a topic opened, approved and shared. */
+/** J14 and J15: the topic list by role (live, empty view), and a topic opened, approved and shared. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class TopicTest {
@@ -51,7 +51,7 @@ class TopicTest {
 
     @Test
     fun loggedOutUsersSeeOnlyApprovedTopicsWithoutStatus() {
-        val topics = Screens.open<TopicFragment>(R.id.nav_topic)
+        val topics = Screens.fromDrawer<TopicFragment>(R.id.nav_topic)
         assertEquals(listOf("Topic t1"), names(topics))
         assertEquals(View.GONE, row(topics, 0).binding.statusView.visibility)
         topics.binding.addTopicButton.performClick()
@@ -59,11 +59,13 @@ class TopicTest {
     }
 
     @Test
-    fun anActiveUserSeesOwnTopicsAsCreatedByYou() {
+    fun anActiveUserSeesOwnTopicsLiveAsCreatedByYou() {
         Screens.login("user")
-        val topics = Screens.open<TopicFragment>(R.id.nav_topic)
+        val topics = Screens.fromDrawer<TopicFragment>(R.id.nav_topic)
         assertEquals(listOf("Topic t2"), names(topics))
         assertEquals("Created by: You", row(topics, 0).binding.createdByView.text.toString())
+        FirestoreMemory.delete("topic", "t2")
+        idleUntil { topics.binding.emptyView.visibility == View.VISIBLE }
         topics.binding.addTopicButton.performClick()
         assertEquals(R.id.nav_add_topic, Screens.destination())
     }
@@ -71,7 +73,7 @@ class TopicTest {
     @Test
     fun anAdminApprovesAndSharesATopicFromTheList() {
         Screens.login("admin")
-        val topics = Screens.open<TopicFragment>(R.id.nav_topic)
+        val topics = Screens.fromDrawer<TopicFragment>(R.id.nav_topic)
         assertEquals(listOf("Topic t1", "Topic t2", "Topic t3"), names(topics))
         row(topics, 2).binding.topicLayout.performClick()
         val topic = Screens.shown<ReferenceFragment>()
