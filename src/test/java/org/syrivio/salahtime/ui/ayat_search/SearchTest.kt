@@ -1,6 +1,7 @@
 package org.syrivio.salahtime.ui.ayat_search
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import org.junit.After
@@ -12,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.ShadowPdfRenderer
@@ -21,7 +24,7 @@ import org.syrivio.salahtime.ui.topic.Screens
 import org.syrivio.salahtime.ui.topic.Screens.idleUntil
 import standin.StandInServers
 
-/** J17 and J18: an ayah and a hadith searched on the servers, shown and shared; an unknown one. */
+/** J17 and J18: an ayah and a hadith searched on the servers, shown and shared (storage asked for first); an unknown one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class SearchTest {
@@ -29,8 +32,10 @@ class SearchTest {
     fun seed() {
         Screens.seed()
         StandInServers.start()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
+
+    private fun grantStorage() =
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     @After
     fun reset() = TestSupport.reset()
@@ -52,11 +57,20 @@ class SearchTest {
         idleUntil { search.quranReference != null }
         assertEquals("قُلْ هُوَ ٱللَّهُ أَحَدٌ\n[Al-Ikhlaas(112) : 1]", search.binding.resultText.text.toString())
         search.binding.btnShare.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val asked = shadowOf(Screens.activity).nextStartedActivity
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.action)
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            shadowOf(Screens.activity).lastRequestedPermission.requestedPermissions.toList())
+        grantStorage()
+        search.binding.btnShare.performClick()
         assertEquals(1, sharedPages())
     }
 
     @Test
     fun aHadithIsFoundAndSharedAsAnImage() {
+        grantStorage()
         val search = Screens.fromDrawer<HadithSearchFragment>(R.id.hadithSearchFragment)
         search.binding.hadithSpinner.setSelection(1)
         search.binding.hadithNumberInput.setText("13")
