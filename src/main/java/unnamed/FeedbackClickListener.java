@@ -39,12 +39,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             default: {
                 PinMoneyFragment fragment = (PinMoneyFragment) target;
-                String name = fragment.addUserBinding.nameInput.getText().toString().trim();
-                if (name.isEmpty()) {
-                    fragment.addUserBinding.nameInput.setError("Enter name");
-                    return;
-                }
-                PinUser person = new PinUser(name, fragment.addUserBinding.phoneInput.getText().toString().trim());
+                PinUser person = new PinUser(fragment.addUserBinding.nameInput.getText().toString().trim(),
+                        fragment.addUserBinding.phoneInput.getText().toString().trim());
                 PinUserDao pins = fragment.viewModel.database.pinDao();
                 // The list follows the table, so the new person shows once the insert is done.
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> pins.insertUser(person));
