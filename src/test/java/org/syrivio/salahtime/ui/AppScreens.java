@@ -7,21 +7,15 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
-import org.robolectric.Robolectric;
-import org.syrivio.salahtime.MainActivity;
 import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
 import org.syrivio.salahtime.utils.AppPreference;
-import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.SalahTimeBinding;
 
@@ -33,29 +27,11 @@ public final class AppScreens {
     public final AppCompatActivity activity;
 
     public AppScreens() {
-        forgetEarlierActivities();
         StandIns.loadFirestoreData();
         StandInServers.start();
         StandInServers.clearSentMessages();
         activity = TestSupport.startMain();
         idle();
-    }
-
-    /**
-     * The app keeps one progress dialog (Utils) and the file provider its storage paths for the whole
-     * process: an earlier test's would point at that test's activity and files.
-     */
-    private static void forgetEarlierActivities() {
-        try {
-            Field dialog = Utils.class.getDeclaredField("progressDialog");
-            dialog.setAccessible(true);
-            dialog.set(null, null);
-            Field paths = FileProvider.class.getDeclaredField("sCache");
-            paths.setAccessible(true);
-            ((Map<?, ?>) paths.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private NavHostFragment host() {

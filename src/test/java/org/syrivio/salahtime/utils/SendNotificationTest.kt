@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProgressDialog
 import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.AppStart.idleUntil
 import standin.StandInServers
 import standin.StandIns
 
@@ -79,13 +80,5 @@ class SendNotificationTest {
         assertEquals("invalid id", outcome)
         assertFalse(succeeded)
         assertTrue(StandInServers.sentMessages().isEmpty())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

@@ -18,7 +18,8 @@ import org.syrivio.salahtime.adapters.TopicAdapter
 import org.syrivio.salahtime.ui.references.ReferenceFragment
 import org.syrivio.salahtime.ui.topic.TopicFragment
 import org.syrivio.salahtime.ui.topic.Screens
-import org.syrivio.salahtime.ui.topic.Screens.idleUntil
+import org.syrivio.salahtime.AppStart
+import org.syrivio.salahtime.AppStart.idleUntil
 import standin.FirestoreMemory
 import standin.StandInServers
 
@@ -27,9 +28,9 @@ import standin.StandInServers
 class AddTopicFragmentTest {
     @Before
     fun seed() {
-        Screens.seed()
+        AppStart.seed()
         StandInServers.start()
-        Screens.login("user")
+        AppStart.account("user", true)
     }
 
     @After

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.ui.add_student.AddStudentFragment
-import org.syrivio.salahtime.ui.admin.AdminScreens.idleUntil
+import org.syrivio.salahtime.AppStart.idleUntil
 import standin.FirestoreMemory
 
 /** J33: a form without a name is refused; a student typed into the form is saved to "student" and the form is cleared. */

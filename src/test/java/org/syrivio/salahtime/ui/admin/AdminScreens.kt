@@ -42,15 +42,6 @@ object AdminScreens {
         return null
     }
 
-    /** Idles the main looper until done() holds; background work (Room, tasks) gets time to finish. */
-    fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 
     /** The holder at a position once the list has laid it out. */
     fun <VH : RecyclerView.ViewHolder> row(recycler: RecyclerView, position: Int): VH {

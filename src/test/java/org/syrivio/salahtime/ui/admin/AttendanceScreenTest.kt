@@ -13,7 +13,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
-import org.syrivio.salahtime.ui.admin.AdminScreens.idleUntil
+import org.syrivio.salahtime.AppStart.idleUntil
+import org.syrivio.salahtime.ShadowPdfRenderer
 import org.syrivio.salahtime.ui.attendence.AttendenceFragment
 import standin.FirestoreMemory
 import unnamed.StudentAdapter

@@ -20,7 +20,7 @@ import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.database.SalahDatabase
 import org.syrivio.salahtime.database.entities.PinUser
 import org.syrivio.salahtime.database.entities.PinUserTransaction
-import org.syrivio.salahtime.ui.admin.AdminScreens.idleUntil
+import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.ui.admin.AdminScreens.offMain
 import org.syrivio.salahtime.ui.pin_money.PinMoneyFragment
 import unnamed.PinLayoutHelper

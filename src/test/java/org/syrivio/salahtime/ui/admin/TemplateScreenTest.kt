@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
-import org.syrivio.salahtime.ui.admin.AdminScreens.idleUntil
+import org.syrivio.salahtime.AppStart.idleUntil
+import org.syrivio.salahtime.ShadowPdfRenderer
 import org.syrivio.salahtime.ui.templete.TempleteFragment
 import java.io.File
 

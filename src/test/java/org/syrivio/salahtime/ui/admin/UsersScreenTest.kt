@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.database.SalahDatabase
-import org.syrivio.salahtime.ui.admin.AdminScreens.idleUntil
+import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.ui.admin.AdminScreens.offMain
 import org.syrivio.salahtime.ui.users.UsersFragment
 import standin.FirestoreMemory

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.ui.topic.Screens
 import unnamed.AsmaUlHusnaAdapter
 
@@ -23,7 +24,7 @@ import unnamed.AsmaUlHusnaAdapter
 class AsmaUlHusnaFragmentTest {
     @Before
     fun seed() {
-        Screens.seed()
+        AppStart.seed()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
     }
 

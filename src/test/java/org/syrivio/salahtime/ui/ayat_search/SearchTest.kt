@@ -21,7 +21,8 @@ import org.syrivio.salahtime.ShadowPdfRenderer
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.ui.hadith_search.HadithSearchFragment
 import org.syrivio.salahtime.ui.topic.Screens
-import org.syrivio.salahtime.ui.topic.Screens.idleUntil
+import org.syrivio.salahtime.AppStart
+import org.syrivio.salahtime.AppStart.idleUntil
 import standin.StandInServers
 
 /** J17 and J18: an ayah and a hadith searched on the servers, shown and shared (storage asked for first); an unknown one. */
@@ -30,7 +31,7 @@ import standin.StandInServers
 class SearchTest {
     @Before
     fun seed() {
-        Screens.seed()
+        AppStart.seed()
         StandInServers.start()
     }
 

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
+import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.ui.admin.AdminScreens
@@ -34,7 +35,7 @@ class NotificationFragmentTest {
     fun adminSendsToTheFollowersOfTheChosenMasjid() {
         val screen = open()
         val form = screen.binding
-        AdminScreens.idleUntil { screen.spinnerAdapter != null }
+        idleUntil { screen.spinnerAdapter != null }
         form.spinner.setSelection((0 until screen.spinnerAdapter.count).first { screen.spinnerAdapter.getItem(it)!!.name == "Masjid Noor" })
         form.screenNameSpinner.setSelection(4)
         form.titleEditText.setText("Dars tonight")
@@ -42,7 +43,7 @@ class NotificationFragmentTest {
         ShadowLooper.idleMainLooper()
 
         form.sendButton.performClick()
-        AdminScreens.idleUntil { form.titleEditText.text.isEmpty() }
+        idleUntil { form.titleEditText.text.isEmpty() }
 
         val push = StandInServers.sentMessages().single()
         assertEquals("'masjidNoor' in topics", push["condition"].asString.trim())
@@ -66,7 +67,7 @@ class NotificationFragmentTest {
     @Test
     fun sendAllGoesToEveryFollowerAndSaysSo() {
         open().binding.sendAllButton.performClick()
-        AdminScreens.idleUntil {
+        idleUntil {
             ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message == "Notification sent" } == true
         }
 

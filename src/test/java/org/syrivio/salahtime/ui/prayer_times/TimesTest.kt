@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.database.SalahDatabase
@@ -124,13 +125,5 @@ class TimesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         return host.childFragmentManager.primaryNavigationFragment!!
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
@@ -129,12 +130,4 @@ class SettingsTest {
     private fun SettingsFragment.summaryOf(key: String) = findPreference<Preference>(key)!!.summary?.toString()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-    }
 }

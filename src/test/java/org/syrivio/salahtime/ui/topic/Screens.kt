@@ -1,47 +1,18 @@
 package org.syrivio.salahtime.ui.topic
 
 import org.syrivio.salahtime.TestSupport
-import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.navigation.NavigationView
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
-import org.syrivio.salahtime.utils.AppPreference
 import standin.FirestoreMemory
-import standin.StandIns
-import java.util.concurrent.Executors
 
-/** What the topic, search and Asma ul Husna tests share: the app's data, a user, a screen opened from the launcher activity. */
+/** What the topic, search and Asma ul Husna tests share: topics in the data and a screen opened from the launcher activity. */
 object Screens {
     lateinit var activity: MainActivity
-
-    fun seed() {
-        StandIns.loadFirestoreData()
-        if (WorkManagerImpl.getInstance() == null) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(),
-                Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        }
-    }
-
-    /** Signs in uid u1 (Amina) with the given role, active. */
-    fun login(role: String) {
-        StandIns.ACCOUNTS["amina@example.com"] = arrayOf("u1", "secret1")
-        StandIns.currentUid = "u1"
-        val preference = AppPreference.getInstance(RuntimeEnvironment.getApplication())
-        preference.put(AppPreference.Key.IS_LOGIN, true)
-        preference.put(AppPreference.Key.IS_ACTIVE, true)
-        preference.put(AppPreference.Key.ROLE, role)
-        preference.put(AppPreference.Key.USER_ID, "u1")
-        preference.put(AppPreference.Key.NAME, "Amina")
-    }
 
     /** A topic by [userId] with one Quran (1:1) and one hadith (bukhari 1) reference. */
     fun topic(id: String, userId: String, approved: Boolean, status: String) {
@@ -54,13 +25,6 @@ object Screens {
             "quranRefIds" to listOf("q$id"), "hadithRefIds" to listOf("h$id")))
     }
 
-    /** Starts the launcher activity and navigates to [destination]; returns the screen shown. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Fragment> open(destination: Int, arguments: Bundle? = null): T {
-        activity = TestSupport.startMain()
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(destination, arguments)
-        return shown()
-    }
 
     /** Starts the launcher activity and picks [item] in its drawer, as the user does; returns the screen shown. */
     fun <T : Fragment> fromDrawer(item: Int): T {
@@ -83,14 +47,4 @@ object Screens {
     }
 
     fun destination(): Int = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
-
-    /** Idles the main looper until [done] holds; background work (tasks, the servers) gets time to finish. */
-    fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -18,7 +18,8 @@ import org.syrivio.salahtime.ShadowPdfRenderer
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.adapters.TopicAdapter
 import org.syrivio.salahtime.ui.references.ReferenceFragment
-import org.syrivio.salahtime.ui.topic.Screens.idleUntil
+import org.syrivio.salahtime.AppStart
+import org.syrivio.salahtime.AppStart.idleUntil
 import standin.FirestoreMemory
 
 /** J14 and J15: the topic list by role (live, empty view), and a topic opened, approved and shared. */
@@ -27,7 +28,7 @@ import standin.FirestoreMemory
 class TopicTest {
     @Before
     fun seed() {
-        Screens.seed()
+        AppStart.seed()
         Screens.topic("t1", "u2", true, "Approved")
         Screens.topic("t2", "u1", false, "In Progress")
         Screens.topic("t3", "u2", false, "Rejected")
@@ -60,7 +61,7 @@ class TopicTest {
 
     @Test
     fun anActiveUserSeesOwnTopicsLiveAsCreatedByYou() {
-        Screens.login("user")
+        AppStart.account("user", true)
         val topics = Screens.fromDrawer<TopicFragment>(R.id.nav_topic)
         assertEquals(listOf("Topic t2"), names(topics))
         assertEquals("Created by: You", row(topics, 0).binding.createdByView.text.toString())
@@ -72,7 +73,7 @@ class TopicTest {
 
     @Test
     fun anAdminApprovesAndSharesATopicFromTheList() {
-        Screens.login("admin")
+        AppStart.account("admin", true)
         val topics = Screens.fromDrawer<TopicFragment>(R.id.nav_topic)
         assertEquals(listOf("Topic t1", "Topic t2", "Topic t3"), names(topics))
         row(topics, 2).binding.topicLayout.performClick()
