@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.syrivio.salahtime.restapis.ApiClient;
+
 public final class StandInServers {
     private static final Pattern TOPIC = Pattern.compile("[a-zA-Z0-9-_.~%]+");
     private static final Pattern CONDITION_PART = Pattern.compile("\\s*(?:'([^']*)'\\s+in\\s+topics|&&|\\|\\||\\(|\\)|!)\\s*");
@@ -50,9 +52,9 @@ public final class StandInServers {
             server.start();
         }
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        System.setProperty("salahtime.send.url", url);
-        System.setProperty("salahtime.quran.url", url);
-        System.setProperty("salahtime.hadith.url", url);
+        System.setProperty(ApiClient.SEND_URL, url);
+        System.setProperty(ApiClient.QURAN_URL, url);
+        System.setProperty(ApiClient.HADITH_URL, url);
         return url;
     }
 
@@ -183,8 +185,10 @@ public final class StandInServers {
                 operandNext = false;
             } else if (token.equals("(")) {
                 depth++;
-            } else if (token.equals(")") && --depth < 0) {
-                return false;
+            } else if (token.equals(")")) {
+                if (--depth < 0) {
+                    return false;
+                }
             } else if (!opensOperand) {
                 operandNext = true;
             }

@@ -1,7 +1,7 @@
 // Shared state of the stand-ins for Google's services (stubs/com/google/..., com/firebase/ui,
 // com/sdsmdg), which replace Firestore, Firebase Auth, Messaging and Analytics: the sign-in
 // accounts, the current user and the reset mails asked for, the topics subscribed and the install's
-// messaging token, the analytics events logged. Tests read them here and call reset(); tests and
+// messaging token. Tests read them here and call reset(); tests and
 // the start command fill Firestore from the data file beside this class with loadFirestoreData().
 package standin;
 
@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -24,11 +25,11 @@ import java.util.concurrent.Callable;
 
 public final class StandIns {
     /** Sign-in accounts: email -> {uid, password}. */
+    private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    private static final SecureRandom RANDOM = new SecureRandom();
     public static final Map<String, String[]> ACCOUNTS = new LinkedHashMap<>();
     public static final List<String> PASSWORD_RESET_MAILS = new ArrayList<>();
     public static final Set<String> TOPICS = new LinkedHashSet<>();
-    /** Analytics events in order: {name, Bundle of parameters}. */
-    public static final List<Object[]> EVENTS = new ArrayList<>();
     /** The uid of the signed-in account, or null. */
     public static String currentUid;
     /** The install's messaging token, made on first request. */
@@ -37,13 +38,13 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** Forgets everything the stand-ins hold: documents, accounts, topics, token and events. */
+    /** Forgets everything the stand-ins hold: documents, accounts, topics, token and the messages sent. */
     public static synchronized void reset() {
         FirestoreMemory.clear();
         ACCOUNTS.clear();
         PASSWORD_RESET_MAILS.clear();
         TOPICS.clear();
-        EVENTS.clear();
+        StandInServers.clearSentMessages();
         currentUid = null;
         token = null;
     }
@@ -62,12 +63,13 @@ public final class StandIns {
         return new LinkedHashSet<>(TOPICS);
     }
 
-    public static synchronized List<String> loggedEventNames() {
-        List<String> names = new ArrayList<>();
-        for (Object[] event : EVENTS) {
-            names.add((String) event[0]);
+    /** An id of letters and digits, as Firestore's auto ids and Auth's uids are. */
+    public static String randomId(int length) {
+        StringBuilder id = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
         }
-        return names;
+        return id.toString();
     }
 
     /** Runs the operation now and hands its result (or failure) to the task on the main looper. */

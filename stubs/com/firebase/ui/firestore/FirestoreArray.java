@@ -16,13 +16,7 @@ public class FirestoreArray<T> extends ObservableSnapshotArray<T> {
 
     @Override
     void onFirstListener() {
-        registration = query.addSnapshotListener((snapshot, error) -> {
-            if (error != null) {
-                notifyError(error);
-            } else {
-                replaceAll(snapshot.getDocuments());
-            }
-        });
+        registration = query.addSnapshotListener((snapshot, error) -> replaceAll(snapshot.getDocuments()));
     }
 
     @Override

@@ -4,7 +4,6 @@ package com.firebase.ui.firestore;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.firebase.firestore.Query;
 
 public final class FirestoreRecyclerOptions<T> {
     private final ObservableSnapshotArray<T> snapshots;
@@ -32,10 +31,6 @@ public final class FirestoreRecyclerOptions<T> {
             return this;
         }
 
-        public Builder<T> setQuery(Query query, Class<T> modelClass) {
-            return setSnapshotArray(new FirestoreArray<>(query, new ClassSnapshotParser<>(modelClass)));
-        }
-
         public Builder<T> setLifecycleOwner(LifecycleOwner owner) {
             this.owner = owner;
             return this;
@@ -43,7 +38,7 @@ public final class FirestoreRecyclerOptions<T> {
 
         public FirestoreRecyclerOptions<T> build() {
             if (snapshots == null) {
-                throw new IllegalStateException("Must call setQuery() or setSnapshotArray() before calling build().");
+                throw new IllegalStateException("Must call setSnapshotArray() before calling build().");
             }
             return new FirestoreRecyclerOptions<>(snapshots, owner);
         }

@@ -4,7 +4,6 @@
 package com.firebase.ui.firestore;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -61,12 +60,6 @@ public abstract class ObservableSnapshotArray<T> extends AbstractList<T> {
         for (FirestoreRecyclerAdapter<T, ?> adapter : new ArrayList<>(listeners)) {
             adapter.notifyDataSetChanged();
             adapter.onDataChanged();
-        }
-    }
-
-    void notifyError(FirebaseFirestoreException error) {
-        for (FirestoreRecyclerAdapter<T, ?> adapter : new ArrayList<>(listeners)) {
-            adapter.onError(error);
         }
     }
 }

@@ -6,14 +6,10 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 
-import java.security.SecureRandom;
-
 import standin.StandIns;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
-    private static final String UID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private FirebaseAuth() {
     }
@@ -45,12 +41,9 @@ public class FirebaseAuth {
                 if (StandIns.ACCOUNTS.containsKey(email)) {
                     throw new Exception("The email address is already in use by another account.");
                 }
-                StringBuilder uid = new StringBuilder();
-                for (int i = 0; i < 28; i++) {
-                    uid.append(UID_CHARS.charAt(RANDOM.nextInt(UID_CHARS.length())));
-                }
-                StandIns.ACCOUNTS.put(email, new String[]{uid.toString(), password});
-                return signedIn(uid.toString());
+                String uid = StandIns.randomId(28);
+                StandIns.ACCOUNTS.put(email, new String[]{uid, password});
+                return signedIn(uid);
             }
         });
     }

@@ -4,22 +4,13 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 
-import java.security.SecureRandom;
-
 public class CollectionReference extends Query {
-    private static final String AUTO_ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-    private static final SecureRandom RANDOM = new SecureRandom();
-
     CollectionReference(String path) {
         super(path);
     }
 
     public DocumentReference document() {
-        StringBuilder id = new StringBuilder();
-        for (int i = 0; i < 20; i++) {
-            id.append(AUTO_ID_CHARS.charAt(RANDOM.nextInt(AUTO_ID_CHARS.length())));
-        }
-        return document(id.toString());
+        return document(standin.StandIns.randomId(20));
     }
 
     public DocumentReference document(String documentPath) {

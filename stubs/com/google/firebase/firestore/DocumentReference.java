@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 import standin.FirestoreMemory;
 
@@ -80,28 +79,9 @@ public class DocumentReference {
         });
     }
 
-    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        return addSnapshotListener(command -> command.run(), listener);
-    }
-
     /** Hands the document to the listener now and again after every write to it, until removed. */
-    public ListenerRegistration addSnapshotListener(Executor executor, EventListener<DocumentSnapshot> listener) {
-        boolean[] removed = {false};
-        Runnable deliver = () -> FirebaseFirestore.onMainLooper(() -> executor.execute(() -> {
-            if (!removed[0]) {
-                listener.onEvent(snapshot(), null);
-            }
-        }));
-        Object registration = FirestoreMemory.listen(collectionPath, changedId -> {
-            if (changedId.equals(id)) {
-                deliver.run();
-            }
-        });
-        deliver.run();
-        return () -> {
-            removed[0] = true;
-            FirestoreMemory.stopListening(registration);
-        };
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+        return FirebaseFirestore.listen(collectionPath, id::equals, this::snapshot, listener);
     }
 
     DocumentSnapshot snapshot() {

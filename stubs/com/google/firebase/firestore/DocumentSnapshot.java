@@ -30,12 +30,6 @@ public class DocumentSnapshot {
         return data == null ? null : new java.util.HashMap<>(data);
     }
 
-    /** The value at a field or dotted path, or null. */
-    public Object get(String field) {
-        Object value = data == null ? Query.MISSING : Query.valueAt(data, field);
-        return value == Query.MISSING ? null : value;
-    }
-
     /** The fields mapped onto the class by Firestore's rules, or null when the document does not exist. */
     public <T> T toObject(Class<T> valueType) {
         return data == null ? null : CustomClassMapper.convertToCustomClass(data, valueType);

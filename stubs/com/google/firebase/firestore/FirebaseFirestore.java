@@ -6,7 +6,10 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
+import standin.FirestoreMemory;
 import standin.StandIns;
 
 public class FirebaseFirestore {
@@ -27,7 +30,27 @@ public class FirebaseFirestore {
         return StandIns.complete(operation);
     }
 
-    static void onMainLooper(Runnable runnable) {
-        StandIns.onMainLooper(runnable);
+    /**
+     * Hands snapshot() to the listener on the main looper now and again after each write to the
+     * collection whose document id changed() accepts, until the registration is removed.
+     */
+    static <T> ListenerRegistration listen(String collectionPath, Predicate<String> changed, Supplier<T> snapshot,
+            EventListener<T> listener) {
+        boolean[] removed = {false};
+        Runnable deliver = () -> StandIns.onMainLooper(() -> {
+            if (!removed[0]) {
+                listener.onEvent(snapshot.get(), null);
+            }
+        });
+        Object registration = FirestoreMemory.listen(collectionPath, changedId -> {
+            if (changed.test(changedId)) {
+                deliver.run();
+            }
+        });
+        deliver.run();
+        return () -> {
+            removed[0] = true;
+            FirestoreMemory.stopListening(registration);
+        };
     }
 }

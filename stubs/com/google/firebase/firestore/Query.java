@@ -41,10 +41,6 @@ public class Query {
         return where(new Filter(field, "==", value));
     }
 
-    public Query whereGreaterThanOrEqualTo(String field, Object value) {
-        return where(Filter.greaterThanOrEqualTo(field, value));
-    }
-
     public Query where(Filter filter) {
         List<Filter> more = new ArrayList<>(filters);
         more.add(filter);
@@ -74,18 +70,7 @@ public class Query {
 
     /** Hands the query's documents to the listener now and again after every write to the collection, until removed. */
     public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        boolean[] removed = {false};
-        Runnable deliver = () -> FirebaseFirestore.onMainLooper(() -> {
-            if (!removed[0]) {
-                listener.onEvent(new QuerySnapshot(evaluate()), null);
-            }
-        });
-        Object registration = FirestoreMemory.listen(path, changedId -> deliver.run());
-        deliver.run();
-        return () -> {
-            removed[0] = true;
-            FirestoreMemory.stopListening(registration);
-        };
+        return FirebaseFirestore.listen(path, changedId -> true, () -> new QuerySnapshot(evaluate()), listener);
     }
 
     List<DocumentSnapshot> evaluate() {
