@@ -19,7 +19,8 @@ import org.syrivio.salahtime.model.QuranReference;
 
 /**
  * A topic's reference screen. The "masjid" variable holds the topic's QuranReference: its
- * reference, ayat text and English translation are shown. The four buttons report to clickListener.
+ * reference, ayat text and English translation are shown. The fragment gives the four buttons
+ * their own listeners; clickListener binds no view.
  */
 public class ActivityReferenceBindingImpl extends ReferenceBinding {
 
@@ -132,15 +133,7 @@ public class ActivityReferenceBindingImpl extends ReferenceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
         QuranReference masjid = mMasjid;
-
-        if ((dirtyFlags & 0x5L) != 0) {
-            this.approveButton.setOnClickListener(clickListener);
-            this.rejectButton.setOnClickListener(clickListener);
-            this.addTopicButton.setOnClickListener(clickListener);
-            this.shareButton.setOnClickListener(clickListener);
-        }
 
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, masjid != null ? masjid.reference : null);

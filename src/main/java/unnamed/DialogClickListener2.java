@@ -50,7 +50,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 docIdsByName.get(
                     fragment.items[
                         ((Number) fragment.selectedIndices.get(i)).intValue()]));
-            // Each selected doc id is also added to the fragment's selectedMasjidDocIds list,
+            // Each selected doc id is also added to the fragment's selectedNames list,
             // which is what the subscribe loop below walks.
             ArrayList selected = fragment.selectedNames;
             selected.add(
@@ -91,7 +91,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
           if (docIdsPreference != null) {
             docIdsPreference.put("listOfSubscribeMasjidDocIds", docIds.toString());
           }
-          // A name with no entry in masjidDocIds gives a null id, and that id is skipped here.
+          // A name with no entry in docIdsByName gives a null id, and that id is skipped here.
           for (String docId : fragment.selectedNames) {
             if (docId != null) {
               fragment.subscribeToTopic(docId);

@@ -34,6 +34,8 @@ public final class FirestoreSuccessListener implements OnSuccessListener<Object>
         } else {
             Utils.dismissProgressDialog(fragment.requireContext());
             Utils.showTastyToast(fragment.requireContext(), "Attendance submitted successfully", 1);
+            // Only this report's pages are shared, not those of an earlier submit.
+            fragment.pageBitmaps.clear();
             new PdfShareTask(fragment).execute();
         }
     }

@@ -25,13 +25,13 @@ import org.syrivio.salahtime.utils.searchable_spinner.SearchableSpinner;
 
 /**
  * Binds a Masjid, a SalahTime and two strings to this layout's text views. Each input owns one bit
- * in mDirtyFlags, so c() rewrites only the views tied to inputs that changed since the last pass.
+ * in mDirtyFlags, so executeBindings() rewrites only the views tied to inputs that changed since the last pass.
  */
 public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
 
     /**
      * Bits: 0x1 masjid, 0x2 salahTime, 0x8 titleText, 0x10 subtitleText, 0x20 refresh all. The
-     * constructor's call to h() replaces this starting value with 0x20 before any pass reads it.
+     * constructor's call to invalidateAll() replaces this starting value with 0x20 before any pass reads it.
      */
     public long mDirtyFlags = -1L;
 
@@ -167,7 +167,7 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
             , (LinearLayout) bindings[40]
             , (MaterialTextView) bindings[42]
             );
-        // These are exactly the views that c() writes text to, plus the root scroll view. Their
+        // These are exactly the views that executeBindings() writes text to, plus the root scroll view. Their
         // tags are cleared here.
         this.text1.setTag(null);
         this.text4.setTag(null);
@@ -189,7 +189,7 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
         this.text47.setTag(null);
         this.text48.setTag(null);
         this.text51.setTag(null);
-        // The root is tagged with this binding before the first h() call.
+        // The root is tagged with this binding before the first invalidateAll() call.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -198,7 +198,7 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
     public final void invalidateAll() {
         synchronized(this) {
                 // Assigning, not OR-ing, drops any earlier bits. 0x20 alone passes every mask in
-                // c(), so the next pass rewrites every bound view once.
+                // executeBindings(), so the next pass rewrites every bound view once.
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
@@ -206,7 +206,7 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        // Returns true while any bit is still set, that is, until c() has consumed the pending
+        // Returns true while any bit is still set, that is, until executeBindings() has consumed the pending
         // changes.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -218,11 +218,11 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
 
     @Override
     public final void setMasjid(Masjid Masjid) {
-        // The field is written before its bit is set. Once c() sees the bit, the new value is
+        // The field is written before its bit is set. Once executeBindings() sees the bit, the new value is
         // already stored.
         this.masjid = Masjid;
         synchronized(this) {
-            // Only the masjid bit is added. Bits from other setters that c() has not yet consumed
+            // Only the masjid bit is added. Bits from other setters that executeBindings() has not yet consumed
             // stay set, so several setters can be batched into one pass.
             mDirtyFlags |= 0x1L;
         }

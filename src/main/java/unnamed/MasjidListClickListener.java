@@ -59,7 +59,8 @@ public final class MasjidListClickListener implements View.OnClickListener, Pref
             }
             // TaskCallbackHandler takes any task's result (OnCompleteListener<Object>).
             FirebaseFirestore.getInstance().collection("config_collection").get()
-                    .addOnCompleteListener((OnCompleteListener) new TaskCallbackHandler(counts, fragment, 8));
+                    .addOnCompleteListener((OnCompleteListener) new TaskCallbackHandler(counts, fragment, 8))
+                    .addOnFailureListener(new MasjidListFailureCallback(fragment, 1));
         }).addOnFailureListener(new MasjidListFailureCallback(fragment, 0));
     }
 

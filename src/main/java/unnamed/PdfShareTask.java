@@ -140,8 +140,6 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
 
       // The document is closed before rendering so the file is complete on disk.
       pdfDocument.close();
-      // Only this report's pages are shared, not those of an earlier submit.
-      fragment.pageBitmaps.clear();
       fragment.renderPdfToBitmaps(file);
     } catch (Exception e) {
       e.printStackTrace();

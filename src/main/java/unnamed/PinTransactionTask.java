@@ -19,13 +19,8 @@ public final class PinTransactionTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        PinUserTransactionDao dao = store.database.transactionDao();
-        dao.deleteById(transaction.getId());
-        int parentId = transaction.getParentId();
-        Long debit = dao.getTotalDebit(parentId);
-        Long credit = dao.getTotalCredit(parentId);
-        long balance = (credit != null ? credit : 0L) - (debit != null ? debit : 0L);
-        store.database.pinDao().updatePinStatus(balance, parentId);
+        store.database.transactionDao().deleteById(transaction.getId());
+        UpdateParentBalanceTask.updateBalance(store, transaction.getParentId());
         return null;
     }
 }

@@ -17,8 +17,8 @@ import org.syrivio.salahtime.utils.Utils
 class ProgramResultHandler<T>(private val fragment: ProgramFragment, private val mode: Int) :
     xa1<T> {
     /**
-     * Mode 0 casts the result to lm1, so a handler built with 0 must only receive a task whose o()
-     * is an lm1, or a ClassCastException is thrown.
+     * Mode 0 casts the result to lm1 (QuerySnapshot), so a handler built with 0 must only receive a
+     * task whose result is one, or a ClassCastException is thrown.
      */
     override fun onComplete(task: p62<T>) {
         when (mode) {
@@ -26,8 +26,8 @@ class ProgramResultHandler<T>(private val fragment: ProgramFragment, private val
                 val result = task.result as lm1
                 val programList: MutableList<ProgramDetail> = ArrayList()
                 for (document in result.documents) {
-                    // Each document's b() goes through ii0 g and then c to build a ProgramDetail,
-                    // and docId is assigned from d() afterwards.
+                    // Each document's data goes through Gson (ii0) to JSON and back to build a
+                    // ProgramDetail, and docId is assigned from its id afterwards.
                     val programDetail = ii0().fromJson(
                         ii0().toJson(document.data),
                         ProgramDetail::class.java
@@ -51,7 +51,7 @@ class ProgramResultHandler<T>(private val fragment: ProgramFragment, private val
                 fragment.binding.recyclerView.adapter = fragment.adapter
                 Utils.dismissProgressDialog(fragment.requireContext())
             }
-            // Nothing runs unless s() is true.
+            // Nothing runs unless the task succeeded.
             1 -> if (task.isSuccessful) {
                 Utils.dismissProgressDialog(fragment.requireContext())
                 Utils.showProgressDialog(

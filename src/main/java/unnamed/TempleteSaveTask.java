@@ -71,6 +71,8 @@ public final class TempleteSaveTask extends AsyncTask<Void, Void, File> {
             e.printStackTrace();
             return null;
         }
+        // A failed render leaves no image, rather than an earlier template's.
+        fragment.pdfBitmap = null;
         fragment.renderPdf(file);
         return file;
     }

@@ -381,7 +381,7 @@ public final class TimingsDaoImpl implements TimingDao {
                 } else {
                     _tmpWeekday = _cursor.getString(_cursorIndexOfWeekday);
                 }
-                // Same argument order as in findByTimeDate. The two mappings must stay in step.
+                // Same argument order as in getTimings. The two mappings must stay in step.
                 _item = new Timings(_tmpId,_tmpFajr,_tmpSunrise,_tmpDhuhr,_tmpAsr,_tmpSunset,_tmpMaghrib,_tmpIsha,_tmpImsak,_tmpMidnight,_tmpFirstthird,_tmpLastthird,_tmpTimeDate,_tmpHijriDate,_tmpDay,_tmpHijriMonth,_tmpHijriMonthNumber,_tmpWeekday);
                 _result.add(_item);
             }

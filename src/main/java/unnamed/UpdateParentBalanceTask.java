@@ -23,12 +23,17 @@ public final class UpdateParentBalanceTask extends AsyncTask<Void, Void, Long> {
     @Override
     public final Long doInBackground(Void[] params) {
         final long insertedId = this.manager.database.transactionDao().insertTransaction(this.transaction);
-        long oldValue = this.manager.database.transactionDao().getTotalDebit(this.transaction.getParentId()) != null ? this.manager.database.transactionDao().getTotalDebit(this.transaction.getParentId()) : 0L;
-        long newValue = this.manager.database.transactionDao().getTotalCredit(this.transaction.getParentId()) != null ? this.manager.database.transactionDao().getTotalCredit(this.transaction.getParentId()) : 0L;
-        final long n = newValue - oldValue;
-
-        this.manager.database.pinDao().updatePinStatus(n, this.transaction.getParentId());
+        updateBalance(this.manager, this.transaction.getParentId());
         Log.d("ContentValues", "doInBackground: " + insertedId);
         return insertedId;
+    }
+
+    /** Sets the person's balance to their credits less their debits. */
+    static void updateBalance(TransactionManager manager, int parentId) {
+        long oldValue = manager.database.transactionDao().getTotalDebit(parentId) != null ? manager.database.transactionDao().getTotalDebit(parentId) : 0L;
+        long newValue = manager.database.transactionDao().getTotalCredit(parentId) != null ? manager.database.transactionDao().getTotalCredit(parentId) : 0L;
+        final long n = newValue - oldValue;
+
+        manager.database.pinDao().updatePinStatus(n, parentId);
     }
 }

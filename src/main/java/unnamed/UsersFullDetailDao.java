@@ -225,8 +225,7 @@ public final class UsersFullDetailDao implements AdminDao {
                 } else {
                     statement.bindString(1, occupation);
                 }
-                // This uses the same converter that getAll reads with, so stored timestamps
-                // round-trip.
+                // Stored as epoch milliseconds, as getAll reads them, so timestamps round-trip.
                 Long timestamp = usersFullDetail.createdOn == null ? null : usersFullDetail.createdOn.getTime();
                 if (timestamp == null) {
                     statement.bindNull(2);

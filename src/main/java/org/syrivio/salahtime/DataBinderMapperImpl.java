@@ -68,7 +68,7 @@ import unnamed.UsersItemLayoutBindingImpl;
 
 /**
  * Maps this module's layout resource IDs to their binding classes. Each known layout gets a small
- * index from 1 to 53, and b switches on that index rather than on the resource ID, so the cases
+ * index from 1 to 53, and getDataBinder switches on that index rather than on the resource ID, so the cases
  * form one compact range.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // The initial capacity of 53 equals the number of entries, so the array does not grow
-        // while it is being filled. Adding a layout takes one more put here, a matching case in b,
+        // while it is being filled. Adding a layout takes one more put here, a matching case in getDataBinder,
         // and a higher capacity.
         SparseIntArray sparseIntArray = new SparseIntArray(53);
         layoutIds = sparseIntArray;
@@ -528,11 +528,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if(views.length == 0) {
             return null;
         }
-        // The same table lookup as in b. Layouts not in the table skip the tag check and return
+        // The same table lookup as in getDataBinder. Layouts not in the table skip the tag check and return
         // null.
         if(layoutIds.get(layoutId) > 0) {
             // Only the first view's tag is checked, and the other views are never read. For a
-            // known layout, an untagged first view throws the same RuntimeException that b throws.
+            // known layout, an untagged first view throws the same RuntimeException that getDataBinder throws.
             if(views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }

@@ -130,11 +130,8 @@ class SilentBroadcast : BroadcastReceiver() {
         val requestBuilder = SingleWorkRequest.Builder(DndOffWorker::class.java)
         // e.g. stopMinute 30 gives 1,800,000 ms.
         val delayMinutes: Long = stopMinute?.toLong() ?: 15L
+        // setInitialDelay refuses a delay that would overflow the current time plus it.
         requestBuilder.setInitialDelay(delayMinutes, TimeUnit.MINUTES)
-        // Keeps the current time plus the delay within Long range.
-        require(Long.MAX_VALUE - System.currentTimeMillis() > TimeUnit.MINUTES.toMillis(delayMinutes)) {
-            "The given initial delay is too large and will cause an overflow!"
-        }
         val inputData = Data(workdata)
         // Serializing here makes oversized input fail before the request is built; the bytes are
         // discarded.

@@ -183,7 +183,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
 
             @Override
             public final void onOpen(SupportSQLiteDatabase _db) {
-                // The connection is recorded before internalInitialize and before the callbacks,
+                // The connection is recorded before internalInitInvalidationTracker and before the callbacks,
                 // so both run with it already set. Callbacks run in list order, after
                 // initialization.
                 mDatabase = _db;
@@ -199,7 +199,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
             public final void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
-            // Removes FTS sync triggers through SqlUtils before migration runs. None of the nine
+            // Removes FTS sync triggers through DBUtil before migration runs. None of the nine
             // tables here is created as an FTS table.
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase _db) {

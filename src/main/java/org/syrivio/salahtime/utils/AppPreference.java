@@ -243,6 +243,7 @@ public final class AppPreference {
      * Stores a signed-in user's profile, the same keys a login stores.
      */
     public final void saveUser(Users user) {
+        edit();
         put(Key.EMAIL, user.email);
         put(Key.PHONE, user.phone);
         put(Key.NAME, user.name);
@@ -251,6 +252,7 @@ public final class AppPreference {
         put(Key.ROLE, user.role);
         put(Key.IS_ACTIVE, Boolean.TRUE.equals(user.isActive));
         put(Key.USER_ID, user.uid);
+        commit();
     }
 
     public static final class Companion {

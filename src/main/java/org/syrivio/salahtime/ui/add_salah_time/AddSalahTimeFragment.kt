@@ -190,8 +190,10 @@ class AddSalahTimeFragment : Fragment() {
         val entries = FirebaseFirestore.getInstance().collection("salah_time")
             .whereEqualTo("masjidId", masjidId)
             .orderBy("createdOn", Query.Direction.DESCENDING)
-        entries.limit(1).get().asAny().addOnCompleteListener(TaskCallbackHandler(this, masjidId, 2))
-        entries.limit(2).get().addOnCompleteListener(AddSalahTimeObserver(this, 3))
+        // One read serves both: the handler shows the latest entry, the observer compares the two.
+        val latestTwo = entries.limit(2).get()
+        latestTwo.asAny().addOnCompleteListener(TaskCallbackHandler(this, masjidId, 2))
+        latestTwo.addOnCompleteListener(AddSalahTimeObserver(this, 3))
     }
 
     fun loadPrayerTimes() {

@@ -113,7 +113,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Matches any key that starts with "allNotifications"; a null key is handled below.
+        // Matches any key that starts with "allNotifications"; a null key matches none.
         if (key != null && key.startsWith("allNotifications")) {
             Boolean isSelected = null;
             TwoStatePreference preference;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * A Spinner whose click opens a dialog listing its entries under a search box. Typing narrows the
- * list to the entries containing the text; picking one selects it in the spinner.
+ * list to the entries with a word that starts with the text; picking one selects it in the spinner.
  */
 public class SearchableSpinner extends Spinner {
 
