@@ -35,7 +35,7 @@ import standin.StandIns
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Before
-    fun seed() = AppStart.seed()
+    fun seed() = StandIns.loadFirestoreData()
 
     @After
     fun reset() = TestSupport.reset()

@@ -29,9 +29,11 @@ public class ShadowPdfRenderer {
     @RealObject
     private PdfRenderer realRenderer;
     private Rectangle[] pageSizes;
+    private ParcelFileDescriptor file;
 
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+        file = input;
         PdfReader reader = new PdfReader(new FileInputStream(input.getFileDescriptor()));
         pageSizes = new Rectangle[reader.getNumberOfPages()];
         for (int i = 0; i < pageSizes.length; i++) {
@@ -54,8 +56,10 @@ public class ShadowPdfRenderer {
         return page;
     }
 
+    /** The renderer owns the file it is given and closes it, as the platform's does. */
     @Implementation
-    protected void close() {
+    protected void close() throws IOException {
+        file.close();
     }
 
     /** A page of the shadowed renderer: its size in points; rendering leaves the bitmap as it is. */

@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.startup.InitializationProvider
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.utils.AppPreference
 import standin.StandIns
@@ -47,11 +47,7 @@ class BootCompletedTest {
 
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)!!)
-        for (attempt in 1..1000) {
-            if (alarms.scheduledAlarms.isNotEmpty()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { alarms.scheduledAlarms.isNotEmpty() }
 
         // Isha jamat of Masjid Noor is at 08:20 PM; the phone goes silent 10 minutes before.
         val alarm = alarms.scheduledAlarms.single()

@@ -1,5 +1,6 @@
 package org.syrivio.salahtime.ui;
 
+import org.syrivio.salahtime.AppStart;
 import org.syrivio.salahtime.TestSupport;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
-import org.syrivio.salahtime.utils.AppPreference;
 
 import unnamed.SalahTimeBinding;
 
@@ -29,7 +29,6 @@ public final class AppScreens {
     public AppScreens() {
         StandIns.loadFirestoreData();
         StandInServers.start();
-        StandInServers.clearSentMessages();
         activity = TestSupport.startMain();
         idle();
     }
@@ -43,13 +42,6 @@ public final class AppScreens {
         throw new AssertionError("no navigation host");
     }
 
-    /** Follows a navigation action (or goes to a destination) and returns the screen it shows. */
-    @SuppressWarnings("unchecked")
-    public <T extends Fragment> T open(int actionOrDestination) {
-        host().getNavController().navigate(actionOrDestination);
-        idle();
-        return (T) host().getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     /** Taps one of the home screen's cards, as a user does, and returns the screen it opens. */
     @SuppressWarnings("unchecked")
@@ -68,13 +60,7 @@ public final class AppScreens {
     public static void login(String role) {
         StandIns.ACCOUNTS.put("imran@example.com", new String[]{"uid-imran", "secret1"});
         StandIns.currentUid = "uid-imran";
-        AppPreference preference = AppPreference.getInstance();
-        preference.put(AppPreference.Key.IS_LOGIN, true);
-        preference.put(AppPreference.Key.IS_ACTIVE, true);
-        preference.put(AppPreference.Key.NAME, "Imran");
-        preference.put(AppPreference.Key.USER_ID, "uid-imran");
-        preference.put(AppPreference.Key.ROLE, role);
-        preference.put(AppPreference.Key.USER_MASJID_ID, "masjidNoor");
+        AppStart.signIn("uid-imran", role, "Imran", "masjidNoor");
     }
 
     public static void idle() {

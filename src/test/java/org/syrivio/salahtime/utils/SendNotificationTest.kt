@@ -27,7 +27,6 @@ class SendNotificationTest {
     fun startServices() {
         StandIns.reset()
         StandInServers.start()
-        StandInServers.clearSentMessages()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

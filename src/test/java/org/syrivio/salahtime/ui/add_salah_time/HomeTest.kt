@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
@@ -54,7 +55,6 @@ class HomeTest {
     fun seed() {
         StandIns.loadFirestoreData()
         StandInServers.start()
-        StandInServers.clearSentMessages()
     }
 
     @After
@@ -262,13 +262,7 @@ class HomeTest {
 
     /** A logged-in active user of [masjidId]; the home screen picks that masjid for them. */
     private fun openHomeAs(masjidId: String, role: String = "user") {
-        val preferences = AppPreference.getInstance(RuntimeEnvironment.getApplication())
-        preferences.put(AppPreference.Key.IS_LOGIN, true)
-        preferences.put(AppPreference.Key.IS_ACTIVE, true)
-        preferences.put(AppPreference.Key.ROLE, role)
-        preferences.put(AppPreference.Key.USER_MASJID_ID, masjidId)
-        preferences.put(AppPreference.Key.USER_ID, "user1")
-        preferences.put(AppPreference.Key.NAME, "Ahmed")
+        AppStart.signIn("user1", role, "Ahmed", masjidId)
         openHome()
         idleUntil { text(R.id.fajrSalTv).isNotEmpty() && text(R.id.masjidSardarTv).isNotEmpty() }
     }

@@ -22,13 +22,14 @@ import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.AppStart.idleUntil
 import standin.FirestoreMemory
 import standin.StandInServers
+import standin.StandIns
 
 /** J16: a topic written (its name spoken) with an ayah and a hadith fetched from the servers, saved with its references; an own topic edited. */
 @RunWith(RobolectricTestRunner::class)
 class AddTopicFragmentTest {
     @Before
     fun seed() {
-        AppStart.seed()
+        StandIns.loadFirestoreData()
         StandInServers.start()
         AppStart.account("user", true)
     }

@@ -10,8 +10,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.syrivio.salahtime.MainActivity
+import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.R
-import org.syrivio.salahtime.utils.AppPreference
 import standin.StandIns
 import java.util.concurrent.Executors
 
@@ -19,12 +19,7 @@ import java.util.concurrent.Executors
 object AdminScreens {
     fun open(drawerItem: Int, vararg grantedPermissions: String): MainActivity {
         StandIns.currentUid = "admin1"
-        val preference = AppPreference.getInstance(RuntimeEnvironment.getApplication())
-        preference.put(AppPreference.Key.IS_LOGIN, true)
-        preference.put(AppPreference.Key.IS_ACTIVE, true)
-        preference.put(AppPreference.Key.ROLE, "admin")
-        preference.put(AppPreference.Key.USER_ID, "admin1")
-        preference.put(AppPreference.Key.NAME, "Admin")
+        AppStart.signIn("admin1", "admin", "Admin", null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*grantedPermissions)
         val activity = TestSupport.startMain()
         activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(drawerItem, 0)
@@ -52,5 +47,7 @@ object AdminScreens {
     }
 
     /** Room refuses the main thread, so tests read it from another one. */
-    fun <T> offMain(read: () -> T): T = Executors.newSingleThreadExecutor().submit(read).get()
+    fun <T> offMain(read: () -> T): T = reader.submit(read).get()
+
+    private val reader = Executors.newSingleThreadExecutor()
 }

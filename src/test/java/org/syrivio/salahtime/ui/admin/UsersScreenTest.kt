@@ -38,7 +38,6 @@ class UsersScreenTest {
             "isActive" to true, "uid" to "u1", "masjidId" to "masjidNoor"))
         FirestoreMemory.write("cloud_token", "t1", mapOf("userId" to "u1", "token" to "device-u1"))
         StandInServers.start()
-        StandInServers.clearSentMessages()
 
         val activity = AdminScreens.open(R.id.usersFragment)
         val fragment = AdminScreens.fragment<UsersFragment>(activity)
@@ -92,7 +91,6 @@ class UsersScreenTest {
         FirestoreMemory.write("users", "u1", mapOf("name" to "Bilal", "isActive" to true, "uid" to "u1"))
         FirestoreMemory.write("cloud_token", "t1", mapOf("userId" to "u1", "token" to "device-u1"))
         StandInServers.start()
-        StandInServers.clearSentMessages()
         val activity = AdminScreens.open(R.id.usersFragment)
         val fragment = AdminScreens.fragment<UsersFragment>(activity)
         idleUntil { fragment.adapter != null }

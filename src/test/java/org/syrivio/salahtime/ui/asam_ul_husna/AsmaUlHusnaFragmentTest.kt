@@ -15,16 +15,16 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
-import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.ui.topic.Screens
 import unnamed.AsmaUlHusnaAdapter
+import standin.StandIns
 
 /** J19: the 99 names from the asset, one name's audio switched on and off, the play-all dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AsmaUlHusnaFragmentTest {
     @Before
     fun seed() {
-        AppStart.seed()
+        StandIns.loadFirestoreData()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
     }
 

@@ -21,9 +21,9 @@ import org.syrivio.salahtime.ShadowPdfRenderer
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.ui.hadith_search.HadithSearchFragment
 import org.syrivio.salahtime.ui.topic.Screens
-import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.AppStart.idleUntil
 import standin.StandInServers
+import standin.StandIns
 
 /** J17 and J18: an ayah and a hadith searched on the servers, shown and shared (storage asked for first); an unknown one. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ import standin.StandInServers
 class SearchTest {
     @Before
     fun seed() {
-        AppStart.seed()
+        StandIns.loadFirestoreData()
         StandInServers.start()
     }
 

@@ -30,7 +30,7 @@ import standin.StandIns
 class LoginActivityTest {
     @Before
     fun seed() {
-        AppStart.seed()
+        StandIns.loadFirestoreData()
         AppStart.account("user", login = false)
     }
 

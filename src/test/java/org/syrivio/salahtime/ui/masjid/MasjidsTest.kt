@@ -45,7 +45,6 @@ class MasjidsTest {
     fun seed() {
         StandIns.loadFirestoreData()
         StandInServers.start()
-        StandInServers.clearSentMessages()
     }
 
     @After

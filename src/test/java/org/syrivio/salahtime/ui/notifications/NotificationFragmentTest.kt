@@ -24,7 +24,6 @@ class NotificationFragmentTest {
     @Before
     fun startServices() {
         StandInServers.start()
-        StandInServers.clearSentMessages()
         StandIns.loadFirestoreData()
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
@@ -101,12 +102,7 @@ class SettingsTest {
     /** Starts the app for a signed-in, active user and picks Settings in the options menu. */
     private fun openSettings(): SettingsFragment {
         StandIns.loadFirestoreData()
-        val preferences = AppPreference.getInstance(RuntimeEnvironment.getApplication())
-        preferences.put(AppPreference.Key.IS_LOGIN, true)
-        preferences.put(AppPreference.Key.IS_ACTIVE, true)
-        preferences.put(AppPreference.Key.USER_ID, "seedAdmin")
-        preferences.put(AppPreference.Key.ROLE, "user")
-        preferences.put(AppPreference.Key.USER_MASJID_ID, "masjidRahma")
+        AppStart.signIn("seedAdmin", "user", null, "masjidRahma")
         activity = TestSupport.startMain()
         shadowOf(activity).clickMenuItem(R.id.nav_settings)
         idle()

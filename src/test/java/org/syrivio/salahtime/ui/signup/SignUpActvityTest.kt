@@ -36,9 +36,8 @@ import standin.StandIns
 class SignUpActvityTest {
     @Before
     fun seed() {
-        AppStart.seed()
+        StandIns.loadFirestoreData()
         StandInServers.start()
-        StandInServers.clearSentMessages()
     }
 
     @After

@@ -21,6 +21,7 @@ import org.syrivio.salahtime.ui.references.ReferenceFragment
 import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.AppStart.idleUntil
 import standin.FirestoreMemory
+import standin.StandIns
 
 /** J14 and J15: the topic list by role (live, empty view), and a topic opened, approved and shared. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ import standin.FirestoreMemory
 class TopicTest {
     @Before
     fun seed() {
-        AppStart.seed()
+        StandIns.loadFirestoreData()
         Screens.topic("t1", "u2", true, "Approved")
         Screens.topic("t2", "u1", false, "In Progress")
         Screens.topic("t3", "u2", false, "Rejected")
