@@ -5,12 +5,11 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout add_user_layout: one final reference per view the code reads.
  */
-public abstract class AddUserBinding extends ViewDataBinding {
+public abstract class AddUserBinding extends BaseBinding {
 
     @NonNull
     public final EditText nameInput;
@@ -19,11 +18,11 @@ public abstract class AddUserBinding extends ViewDataBinding {
     @NonNull
     public final Button saveButton;
 
-    protected AddUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AddUserBinding(Object _bindingComponent, View _root,
             EditText nameInput,
             EditText phoneInput,
             Button saveButton) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
         this.saveButton = saveButton;

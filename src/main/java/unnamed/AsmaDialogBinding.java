@@ -5,12 +5,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout all_names_dialog_layout: one final reference per view the code reads.
  */
-public abstract class AsmaDialogBinding extends ViewDataBinding {
+public abstract class AsmaDialogBinding extends BaseBinding {
 
     /**
      * Read by callers before inflating; it has the value of the first list position.
@@ -30,14 +29,14 @@ public abstract class AsmaDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTransliteration;
 
-    protected AsmaDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AsmaDialogBinding(Object _bindingComponent, View _root,
             Button dismissButton,
             Button stopButton,
             TextView tvMeaning,
             TextView tvName,
             TextView tvNumber,
             TextView tvTransliteration) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.dismissButton = dismissButton;
         this.stopButton = stopButton;
         this.tvMeaning = tvMeaning;

@@ -4,19 +4,18 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout attendence_item_layout: one final reference per view the code reads.
  */
-public abstract class AttendenceItemLayoutBinding extends ViewDataBinding {
+public abstract class AttendenceItemLayoutBinding extends BaseBinding {
 
     @NonNull
     public final CheckBox presentCheck;
 
-    protected AttendenceItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AttendenceItemLayoutBinding(Object _bindingComponent, View _root,
             CheckBox presentCheck) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.presentCheck = presentCheck;
     }
 }

@@ -9,12 +9,11 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_add_topic: one final reference per view the code reads.
  */
-public abstract class FragmentAddTopicBinding extends ViewDataBinding {
+public abstract class FragmentAddTopicBinding extends BaseBinding {
 
     @NonNull
     public final EditText ayatEngTranslation;
@@ -91,7 +90,7 @@ public abstract class FragmentAddTopicBinding extends ViewDataBinding {
     @NonNull
     public final ImageView topicNameMic;
 
-    protected FragmentAddTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentAddTopicBinding(Object _bindingComponent, View _root,
             EditText ayatEngTranslation,
             EditText ayatHindiTranslation,
             EditText ayatNumber,
@@ -129,7 +128,7 @@ public abstract class FragmentAddTopicBinding extends ViewDataBinding {
             LinearLayout topicLayout,
             EditText topicName,
             ImageView topicNameMic) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.ayatEngTranslation = ayatEngTranslation;
         this.ayatHindiTranslation = ayatHindiTranslation;
         this.ayatNumber = ayatNumber;

@@ -63,14 +63,12 @@ public class FragmentAddTopicBindingImpl extends FragmentAddTopicBinding {
         sViewsWithIds.put(R.id.saveButton, 37);
     }
 
-    private long mDirtyFlags = -1;
-
     public FragmentAddTopicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
     }
 
     private FragmentAddTopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (EditText) bindings[17]
             , (EditText) bindings[19]
             , (EditText) bindings[15]
@@ -111,39 +109,5 @@ public class FragmentAddTopicBindingImpl extends FragmentAddTopicBinding {
             );
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing observable is bound.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // No expressions: marking the bindings done is all there is to do.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

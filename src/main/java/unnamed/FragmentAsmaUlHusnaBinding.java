@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout fragment_asma_ul_husna: one final reference per view the code reads.
  */
-public abstract class FragmentAsmaUlHusnaBinding extends ViewDataBinding {
+public abstract class FragmentAsmaUlHusnaBinding extends BaseBinding {
 
     @NonNull
     public final LinearLayout actionView;
@@ -20,11 +19,11 @@ public abstract class FragmentAsmaUlHusnaBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvAsmaUlHusna;
 
-    protected FragmentAsmaUlHusnaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentAsmaUlHusnaBinding(Object _bindingComponent, View _root,
             LinearLayout actionView,
             ImageView playButton,
             RecyclerView rvAsmaUlHusna) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.actionView = actionView;
         this.playButton = playButton;
         this.rvAsmaUlHusna = rvAsmaUlHusna;

@@ -5,13 +5,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout fragment_attendence: one final reference per view the code reads.
  */
-public abstract class FragmentAttendenceBinding extends ViewDataBinding {
+public abstract class FragmentAttendenceBinding extends BaseBinding {
 
     @NonNull
     public final Button btnSubmit;
@@ -22,12 +21,12 @@ public abstract class FragmentAttendenceBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvDate;
 
-    protected FragmentAttendenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentAttendenceBinding(Object _bindingComponent, View _root,
             Button btnSubmit,
             RecyclerView recyclerView,
             TextView titleText,
             TextView tvDate) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.btnSubmit = btnSubmit;
         this.recyclerView = recyclerView;
         this.titleText = titleText;

@@ -27,14 +27,12 @@ public class FragmentAttendenceBindingImpl extends FragmentAttendenceBinding {
         sViewsWithIds.put(R.id.btnSubmit, 4);
     }
 
-    private long mDirtyFlags = -1;
-
     public FragmentAttendenceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentAttendenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (Button) bindings[4]
             , (RecyclerView) bindings[3]
             , (TextView) bindings[1]
@@ -42,39 +40,5 @@ public class FragmentAttendenceBindingImpl extends FragmentAttendenceBinding {
             );
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing observable is bound.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // No expressions: marking the bindings done is all there is to do.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

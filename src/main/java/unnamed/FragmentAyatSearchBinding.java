@@ -7,12 +7,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_ayat_search: one final reference per view the code reads.
  */
-public abstract class FragmentAyatSearchBinding extends ViewDataBinding {
+public abstract class FragmentAyatSearchBinding extends BaseBinding {
 
     @NonNull
     public final Button btnSearch;
@@ -26,13 +25,13 @@ public abstract class FragmentAyatSearchBinding extends ViewDataBinding {
     @NonNull
     public final TextView resultText;
 
-    protected FragmentAyatSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentAyatSearchBinding(Object _bindingComponent, View _root,
             Button btnSearch,
             Button btnShare,
             EditText etAyatNumber,
             Spinner spinnerSurah,
             TextView resultText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.resultText = resultText;
         this.btnSearch = btnSearch;
         this.btnShare = btnShare;

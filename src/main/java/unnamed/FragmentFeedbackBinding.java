@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -12,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Binding of layout fragment_feedback: one final reference per view the code reads.
  */
-public abstract class FragmentFeedbackBinding extends ViewDataBinding {
+public abstract class FragmentFeedbackBinding extends BaseBinding {
 
     @NonNull
     public final FloatingActionButton fab;
@@ -21,11 +20,11 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected FragmentFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentFeedbackBinding(Object _bindingComponent, View _root,
             FloatingActionButton fab,
             TextInputEditText feedbackEditText,
             RecyclerView recyclerView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.fab = fab;
         this.feedbackEditText = feedbackEditText;
         this.recyclerView = recyclerView;

@@ -27,53 +27,17 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
         sViewsWithIds.put(R.id.fab, 3);
     }
 
-    private long mDirtyFlags = -1;
-
     public FragmentFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (FloatingActionButton) bindings[3]
             , (TextInputEditText) bindings[1]
             , (RecyclerView) bindings[2]
             );
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing observable is bound.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // No expressions: marking the bindings done is all there is to do.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -7,14 +7,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding of layout fragment_hadith_search: one final reference per view the code reads.
  */
-public abstract class FragmentHadithSearchBinding extends ViewDataBinding {
+public abstract class FragmentHadithSearchBinding extends BaseBinding {
 
     /**
      * Read by callers before inflating, only to have this class initialised.
@@ -33,13 +32,13 @@ public abstract class FragmentHadithSearchBinding extends ViewDataBinding {
     @NonNull
     public final TextView resultText;
 
-    protected FragmentHadithSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentHadithSearchBinding(Object _bindingComponent, View _root,
             EditText hadithNumberInput,
             Spinner hadithSpinner,
             MaterialButton searchButton,
             Button shareButton,
             TextView resultText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.resultText = resultText;
         this.hadithNumberInput = hadithNumberInput;
         this.hadithSpinner = hadithSpinner;

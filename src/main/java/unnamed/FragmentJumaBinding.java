@@ -6,12 +6,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_juma: one final reference per view the code reads.
  */
-public abstract class FragmentJumaBinding extends ViewDataBinding {
+public abstract class FragmentJumaBinding extends BaseBinding {
 
     /**
      * Read by callers before inflating, only to have this class initialised.
@@ -33,7 +32,7 @@ public abstract class FragmentJumaBinding extends ViewDataBinding {
     @NonNull
     public final EditText topicInput;
 
-    protected FragmentJumaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentJumaBinding(Object _bindingComponent, View _root,
             EditText dateInput,
             Spinner masjidSpinner,
             EditText notesInput,
@@ -41,7 +40,7 @@ public abstract class FragmentJumaBinding extends ViewDataBinding {
             Button submitButton,
             EditText timingInput,
             EditText topicInput) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.dateInput = dateInput;
         this.masjidSpinner = masjidSpinner;
         this.notesInput = notesInput;

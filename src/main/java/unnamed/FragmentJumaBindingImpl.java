@@ -30,14 +30,12 @@ public class FragmentJumaBindingImpl extends FragmentJumaBinding {
         sViewsWithIds.put(R.id.submitButton, 7);
     }
 
-    private long mDirtyFlags = -1;
-
     public FragmentJumaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FragmentJumaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (EditText) bindings[2]
             , (Spinner) bindings[1]
             , (EditText) bindings[6]
@@ -48,39 +46,5 @@ public class FragmentJumaBindingImpl extends FragmentJumaBinding {
             );
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing observable is bound.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // No expressions: marking the bindings done is all there is to do.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -3,20 +3,19 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout fragment_juma_list: one final reference per view the code reads.
  */
-public abstract class FragmentJumaListBinding extends ViewDataBinding {
+public abstract class FragmentJumaListBinding extends BaseBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected FragmentJumaListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentJumaListBinding(Object _bindingComponent, View _root,
             RecyclerView recyclerView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.recyclerView = recyclerView;
     }
 }

@@ -5,12 +5,11 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_masjid: one final reference per view the code reads.
  */
-public abstract class FragmentMasjidBinding extends ViewDataBinding {
+public abstract class FragmentMasjidBinding extends BaseBinding {
 
     @NonNull
     public final EditText etAddress;
@@ -23,13 +22,13 @@ public abstract class FragmentMasjidBinding extends ViewDataBinding {
     @NonNull
     public final Button saveButton;
 
-    protected FragmentMasjidBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentMasjidBinding(Object _bindingComponent, View _root,
             EditText etAddress,
             EditText etLatLong,
             EditText etMasjidName,
             EditText etSardarName,
             Button saveButton) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.etAddress = etAddress;
         this.etLatLong = etLatLong;
         this.etMasjidName = etMasjidName;

@@ -5,13 +5,12 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout fragment_masjid_list: one final reference per view the code reads.
  */
-public abstract class FragmentMasjidListBinding extends ViewDataBinding {
+public abstract class FragmentMasjidListBinding extends BaseBinding {
 
     @NonNull
     public final Button addButton;
@@ -22,12 +21,12 @@ public abstract class FragmentMasjidListBinding extends ViewDataBinding {
     @NonNull
     public final SearchView searchView;
 
-    protected FragmentMasjidListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentMasjidListBinding(Object _bindingComponent, View _root,
             Button addButton,
             RecyclerView recyclerView,
             Button refreshButton,
             SearchView searchView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.addButton = addButton;
         this.recyclerView = recyclerView;
         this.refreshButton = refreshButton;

@@ -27,14 +27,12 @@ public class FragmentMasjidListBindingImpl extends FragmentMasjidListBinding {
         sViewsWithIds.put(R.id.recyclerView, 4);
     }
 
-    private long mDirtyFlags = -1;
-
     public FragmentMasjidListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentMasjidListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (Button) bindings[2]
             , (RecyclerView) bindings[4]
             , (Button) bindings[3]
@@ -42,39 +40,5 @@ public class FragmentMasjidListBindingImpl extends FragmentMasjidListBinding {
             );
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing observable is bound.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // No expressions: marking the bindings done is all there is to do.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -17,7 +16,7 @@ import org.syrivio.salahtime.R;
 /**
  * Binding of layout fragment_near_by_masjid: one final reference per view the code reads.
  */
-public abstract class FragmentNearByMasjidBinding extends ViewDataBinding {
+public abstract class FragmentNearByMasjidBinding extends BaseBinding {
 
     @NonNull
     public final SearchView bubbleSeekBar;
@@ -28,12 +27,12 @@ public abstract class FragmentNearByMasjidBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvLastUpdated;
 
-    protected FragmentNearByMasjidBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentNearByMasjidBinding(Object _bindingComponent, View _root,
             SearchView bubbleSeekBar,
             FloatingActionButton fab,
             RecyclerView recyclerView,
             TextView tvLastUpdated) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.bubbleSeekBar = bubbleSeekBar;
         this.fab = fab;
         this.recyclerView = recyclerView;

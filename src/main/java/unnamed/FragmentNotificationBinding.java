@@ -6,12 +6,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_notification: one final reference per view the code reads.
  */
-public abstract class FragmentNotificationBinding extends ViewDataBinding {
+public abstract class FragmentNotificationBinding extends BaseBinding {
 
     @NonNull
     public final EditText messageEditText;
@@ -26,14 +25,14 @@ public abstract class FragmentNotificationBinding extends ViewDataBinding {
     @NonNull
     public final EditText titleEditText;
 
-    protected FragmentNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentNotificationBinding(Object _bindingComponent, View _root,
             EditText messageEditText,
             Spinner screenNameSpinner,
             Button sendAllButton,
             Button sendButton,
             Spinner spinner,
             EditText titleEditText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.messageEditText = messageEditText;
         this.screenNameSpinner = screenNameSpinner;
         this.sendAllButton = sendAllButton;

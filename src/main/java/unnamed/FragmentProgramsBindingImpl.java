@@ -33,14 +33,12 @@ public class FragmentProgramsBindingImpl extends ProgramBinding {
         sViewsWithIds.put(R.id.expandedImage, 7);
     }
 
-    private long mDirtyFlags = -1;
-
     public FragmentProgramsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FragmentProgramsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (LinearLayout) bindings[1]
             , (Button) bindings[4]
             , (FrameLayout) bindings[0]
@@ -52,39 +50,5 @@ public class FragmentProgramsBindingImpl extends ProgramBinding {
             );
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing observable is bound.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // No expressions: marking the bindings done is all there is to do.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -5,12 +5,11 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_student: one final reference per view the code reads.
  */
-public abstract class FragmentStudentBinding extends ViewDataBinding {
+public abstract class FragmentStudentBinding extends BaseBinding {
 
     @NonNull
     public final EditText detailInput;
@@ -19,11 +18,11 @@ public abstract class FragmentStudentBinding extends ViewDataBinding {
     @NonNull
     public final Button saveButton;
 
-    protected FragmentStudentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentStudentBinding(Object _bindingComponent, View _root,
             EditText detailInput,
             EditText nameInput,
             Button saveButton) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.detailInput = detailInput;
         this.nameInput = nameInput;
         this.saveButton = saveButton;

@@ -4,19 +4,18 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout interval_dialog_layout: one final reference per view the code reads.
  */
-public abstract class IntervalDialogBinding extends ViewDataBinding {
+public abstract class IntervalDialogBinding extends BaseBinding {
 
     @NonNull
     public final EditText intervalInput;
 
-    protected IntervalDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected IntervalDialogBinding(Object _bindingComponent, View _root,
             EditText intervalInput) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.intervalInput = intervalInput;
     }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout nearby_masjid_item_layout: one final reference per view the code reads.
  */
-public abstract class NearbyMasjidItemLayoutBinding extends ViewDataBinding {
+public abstract class NearbyMasjidItemLayoutBinding extends BaseBinding {
 
     @NonNull
     public final TextView addressTv;
@@ -18,11 +17,11 @@ public abstract class NearbyMasjidItemLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView masjidNameTv;
 
-    protected NearbyMasjidItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected NearbyMasjidItemLayoutBinding(Object _bindingComponent, View _root,
             TextView addressTv,
             TextView distanceTv,
             TextView masjidNameTv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.addressTv = addressTv;
         this.distanceTv = distanceTv;
         this.masjidNameTv = masjidNameTv;

@@ -6,12 +6,11 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout pin_add_transaction: one final reference per view the code reads.
  */
-public abstract class PinAddTransactionBinding extends ViewDataBinding {
+public abstract class PinAddTransactionBinding extends BaseBinding {
 
     @NonNull
     public final EditText amountInput;
@@ -22,12 +21,12 @@ public abstract class PinAddTransactionBinding extends ViewDataBinding {
     @NonNull
     public final Button saveButton;
 
-    protected PinAddTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected PinAddTransactionBinding(Object _bindingComponent, View _root,
             EditText amountInput,
             RadioButton debitRadio,
             EditText noteInput,
             Button saveButton) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.amountInput = amountInput;
         this.debitRadio = debitRadio;
         this.noteInput = noteInput;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -12,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Binding of layout fragment_pinmoney: one final reference per view the code reads.
  */
-public abstract class PinMoneyBinding extends ViewDataBinding {
+public abstract class PinMoneyBinding extends BaseBinding {
 
     @NonNull
     public final FloatingActionButton addButton;
@@ -21,11 +20,11 @@ public abstract class PinMoneyBinding extends ViewDataBinding {
     @NonNull
     public final TextView totalText;
 
-    protected PinMoneyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected PinMoneyBinding(Object _bindingComponent, View _root,
             FloatingActionButton addButton,
             RecyclerView recyclerView,
             TextView totalText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.addButton = addButton;
         this.recyclerView = recyclerView;
         this.totalText = totalText;

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout pin_user_item_layout: one final reference per view the code reads.
  */
-public abstract class PinUserItemLayoutBinding extends ViewDataBinding {
+public abstract class PinUserItemLayoutBinding extends BaseBinding {
 
     @NonNull
     public final TextView amountText;
@@ -18,11 +17,11 @@ public abstract class PinUserItemLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView phoneText;
 
-    protected PinUserItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected PinUserItemLayoutBinding(Object _bindingComponent, View _root,
             TextView amountText,
             TextView nameText,
             TextView phoneText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.amountText = amountText;
         this.nameText = nameText;
         this.phoneText = phoneText;

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_prayer_times: one final reference per view the code reads.
  */
-public abstract class PrayerTimeBinding extends ViewDataBinding {
+public abstract class PrayerTimeBinding extends BaseBinding {
 
     @NonNull
     public final TextView asrTime;
@@ -28,7 +27,7 @@ public abstract class PrayerTimeBinding extends ViewDataBinding {
     @NonNull
     public final TextView sunriseTime;
 
-    protected PrayerTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected PrayerTimeBinding(Object _bindingComponent, View _root,
             TextView asrTime,
             TextView dateText,
             TextView dhuhrTime,
@@ -37,7 +36,7 @@ public abstract class PrayerTimeBinding extends ViewDataBinding {
             TextView ishaTime,
             TextView maghribTime,
             TextView sunriseTime) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.asrTime = asrTime;
         this.dateText = dateText;
         this.dhuhrTime = dhuhrTime;

@@ -8,13 +8,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout fragment_programs: one final reference per view the code reads.
  */
-public abstract class ProgramBinding extends ViewDataBinding {
+public abstract class ProgramBinding extends BaseBinding {
 
     @NonNull
     public final LinearLayout adminView;
@@ -33,7 +32,7 @@ public abstract class ProgramBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected ProgramBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ProgramBinding(Object _bindingComponent, View _root,
             LinearLayout adminView,
             Button cameraButton,
             FrameLayout container,
@@ -42,7 +41,7 @@ public abstract class ProgramBinding extends ViewDataBinding {
             EditText input,
             Button linkButton,
             RecyclerView recyclerView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.adminView = adminView;
         this.cameraButton = cameraButton;
         this.container = container;

@@ -4,22 +4,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout reach_us_fragment: one final reference per view the code reads.
  */
-public abstract class ReachUsBinding extends ViewDataBinding {
+public abstract class ReachUsBinding extends BaseBinding {
 
     @NonNull
     public final TextView emailText;
     @NonNull
     public final TextView link;
 
-    protected ReachUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ReachUsBinding(Object _bindingComponent, View _root,
             TextView emailText,
             TextView link) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.emailText = emailText;
         this.link = link;
     }

@@ -5,13 +5,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout show_transaction_layout: one final reference per view the code reads.
  */
-public abstract class ShowTransactionLayoutBinding extends ViewDataBinding {
+public abstract class ShowTransactionLayoutBinding extends BaseBinding {
 
     @NonNull
     public final Button addButton;
@@ -20,11 +19,11 @@ public abstract class ShowTransactionLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    protected ShowTransactionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ShowTransactionLayoutBinding(Object _bindingComponent, View _root,
             Button addButton,
             RecyclerView recyclerView,
             TextView titleText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.addButton = addButton;
         this.recyclerView = recyclerView;
         this.titleText = titleText;

@@ -6,12 +6,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_templete: one final reference per view the code reads.
  */
-public abstract class TempleteBinding extends ViewDataBinding {
+public abstract class TempleteBinding extends BaseBinding {
 
     @NonNull
     public final Spinner classSpinner;
@@ -32,7 +31,7 @@ public abstract class TempleteBinding extends ViewDataBinding {
     @NonNull
     public final EditText venueField;
 
-    protected TempleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TempleteBinding(Object _bindingComponent, View _root,
             Spinner classSpinner,
             EditText dateField,
             EditText durationField,
@@ -42,7 +41,7 @@ public abstract class TempleteBinding extends ViewDataBinding {
             Spinner timingsSpinner,
             EditText topicField,
             EditText venueField) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.classSpinner = classSpinner;
         this.dateField = dateField;
         this.durationField = durationField;

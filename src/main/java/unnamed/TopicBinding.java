@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -13,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Binding of layout fragment_topic: one final reference per view the code reads.
  */
-public abstract class TopicBinding extends ViewDataBinding {
+public abstract class TopicBinding extends BaseBinding {
 
     @NonNull
     public final FloatingActionButton addTopicButton;
@@ -26,13 +25,13 @@ public abstract class TopicBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView topicsRecycler;
 
-    protected TopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TopicBinding(Object _bindingComponent, View _root,
             FloatingActionButton addTopicButton,
             TextView emptyView,
             TextView retryView,
             ShimmerFrameLayout shimmerLayout,
             RecyclerView topicsRecycler) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.addTopicButton = addTopicButton;
         this.emptyView = emptyView;
         this.retryView = retryView;

@@ -5,12 +5,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout transaction_item_layout: one final reference per view the code reads.
  */
-public abstract class TransactionItemLayoutBinding extends ViewDataBinding {
+public abstract class TransactionItemLayoutBinding extends BaseBinding {
 
     @NonNull
     public final TextView amountText;
@@ -19,11 +18,11 @@ public abstract class TransactionItemLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView noteText;
 
-    protected TransactionItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TransactionItemLayoutBinding(Object _bindingComponent, View _root,
             TextView amountText,
             Button deleteButton,
             TextView noteText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.amountText = amountText;
         this.deleteButton = deleteButton;
         this.noteText = noteText;

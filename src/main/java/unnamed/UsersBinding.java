@@ -5,7 +5,6 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -13,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Binding of layout fragment_users: one final reference per view the code reads.
  */
-public abstract class UsersBinding extends ViewDataBinding {
+public abstract class UsersBinding extends BaseBinding {
 
     @NonNull
     public final SearchView searchView;
@@ -24,12 +23,12 @@ public abstract class UsersBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView usersRecycler;
 
-    protected UsersBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected UsersBinding(Object _bindingComponent, View _root,
             SearchView searchView,
             ShimmerFrameLayout shimmerLayout,
             TextView totalUsersView,
             RecyclerView usersRecycler) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.searchView = searchView;
         this.shimmerLayout = shimmerLayout;
         this.totalUsersView = totalUsersView;
