@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.syrivio.salahtime.TestSupport;
 import org.syrivio.salahtime.database.entities.PinUser;
 import org.syrivio.salahtime.database.entities.PinUserTransaction;
 import org.syrivio.salahtime.model.Masjid;
@@ -33,7 +33,6 @@ import org.syrivio.salahtime.model.RamadhanTimeTable;
 import org.syrivio.salahtime.model.SalahTime;
 import org.syrivio.salahtime.model.Timings;
 import org.syrivio.salahtime.model.UsersFullDetail;
-import org.syrivio.salahtime.utils.AppPreference;
 
 import unnamed.TransactionManager;
 import unnamed.UpdateParentBalanceTask;
@@ -46,20 +45,13 @@ public class SalahDatabaseTest {
 
     @Before
     public void open() {
-        // The singleton outlives the Application of the previous test.
-        SalahDatabase.instance = null;
         db = SalahDatabase.factory.getDatabase(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void close() throws Exception {
-        db.close();
-        SalahDatabase.instance = null;
+    public void close() {
         io.shutdown();
-        // App.onCreate keeps the first Application's preferences; the next test's App makes its own.
-        Field prefs = AppPreference.class.getDeclaredField("sSharedPrefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
+        TestSupport.reset();
     }
 
     private <T> T off(Callable<T> call) throws Exception {

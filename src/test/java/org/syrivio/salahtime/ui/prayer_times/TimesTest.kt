@@ -2,12 +2,9 @@ package org.syrivio.salahtime.ui.prayer_times
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,11 +18,11 @@ import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.database.SalahDatabase
 import org.syrivio.salahtime.model.Timings
 import org.syrivio.salahtime.ui.ramadhan_time_table.SaherIftarTableFragment
+import org.syrivio.salahtime.ui.topic.Screens
 import org.syrivio.salahtime.utils.Utils
 import standin.FirestoreMemory
 import standin.StandIns
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.time.chrono.HijrahDate
 import java.time.temporal.ChronoField
 import java.time.temporal.ChronoUnit
@@ -52,7 +49,7 @@ class TimesTest {
             Timings(Fajr = "05:11", Sunrise = "06:26", Dhuhr = "12:21", Asr = "15:46", Maghrib = "18:29",
                 Isha = "19:44", TimeDate = ddMMyyyy(yesterday)))
 
-        val screen = openFromHome(R.id.prayerStartTimeCv) as PrayerTimeFragment
+        val screen = Screens.fromHomeCard<PrayerTimeFragment>(R.id.prayerStartTimeCv)
         val times = screen.bindPrayerTimings
         idleUntil { times.fajrTime.text.isNotEmpty() }
 
@@ -68,7 +65,7 @@ class TimesTest {
             Timings(Fajr = "04:39", Maghrib = "18:33", TimeDate = "12-03-2024", HijriMonthNumber = month),
             Timings(Fajr = "05:20", Maghrib = "18:10", TimeDate = "11-04-2024", HijriMonthNumber = month % 12 + 1))
 
-        val screen = openFromHome(R.id.ramadhanTimesCv) as SaherIftarTableFragment
+        val screen = Screens.fromHomeCard<SaherIftarTableFragment>(R.id.ramadhanTimesCv)
         val list = screen.ramadhanBinding.recyclerView
         idleUntil { list.adapter != null }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -119,11 +116,4 @@ class TimesTest {
     }
 
     /** Starts the app and taps the home screen's card of the screen. */
-    private fun openFromHome(card: Int): Fragment {
-        val activity = TestSupport.startMain()
-        activity.findViewById<View>(card)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
 }
