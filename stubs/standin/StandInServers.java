@@ -2,10 +2,20 @@
 // org.syrivio.salahtime.restapis.ApiClient, which cannot be reached here: the Quran ayah lookup
 // (GET /v1/ayah/{surah}:{ayah}[/{edition}], AlQuran Cloud's shape), the Hadith lookup
 // (GET /v1/collections/{name}/hadiths/{number}, sunnah.com's shape), both answering from the data
-// files beside this class, and the FCM-style send (POST /fcm/send), which checks the body, answers
-// with a message id and keeps each message it accepted. start() points ApiClient's settings at them.
+// files beside this class, the FCM-style send (POST /fcm/send), which checks the body, answers
+// with a message id and keeps each message it accepted, and the prayer-times calendar of a year
+// (GET /v1/calendar/{year}?latitude=&longitude=, AlAdhan's shape), every day's times computed with
+// the adhan library (Muslim World League method, this machine's time zone) and its Hijri date with
+// java.time's HijrahDate. start() points ApiClient's settings at them.
 package standin;
 
+import com.batoulapps.adhan.CalculationMethod;
+import com.batoulapps.adhan.CalculationParameters;
+import com.batoulapps.adhan.Coordinates;
+import com.batoulapps.adhan.PrayerTimes;
+import com.batoulapps.adhan.SunnahTimes;
+import com.batoulapps.adhan.data.DateComponents;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,16 +29,31 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.chrono.HijrahDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoField;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.syrivio.salahtime.restapis.ApiClient;
+import org.syrivio.salahtime.utils.Constants;
 
 public final class StandInServers {
     private static final Pattern TOPIC = Pattern.compile("[a-zA-Z0-9-_.~%]+");
     private static final Pattern CONDITION_PART = Pattern.compile("\\s*(?:'([^']*)'\\s+in\\s+topics|&&|\\|\\||\\(|\\)|!)\\s*");
+    private static final Pattern CALENDAR = Pattern.compile("/v1/calendar/(\\d{4})");
+    private static final Pattern NUMBER = Pattern.compile("-?\\d+(\\.\\d+)?");
+    private static final String[] HIJRI_MONTHS = {Constants.Muḥarram, Constants.Ṣafar, Constants.RabīAwwal,
+            Constants.RabīThani, Constants.JumādáAlUla, Constants.JUMĀDÁ_AL_ĀKHIRAH, Constants.Rajab, Constants.Shaʿbān,
+            Constants.Ramaḍān, Constants.Shawwāl, Constants.DhūalQadah, Constants.DhūalHijjah};
     private static final List<JsonObject> SENT = new ArrayList<>();
     private static HttpServer server;
     private static long nextMessageId = 6_000_000_000_000_000_000L;
@@ -49,12 +74,14 @@ public final class StandInServers {
             server.createContext("/v1/ayah/", exchange -> ayah(exchange, quran));
             server.createContext("/v1/collections/", exchange -> hadith(exchange, hadiths));
             server.createContext("/fcm/send", StandInServers::send);
+            server.createContext("/v1/calendar/", StandInServers::calendar);
             server.start();
         }
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty(ApiClient.SEND_URL, url);
         System.setProperty(ApiClient.QURAN_URL, url);
         System.setProperty(ApiClient.HADITH_URL, url);
+        System.setProperty(ApiClient.PRAYER_TIMES_URL, url);
         return url;
     }
 
@@ -119,6 +146,91 @@ public final class StandInServers {
             return;
         }
         answer(exchange, 200, found);
+    }
+
+    private static void calendar(HttpExchange exchange) throws IOException {
+        Matcher path = CALENDAR.matcher(exchange.getRequestURI().getPath());
+        String latitude = null;
+        String longitude = null;
+        String query = exchange.getRequestURI().getQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] parts = pair.split("=", 2);
+            if (parts.length == 2 && parts[0].equals("latitude")) {
+                latitude = parts[1];
+            } else if (parts.length == 2 && parts[0].equals("longitude")) {
+                longitude = parts[1];
+            }
+        }
+        if (!exchange.getRequestMethod().equals("GET") || !path.matches() || latitude == null || longitude == null
+                || !NUMBER.matcher(latitude).matches() || !NUMBER.matcher(longitude).matches()
+                || Math.abs(Double.parseDouble(latitude)) > 90 || Math.abs(Double.parseDouble(longitude)) > 180) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", 400);
+            error.addProperty("status", "BAD_REQUEST");
+            error.addProperty("data", "Please specify a valid latitude and longitude.");
+            answer(exchange, 400, error);
+            return;
+        }
+        Coordinates place = new Coordinates(Double.parseDouble(latitude), Double.parseDouble(longitude));
+        CalculationParameters parameters = CalculationMethod.MUSLIM_WORLD_LEAGUE.getParameters();
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm (z)", Locale.US);
+        DateTimeFormatter dayMonthYear = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.US);
+        JsonObject months = new JsonObject();
+        int year = Integer.parseInt(path.group(1));
+        for (LocalDate day = LocalDate.of(year, 1, 1); day.getYear() == year; day = day.plusDays(1)) {
+            PrayerTimes times = new PrayerTimes(place, new DateComponents(year, day.getMonthValue(), day.getDayOfMonth()), parameters);
+            SunnahTimes night = new SunnahTimes(times);
+            JsonObject timings = new JsonObject();
+            String[] names = {"Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha", "Midnight", "Lastthird"};
+            Date[] instants = {times.fajr, times.sunrise, times.dhuhr, times.asr, times.maghrib, times.isha,
+                    night.middleOfTheNight, night.lastThirdOfTheNight};
+            for (int i = 0; i < names.length; i++) {
+                timings.addProperty(names[i], clock.format(instants[i]));
+            }
+            HijrahDate hijrah = HijrahDate.from(day);
+            int hijriMonth = hijrah.get(ChronoField.MONTH_OF_YEAR);
+            JsonObject date = new JsonObject();
+            date.add("gregorian", calendarDate(dayMonthYear.format(day), day.getDayOfMonth(),
+                    day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US), day.getMonthValue(),
+                    day.getMonth().getDisplayName(TextStyle.FULL, Locale.US), year));
+            date.add("hijri", calendarDate(dayMonthYear.format(hijrah), hijrah.get(ChronoField.DAY_OF_MONTH), null,
+                    hijriMonth, HIJRI_MONTHS[hijriMonth - 1], hijrah.get(ChronoField.YEAR)));
+            JsonObject meta = new JsonObject();
+            meta.addProperty("latitude", place.latitude);
+            meta.addProperty("longitude", place.longitude);
+            meta.addProperty("timezone", TimeZone.getDefault().getID());
+            JsonObject entry = new JsonObject();
+            entry.add("timings", timings);
+            entry.add("date", date);
+            entry.add("meta", meta);
+            String month = String.valueOf(day.getMonthValue());
+            if (!months.has(month)) {
+                months.add(month, new JsonArray());
+            }
+            months.getAsJsonArray(month).add(entry);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 200);
+        body.addProperty("status", "OK");
+        body.add("data", months);
+        answer(exchange, 200, body);
+    }
+
+    private static JsonObject calendarDate(String date, int day, String weekday, int month, String monthName, int year) {
+        JsonObject calendarDate = new JsonObject();
+        calendarDate.addProperty("date", date);
+        calendarDate.addProperty("day", String.format(Locale.US, "%02d", day));
+        if (weekday != null) {
+            JsonObject weekdayName = new JsonObject();
+            weekdayName.addProperty("en", weekday);
+            calendarDate.add("weekday", weekdayName);
+        }
+        JsonObject monthOfYear = new JsonObject();
+        monthOfYear.addProperty("number", month);
+        monthOfYear.addProperty("en", monthName);
+        calendarDate.add("month", monthOfYear);
+        calendarDate.addProperty("year", String.valueOf(year));
+        return calendarDate;
     }
 
     private static void send(HttpExchange exchange) throws IOException {

@@ -132,8 +132,7 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
             AddSalahTimeFragment addSalahTimeFragment = this.fragment;
             SpinnerAdapter spinnerAdapter2 = addSalahTimeFragment.spinnerAdapter;
             SpinnerItem item = spinnerAdapter2 != null ? spinnerAdapter2.getItem(i) : null;
-            // A null item leaves selectedMasjidId null, and that null is still passed to
-            // subscribeToSalahTimeUpdates.
+            // A null item leaves selectedMasjidId null, and nothing is loaded for it.
             addSalahTimeFragment.selectedMasjidId = item != null ? item.getId() : null;
             AddSalahTimeFragment addSalahTimeFragment2 = this.fragment;
             SpinnerAdapter spinnerAdapter3 = addSalahTimeFragment2.spinnerAdapter;
@@ -145,8 +144,9 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
                 name = "Masjid";
             }
             addSalahTimeFragment2.selectedMasjidName = name;
-            // Subscribes only after the id and name are stored on the fragment.
-            this.fragment.subscribeToSalahTimeUpdates(this.fragment.selectedMasjidId);
+            // Loads only after the id and name are stored on the fragment: its salah times, and
+            // the year's prayer start times at its location.
+            this.fragment.loadPrayerTimes();
         }
     }
 

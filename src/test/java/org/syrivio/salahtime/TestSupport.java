@@ -39,6 +39,8 @@ public final class TestSupport {
         try {
             clear(AppPreference.class, "sSharedPrefs");
             if (SalahDatabase.instance != null) {
+                // Waits for an open still running on a background thread: Room deadlocks closing during it.
+                SalahDatabase.instance.getOpenHelper().getWritableDatabase();
                 SalahDatabase.instance.close();
                 SalahDatabase.instance = null;
             }

@@ -93,8 +93,8 @@ class AddSalahTimeFragment : Fragment() {
     @JvmField
     var notifyPending = false
 
-    /** Address of each approved masjid by document id: the subtitle of the selected one. */
-    private val masjidAddresses = HashMap<String, String>()
+    /** Each approved masjid by document id: the address of the selected one is its subtitle. */
+    private val approvedMasjids = HashMap<String, Masjid>()
 
     private val ownConnectivityListener = FragmentConnectivityListener(this)
 
@@ -171,10 +171,10 @@ class AddSalahTimeFragment : Fragment() {
     private fun showMasjids(masjids: ArrayList<Masjid>) {
         if (view == null) return
         val items = arrayListOf(SpinnerItem("Select masjid", "0"))
-        masjidAddresses.clear()
+        approvedMasjids.clear()
         masjids.filter { it.status == "approved" }.forEach {
             items.add(SpinnerItem(it.name, it.docId))
-            masjidAddresses[it.docId] = it.address
+            approvedMasjids[it.docId] = it
         }
         spinnerAdapter = SpinnerAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, items.toTypedArray())
         bindAddSalahTime.spinner1.adapter = spinnerAdapter
@@ -186,7 +186,7 @@ class AddSalahTimeFragment : Fragment() {
 
     /** Loads the latest salah time entry of the masjid and compares it with the one before. */
     fun subscribeToSalahTimeUpdates(masjidId: String?) {
-        selectedMasjidSubtitle = masjidAddresses[masjidId]
+        selectedMasjidSubtitle = approvedMasjids[masjidId]?.address
         val entries = FirebaseFirestore.getInstance().collection("salah_time")
             .whereEqualTo("masjidId", masjidId)
             .orderBy("createdOn", Query.Direction.DESCENDING)
@@ -196,8 +196,10 @@ class AddSalahTimeFragment : Fragment() {
         latestTwo.addOnCompleteListener(AddSalahTimeObserver(this, 3))
     }
 
+    /** The chosen masjid's salah times, and the year's prayer start times at its location. */
     fun loadPrayerTimes() {
         selectedMasjidId?.let { subscribeToSalahTimeUpdates(it) }
+        viewModel?.loadYearPrayerTimes(approvedMasjids[selectedMasjidId]?.latlong)
     }
 
     fun reloadData() {
