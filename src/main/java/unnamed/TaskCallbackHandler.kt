@@ -79,6 +79,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         if (Utils.isAdmin().not())
                             bindAddSalahTime.text39.text = configCollection1?.registerUsersCount ?: "NA"
                         bindAddSalahTime.text6.text = configCollection1?.app_downloads ?: "NA"
+                        bindAddSalahTime.text38.text = configCollection1?.totalMasjidCount ?: "NA"
 
                         viewModel?.let { viewModel ->
                             viewModel.viewModelScope.launch {

@@ -212,7 +212,7 @@ class AddSalahTimeFragment : Fragment() {
             .addOnCompleteListener(TaskCallbackHandler(this, callback, 1))
     }
 
-    /** Masjids registered by this user and salah time entries made by this user. */
+    /** Masjids registered by this user, salah time entries made by this user, JazakAllah they sent and received. */
     private fun loadCounters() {
         if (!isUserLoggedIn()) return
         val userId = AppPreference.getInstance()?.getString(AppPreference.Key.USER_ID)
@@ -221,6 +221,10 @@ class AddSalahTimeFragment : Fragment() {
             .get(AggregateSource.SERVER).addOnCompleteListener(AddSalahTimeObserver(this, 0))
         firestore.collection("salah_time").whereEqualTo("updatedBy", userId).count()
             .get(AggregateSource.SERVER).addOnCompleteListener(AddSalahTimeObserver(this, 1))
+        firestore.collection("jazakallah").whereEqualTo("jazakAllahTakenUserId", userId).count()
+            .get(AggregateSource.SERVER).addOnSuccessListener { bindAddSalahTime.text21.text = it.count.toString() }
+        firestore.collection("jazakallah").whereEqualTo("jazakAllahGivenUserId", userId).count()
+            .get(AggregateSource.SERVER).addOnSuccessListener { bindAddSalahTime.text20.text = it.count.toString() }
     }
 
     /** Offers the newer version named by the configuration, if this one is older. */

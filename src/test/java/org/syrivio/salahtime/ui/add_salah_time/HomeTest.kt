@@ -64,6 +64,7 @@ class HomeTest {
     fun pickingAMasjidShowsItsLatestTimesAndWhatChanged() {
         addNoorEntry("fajr" to "05:25 AM", "updatedBy" to "user1", "updatedByName" to "Ahmed")
         configure("version_to_update" to "1.3.0")
+        FirestoreMemory.write("jazakallah", "j1", mapOf("jazakAllahGivenUserId" to "user1", "jazakAllahTakenUserId" to "u2"))
         openHomeAs("masjidTaqwa")
 
         // The configuration names a newer version: "Update" opens its store page.
@@ -79,6 +80,8 @@ class HomeTest {
         assertEquals("Masjid Noor", text(R.id.masjidNameTv))
         assertEquals("Ahmed", text(R.id.updatedByTv))
         assertEquals("1", text(R.id.salahTimeUpdatedByYouCountTv))
+        assertEquals(listOf("2", "Salah time updates", "0", "1"), listOf(text(R.id.registerMasjidCountTv),
+            text(R.id.salahTimeUpdateCountTv), text(R.id.jazakAllahSentTv), text(R.id.jazakAllahReceiveTv)))
         assertEquals("10 min later (was 05:15 AM)", text(R.id.fajrDiffTv))
         assertEquals(View.VISIBLE, view(R.id.fajrDiffTv).visibility)
         assertEquals(View.GONE, view(R.id.zohrDiffTv).visibility)

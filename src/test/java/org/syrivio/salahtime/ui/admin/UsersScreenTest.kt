@@ -42,18 +42,18 @@ class UsersScreenTest {
         val activity = AdminScreens.open(R.id.usersFragment)
         val fragment = AdminScreens.fragment<UsersFragment>(activity)
         idleUntil { fragment.adapter != null }
-        assertEquals("Total Users 2", fragment.binding.totalUsersView.text.toString())
-        assertEquals(listOf("Bilal", "Zaid"), fragment.adapter.visibleUsers.map { it.name })
+        assertEquals("Total Users 3", fragment.binding.totalUsersView.text.toString())
+        assertEquals(listOf("Bilal", "Seed Admin", "Zaid"), fragment.adapter.visibleUsers.map { it.name })
         AdminScreens.row<UserRecyclerAdapter.UserViewHolder>(fragment.binding.usersRecycler, 0)
         assertEquals("Masjid Noor(12 Station Road)", fragment.adapter.visibleUsers[0].masjidName)
         val dao = SalahDatabase.factory.getDatabase(activity).getAlarmDao()
-        assertEquals(listOf("Bilal", "Zaid"), offMain { dao.getAll().map { it.name } })
+        assertEquals(listOf("Bilal", "Seed Admin", "Zaid"), offMain { dao.getAll().map { it.name } })
 
         fragment.binding.searchView.setQuery("taqwa", false)
         idleUntil { fragment.adapter.visibleUsers.size == 1 }
         assertEquals("Zaid", fragment.adapter.visibleUsers[0].name)
         fragment.binding.searchView.setQuery("", false)
-        idleUntil { fragment.adapter.visibleUsers.size == 2 }
+        idleUntil { fragment.adapter.visibleUsers.size == 3 }
 
         AdminScreens.row<UserRecyclerAdapter.UserViewHolder>(fragment.binding.usersRecycler, 0).binding.callButton.performClick()
         idleUntil { StandInServers.sentMessages().isNotEmpty() && offMain { dao.getAll()[0].isActive } == false }
@@ -79,11 +79,11 @@ class UsersScreenTest {
         ShadowLooper.idleMainLooper()
         val reopened = AdminScreens.fragment<UsersFragment>(activity)
         idleUntil { reopened.adapter != null }
-        assertEquals(listOf("Bilal"), reopened.adapter.visibleUsers.map { it.name })
+        assertEquals(listOf("Bilal", "Seed Admin"), reopened.adapter.visibleUsers.map { it.name })
 
         reopened.binding.totalUsersView.performClick()
-        idleUntil { reopened.adapter.visibleUsers.size == 2 }
-        assertEquals("Total Users 2", reopened.binding.totalUsersView.text.toString())
+        idleUntil { reopened.adapter.visibleUsers.size == 3 }
+        assertEquals("Total Users 3", reopened.binding.totalUsersView.text.toString())
     }
 
     @Test

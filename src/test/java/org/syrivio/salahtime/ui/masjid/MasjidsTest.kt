@@ -83,7 +83,6 @@ class MasjidsTest {
 
     @Test
     fun adminApprovesAPendingMasjidWithAPushAndSearchesTheList() {
-        FirestoreMemory.write("users", "seedAdmin", mapOf("uid" to "seedAdmin", "name" to "Seed Admin", "masjidId" to "masjidNoor"))
         val fragment = masjidList()
         val list = fragment.binding.recyclerView
 
@@ -112,7 +111,7 @@ class MasjidsTest {
         masjidList().binding.refreshButton.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "Masjid user count updated" }
 
-        assertEquals(mapOf("masjidNoor" to 2L, "masjidTaqwa" to 1L),
+        assertEquals(mapOf("masjidNoor" to 2L, "masjidTaqwa" to 1L, "masjidRahma" to 1L),
             FirestoreMemory.read("config_collection", "config")["masjidUsersCount"])
     }
 
