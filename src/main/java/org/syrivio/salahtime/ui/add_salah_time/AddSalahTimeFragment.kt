@@ -49,6 +49,7 @@ import unnamed.DialogButtonListeners
 import unnamed.DialogClickListener2
 import unnamed.FragmentConnectivityListener
 import unnamed.IntervalDialogBinding
+import unnamed.RemoteDataFetcher
 import unnamed.SalahClickListener
 import unnamed.SalahNotifyCallback
 import unnamed.SalahTimeBinding
@@ -225,8 +226,7 @@ class AddSalahTimeFragment : Fragment() {
             .get(AggregateSource.SERVER).addOnCompleteListener(AddSalahTimeObserver(this, 1))
         firestore.collection("jazakallah").whereEqualTo("jazakAllahTakenUserId", userId).count()
             .get(AggregateSource.SERVER).addOnSuccessListener { bindAddSalahTime.text21.text = it.count.toString() }
-        firestore.collection("jazakallah").whereEqualTo("jazakAllahGivenUserId", userId).count()
-            .get(AggregateSource.SERVER).addOnSuccessListener { bindAddSalahTime.text20.text = it.count.toString() }
+        RemoteDataFetcher.fetchJazakallah { bindAddSalahTime.text20.text = it }
     }
 
     /** Offers the newer version named by the configuration, if this one is older. */
