@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -108,11 +109,7 @@ public final class StandInServers {
         JsonObject editionInfo = data.getAsJsonObject("editions").getAsJsonObject(edition);
         if (!exchange.getRequestMethod().equals("GET") || ayah == null || editionInfo == null
                 || !ayah.getAsJsonObject("text").has(edition)) {
-            JsonObject error = new JsonObject();
-            error.addProperty("code", 404);
-            error.addProperty("status", "NOT FOUND");
-            error.addProperty("data", "Not found.");
-            answer(exchange, 404, error);
+            answer(exchange, 404, "NOT FOUND", new JsonPrimitive("Not found."));
             return;
         }
         String surahNumber = parts[0].split(":")[0];
@@ -123,11 +120,7 @@ public final class StandInServers {
         found.add("edition", editionInfo);
         found.add("surah", surah);
         found.addProperty("numberInSurah", Integer.parseInt(parts[0].split(":")[1]));
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 200);
-        body.addProperty("status", "OK");
-        body.add("data", found);
-        answer(exchange, 200, body);
+        answer(exchange, 200, "OK", found);
     }
 
     private static void hadith(HttpExchange exchange, JsonObject data) throws IOException {
@@ -164,11 +157,7 @@ public final class StandInServers {
         if (!exchange.getRequestMethod().equals("GET") || !path.matches() || latitude == null || longitude == null
                 || !NUMBER.matcher(latitude).matches() || !NUMBER.matcher(longitude).matches()
                 || Math.abs(Double.parseDouble(latitude)) > 90 || Math.abs(Double.parseDouble(longitude)) > 180) {
-            JsonObject error = new JsonObject();
-            error.addProperty("code", 400);
-            error.addProperty("status", "BAD_REQUEST");
-            error.addProperty("data", "Please specify a valid latitude and longitude.");
-            answer(exchange, 400, error);
+            answer(exchange, 400, "BAD_REQUEST", new JsonPrimitive("Please specify a valid latitude and longitude."));
             return;
         }
         Coordinates place = new Coordinates(Double.parseDouble(latitude), Double.parseDouble(longitude));
@@ -209,11 +198,7 @@ public final class StandInServers {
             }
             months.getAsJsonArray(month).add(entry);
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 200);
-        body.addProperty("status", "OK");
-        body.add("data", months);
-        answer(exchange, 200, body);
+        answer(exchange, 200, "OK", months);
     }
 
     private static JsonObject calendarDate(String date, int day, String weekday, int month, String monthName, int year) {
@@ -307,6 +292,15 @@ public final class StandInServers {
             end = part.end();
         }
         return end == condition.length() && !operandNext && depth == 0 && topics <= 5;
+    }
+
+    /** The answer in the envelope the Quran and prayer-times services share: code, status and data. */
+    private static void answer(HttpExchange exchange, int code, String status, JsonElement data) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("status", status);
+        body.add("data", data);
+        answer(exchange, code, body);
     }
 
     private static void answer(HttpExchange exchange, int status, JsonElement body) throws IOException {

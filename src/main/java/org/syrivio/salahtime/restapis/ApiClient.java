@@ -9,8 +9,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit clients (Gson converter) for the four services the app calls: the push send, the
- * Quran ayah lookup, the Hadith lookup and the prayer-times calendar. Each base URL is a setting (system property) pointing at
- * this machine unless set otherwise. Callbacks run on the main thread, as Retrofit does on Android.
+ * Quran ayah lookup, the Hadith lookup and the prayer-times calendar. Each base URL is a setting
+ * (system property) pointing at this machine unless set otherwise. Callbacks run on the main
+ * thread, as Retrofit does on Android.
  */
 public final class ApiClient {
     public static final String SEND_URL = "salahtime.send.url";

@@ -87,13 +87,7 @@ class TimesTest {
 
     @Test
     fun aFailedFetchLeavesTheYearNotMarkedLoaded() {
-        StandInServers.start()
-        StandInServers.stop()
-        StandIns.loadFirestoreData()
-        AppStart.signIn("u1", "user", "Amina", "masjidNoor")
-        Screens.activity = TestSupport.startMain()
-        val home = Screens.shown<AddSalahTimeFragment>()
-        idleUntil { home.selectedMasjidId != null && home.viewModel!!.viewModelScope.coroutineContext.job.children.none() }
+        startWithMasjidNoorChosen(calendarUp = false)
 
         assertEquals(0, AppPreference.getInstance()!!.getInt(AppPreference.Key.YearLoadedPrayerTimes))
     }
@@ -121,12 +115,14 @@ class TimesTest {
         assertEquals("Saher:04:41 AM \n Iftar:06:33 PM", posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
     }
 
-    /** Starts the app for a user of Masjid Noor (17.3850,78.4867) and waits until its year's times are stored. */
-    private fun startWithMasjidNoorChosen() {
+    /** Starts the app for a user of Masjid Noor (17.3850,78.4867) and waits until its year's load has ended. */
+    private fun startWithMasjidNoorChosen(calendarUp: Boolean = true) {
         StandInServers.start()
+        if (!calendarUp) StandInServers.stop()
         StandIns.loadFirestoreData()
         AppStart.signIn("u1", "user", "Amina", "masjidNoor")
         Screens.activity = TestSupport.startMain()
-        idleUntil { AppPreference.getInstance()!!.getInt(AppPreference.Key.YearLoadedPrayerTimes) == Year.now().value }
+        val home = Screens.shown<AddSalahTimeFragment>()
+        idleUntil { home.selectedMasjidId != null && home.viewModel!!.viewModelScope.coroutineContext.job.children.none() }
     }
 }
