@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -15,7 +16,8 @@ public final class ByteArrayStreamReader implements nm1.c {
     public final void a(InputStream inputStream, int i) throws IOException {
         try {
             // The one-element array is a shared write cursor, and callers see it advanced by i.
-            inputStream.read(this.data, this.nextMemberIndex[0], i);
+            // readFully reads until all i bytes are in, and fails if the stream ends before.
+            new DataInputStream(inputStream).readFully(this.data, this.nextMemberIndex[0], i);
             int[] iArr = this.nextMemberIndex;
             iArr[0] = iArr[0] + i;
         } finally {

@@ -65,11 +65,13 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          itemBinding.replyActionLayout.setVisibility(View.VISIBLE);
       } else {
          String replyMsg = item.getReplyMsg();
-         // With no reply text, visibility is left as it is for non-admins.
+         // With no reply text, the reply area is hidden for non-admins.
          if (replyMsg != null && replyMsg.length() > 0) {
             itemBinding.replyLayout.setVisibility(View.VISIBLE);
             itemBinding.replyInputLayout.setVisibility(View.GONE);
             itemBinding.replyActionLayout.setVisibility(View.GONE);
+         } else {
+            itemBinding.replyLayout.setVisibility(View.GONE);
          }
       }
 

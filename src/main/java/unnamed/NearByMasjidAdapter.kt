@@ -40,7 +40,7 @@ class NearByMasjidAdapter(
         holder.binding.masjidNameTv.text = masjid.masjidName
         holder.binding.addressTv.text = masjid.address
         holder.binding.distanceTv.text = masjid.distance?.let { String.format(Locale.US, "%.1f km", it) } ?: ""
-        holder.binding.root.setOnClickListener(PositionClickListener(this, position, 1))
+        holder.binding.root.setOnClickListener(PositionClickListener(this, holder, 1))
     }
 
     override fun getFilter(): Filter = object : Filter() {

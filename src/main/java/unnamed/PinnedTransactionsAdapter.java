@@ -45,7 +45,7 @@ public final class PinnedTransactionsAdapter extends RecyclerView.Adapter<Pinned
         holder.binding.noteText.setText(transaction.getNote() + "\n" + transaction.getCreatedOn());
         String sign = "DEBIT".equals(transaction.getTransactionType()) ? "-" : "+";
         holder.binding.amountText.setText(sign + transaction.getAmount());
-        holder.binding.deleteButton.setOnClickListener(new PositionClickListener(this, position, 2));
+        holder.binding.deleteButton.setOnClickListener(new PositionClickListener(this, holder, 2));
     }
 
     @Override

@@ -22,27 +22,29 @@ import org.syrivio.salahtime.ui.topic.TopicFragment;
  * A simple {@link View.OnClickListener}
  */
 public final class PositionClickListener implements View.OnClickListener {
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
     public final RecyclerView.Adapter target;
 
     /**
      * kind picks the adapter type target must be: 0 downloads, 1 nearby masjids, 2 pinned
-     * transactions, else topics. A mismatched adapter throws ClassCastException.
+     * transactions, else topics. A mismatched adapter throws ClassCastException. The row's
+     * position is read from holder at click time.
      */
-    public PositionClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+    public PositionClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
           this.kind = kind;
           this.target = adapter;
-          this.position = position;
+          this.holder = holder;
     }
 
     @Override
     public final void onClick(View v) {
+        int position = holder.getBindingAdapterPosition();
         switch (kind) {
           case 0:
             FirestoreRecyclerAdapter adapter = (DownloadsAdapter) target;
-            adapter.getSnapshots().getSnapshot(position).getId();
-            // Always ends in a NullPointerException.
-            throw null;
+            // The delete button of a row removes that row's document.
+            adapter.getSnapshots().getSnapshot(position).getReference().delete();
+            break;
           case 1:
             NearByMasjidAdapter nearbyMasjidsAdapter = (NearByMasjidAdapter) target;
             // position must lie inside the queried list; the masjid there goes to the adapter's

@@ -69,12 +69,15 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
             CollectionReference collection = FirebaseFirestore.getInstance().collection("users");
             AppPreference instance = AppPreference.Companion.getInstance();
             Intrinsics.checkNotNull(instance);
-            // A new listener on the current user's document is added each time this runs.
+            // The listener on the current user's document replaces the one an earlier run added.
             DocumentReference document = collection.document(instance.getString(AppPreference.Key.USER_ID));
             final UserDocumentListener userDocumentListener = new UserDocumentListener(signUpActvity2);
             // Changes to metadata alone are not delivered, and when offline the listener does not
             // wait for a server sync.
-            document.addSnapshotListener(userDocumentListener);
+            if (signUpActvity2.userListener != null) {
+                signUpActvity2.userListener.remove();
+            }
+            signUpActvity2.userListener = document.addSnapshotListener(userDocumentListener);
         }
         return Unit.INSTANCE;
     }

@@ -321,7 +321,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     Utils.dismissProgressDialog(this)
                     Utils.showTastyToast(
                         this,
-                        if (results.exception != null) results.exception?.message else "Something went wrong try later",
+                        if (task.exception != null) task.exception?.message else "Something went wrong try later",
                         3
                     )
                 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import org.syrivio.salahtime.model.Users;
 import org.syrivio.salahtime.pojo.SpinnerItem;
 import org.syrivio.salahtime.ui.signup.SignUpActvity;
+import org.syrivio.salahtime.utils.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -24,6 +25,10 @@ public final class UserDocumentListener implements EventListener {
         int i = SignUpActvity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(activity, "");
         int index = 0;
+        if (error != null) {
+            Utils.showTastyToast(activity, error.getMessage(), 3);
+            return;
+        }
         // An existing user switches the sign-up form into edit mode
         if ((snapshot != null && snapshot.exists() ? 1 : 0) != 0) {
             activity.setExistingUser(snapshot.toObject(Users.class));

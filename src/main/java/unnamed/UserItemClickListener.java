@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.syrivio.salahtime.adapters.UserAdapter;
 
 /**
@@ -10,17 +12,17 @@ import org.syrivio.salahtime.adapters.UserAdapter;
  */
 public final class UserItemClickListener implements View.OnClickListener {
     public final UserAdapter adapter;
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
     public final int kind;
 
-    public UserItemClickListener(UserAdapter adapter, int position, int kind) {
+    public UserItemClickListener(UserAdapter adapter, RecyclerView.ViewHolder holder, int kind) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.getSnapshots().getSnapshot(position).getReference().update("isActive", kind == 0);
+        adapter.getSnapshots().getSnapshot(holder.getBindingAdapterPosition()).getReference().update("isActive", kind == 0);
     }
 }

@@ -45,12 +45,12 @@ public final class UserRecyclerAdapter extends RecyclerView.Adapter implements F
             listener.onFirstBind();
         }
         //Transform the data
-        if (visibleUser.isActive) {
+        if (Boolean.TRUE.equals(visibleUser.isActive)) {
             visibleUser.currentStatus = "Current Status: Active";
         } else {
             visibleUser.currentStatus = "Current Status: Inactive";
         }
-        if (!visibleUser.masjidName.contains("("))
+        if (visibleUser.masjidName != null && !visibleUser.masjidName.contains("("))
             visibleUser.masjidName = visibleUser.masjidName + "(" + visibleUser.masjidAddress + ")";
         userViewHolder.binding.setUser(visibleUser);
         userViewHolder.binding.phoneButton.setOnClickListener(

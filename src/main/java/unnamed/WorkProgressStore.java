@@ -2,14 +2,14 @@ package unnamed;
 
 public final class WorkProgressStore implements nk2 {
     public final fs1 database;
-    public final DeleteByIdStatement deleteByIdStatement;
+    public final DeleteWorkProgressStatement deleteByIdStatement;
     public final DeleteAllStatement deleteAllStatement;
 
     public WorkProgressStore(fs1 database) {
         this.database = database;
         // The insert adapter is created but not kept.
         new WorkProgressInsertAdapter(database);
-        this.deleteByIdStatement = new DeleteByIdStatement(database);
+        this.deleteByIdStatement = new DeleteWorkProgressStatement(database);
         this.deleteAllStatement = new DeleteAllStatement(database);
     }
 

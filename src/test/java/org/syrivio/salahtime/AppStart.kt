@@ -12,7 +12,7 @@ object AppStart {
     fun account(role: String, login: Boolean) {
         StandIns.ACCOUNTS["amina@example.com"] = arrayOf("u1", "secret1")
         FirestoreMemory.write("users", "u1", mapOf("name" to "Amina", "email" to "amina@example.com",
-            "phone" to "9876543210", "password" to "secret1", "role" to role, "isActive" to true,
+            "phone" to "9876543210", "role" to role, "isActive" to true,
             "masjidId" to "masjidNoor", "uid" to "u1"))
         if (!login) return
         StandIns.currentUid = "u1"

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.pojo.User;
@@ -22,8 +23,8 @@ import unnamed.PositionClickListener;
  */
 public class DownloadsAdapter extends FirestoreRecyclerAdapter<User, RecyclerView.ViewHolder> {
 
-    protected DownloadsAdapter() {
-        super(null);
+    protected DownloadsAdapter(FirestoreRecyclerOptions<User> options) {
+        super(options);
     }
 
     @Override
@@ -35,13 +36,14 @@ public class DownloadsAdapter extends FirestoreRecyclerAdapter<User, RecyclerVie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, User item) {
         DownloadedByViewHolder viewHolder = (DownloadedByViewHolder) holder;
         User model = item;
-        // Visibility is only ever set to GONE here, never back to VISIBLE, so a row hidden in one
-        // bind stays hidden.
+        // The delete button shows only while edit mode is enabled.
         if (!AppPreference.getInstance().getBoolean(AppPreference.Key.EDIT_MODE_ENABLE))
             viewHolder.deleteButton.setVisibility(View.GONE);
+        else
+            viewHolder.deleteButton.setVisibility(View.VISIBLE);
         viewHolder.downloadedBy.setText(model.name);
-        // The listener captures the position at bind time; it is not re-read at click time.
-        viewHolder.deleteButton.setOnClickListener(new PositionClickListener(this, position, 0));
+        // The listener reads the row's position at click time.
+        viewHolder.deleteButton.setOnClickListener(new PositionClickListener(this, viewHolder, 0));
 
     }
 

@@ -90,7 +90,7 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
                 viewHolder.binding.statusView.setBackground(context.getResources().getDrawable(R.drawable.reject_status_bg));
             }
         }
-        viewHolder.binding.topicLayout.setOnClickListener(new PositionClickListener(this, position, 3));
+        viewHolder.binding.topicLayout.setOnClickListener(new PositionClickListener(this, viewHolder, 3));
     }
 
     @Override

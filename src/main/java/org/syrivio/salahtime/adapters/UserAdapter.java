@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import org.syrivio.salahtime.R;
@@ -20,8 +21,8 @@ import unnamed.UsersItemLayoutBinding;
  */
 public class UserAdapter extends FirestoreRecyclerAdapter<Users, RecyclerView.ViewHolder> {
 
-    protected UserAdapter() {
-        super(null);
+    protected UserAdapter(FirestoreRecyclerOptions<Users> options) {
+        super(options);
     }
 
     @Override
@@ -35,31 +36,24 @@ public class UserAdapter extends FirestoreRecyclerAdapter<Users, RecyclerView.Vi
         UserViewHolder viewHolder = (UserViewHolder) holder;
         Users model = item;
 
-        if (position == 0) {
-            // Always fails with a NullPointerException.
-            throw null;
-        }
-
         // The status label comes from isActive and is written into the model, replacing any
         // earlier value.
-        if (model.isActive) {
+        if (Boolean.TRUE.equals(model.isActive)) {
             model.currentStatus = ("Current Status: " + ("Active"));
         } else {
             model.currentStatus = ("Current Status: " + ("Inactive"));
         }
 
-        // Both listeners capture the bind-time position and take different last arguments, which
-        // keeps the edit and delete clicks apart.
-        viewHolder.binding.editButton.setOnClickListener(new UserItemClickListener(this, position, 0));
-        viewHolder.binding.deleteButton.setOnClickListener(new UserItemClickListener(this, position, 1));
+        // Both listeners read the row's position at click time and take different last arguments,
+        // which keeps the edit and delete clicks apart.
+        viewHolder.binding.editButton.setOnClickListener(new UserItemClickListener(this, viewHolder, 0));
+        viewHolder.binding.deleteButton.setOnClickListener(new UserItemClickListener(this, viewHolder, 1));
 
     }
 
     @Override
     public final void onError(FirebaseFirestoreException error) {
         super.onError(error);
-        // Always fails with a NullPointerException.
-        throw null;
     }
 
     public final class UserViewHolder extends RecyclerView.ViewHolder {

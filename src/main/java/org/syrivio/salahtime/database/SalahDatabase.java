@@ -22,7 +22,7 @@ public abstract class SalahDatabase extends RoomDatabase {
     /**
      * Set once by the factory and then reused for the life of the process.
      */
-    public static SalahDatabase instance;
+    public static volatile SalahDatabase instance;
 
     public abstract PinUserDao pinDao();
 
@@ -42,7 +42,7 @@ public abstract class SalahDatabase extends RoomDatabase {
 
     public static final class SalahDatabaseFactory {
         // Lazily creates the shared "salahApp" database instance.
-        public final SalahDatabase getDatabase(Context context) {
+        public final synchronized SalahDatabase getDatabase(Context context) {
             if (instance == null) {
                 // Only the context from the first call builds the database; contexts passed in
                 // later calls are ignored. "salahApp" is the database file name, and changing it

@@ -14,7 +14,7 @@ public class DataBindingAdapter {
         if(TextUtils.isEmpty(MasjidName)) {
             editText.setError(null);
         }else
-        if(editText.getText().toString().length() <= 10) {
+        if(editText.getText().toString().length() < 10) {
             editText.setError("Feedback must be 10+ character ");
         }
         else {

@@ -68,9 +68,12 @@ public final class LogUtil {
             File file = new File(logDirectory, LOG_FILE_NAME);
             // Append mode keeps earlier entries; each call adds one UTF-8 line.
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-            byte[] bytes = (message + "\n").getBytes(StandardCharsets.UTF_8);
-            fileOutputStream.write(bytes);
-            fileOutputStream.close();
+            try {
+                byte[] bytes = (message + "\n").getBytes(StandardCharsets.UTF_8);
+                fileOutputStream.write(bytes);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             Log.e(TAG, "Error writing log to file: " + e.getMessage());
         }

@@ -70,10 +70,9 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
         viewModel = new PinMoneyViewModel(getActivity());
         pinAdapter = new PinMoneyAdapter(getActivity());
         pinStore = new TransactionManager(getActivity());
-        // Both observers use the activity as lifecycle owner, so they stay active until the
-        // activity is destroyed, not just while this fragment's view exists.
-        viewModel.database.pinDao().getPins().observe(getActivity(), new PinsObserver(this));
-        viewModel.database.pinDao().getTotalParamsLiveData().observe(getActivity(), new TotalObserver(this));
+        // Both observers follow this fragment's view, so they end when the view is destroyed.
+        viewModel.database.pinDao().getPins().observe(getViewLifecycleOwner(), new PinsObserver(this));
+        viewModel.database.pinDao().getTotalParamsLiveData().observe(getViewLifecycleOwner(), new TotalObserver(this));
 
         return binding.getRoot();
     }

@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
@@ -48,11 +49,12 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
     lateinit var binding: ActivitySignupBinding
     private lateinit var viewModel: SignUpViewModel
     private var masjidId: String? = null
-    private lateinit var configCollection: ConfigCollection
+    private var configCollection: ConfigCollection? = null
     @JvmField var spinnerItems: ArrayList<SpinnerItem>? = null
     @JvmField var spinnerAdapter: SpinnerAdapter? = null
     @JvmField var whichType: String = ""
     var existingUser: Users? = null
+    @JvmField var userListener: ListenerRegistration? = null
     fun saveUser(uid: String) {
         val docRef = FirebaseFirestore.getInstance()
             .collection("users")
@@ -62,12 +64,11 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         users.name = binding.nameEdit.text.toString()
         users.phone = binding.phoneEdit.text.toString()
         users.email = binding.emailEdit.text.toString()
-        users.password = binding.passwordEdit.text.toString()
         users.masjidId = masjidId
         users.uid = uid
         AppPreference.getInstance()!!.put(AppPreference.Key.IS_UID_UPDATED, true)
         var registerUserAsActive=true
-        configCollection.register_user_as_active?.let {
+        configCollection?.register_user_as_active?.let {
             registerUserAsActive=it
         }
         users.isActive = registerUserAsActive
@@ -84,7 +85,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
 
     inner class AddUserSuccess(val users: Users?) : OnSuccessListener<Void> {
         override fun onSuccess(aVoid: Void?) {
-            if (configCollection.register_user_as_active==true || existingUser?.role == "admin") {
+            if (users?.isActive == true || existingUser?.role == "admin") {
                 Utils.dismissProgressDialog()
                 AppPreference.getInstance()!!.saveUser(users)
 
@@ -105,6 +106,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         override fun onFailure(e: java.lang.Exception) {
             Utils.showTastyToast(this@SignUpActvity, e.message, 3)
             Utils.dismissProgressDialog()
+            binding.submitButton.isEnabled = true
         }
 
     }
@@ -126,6 +128,11 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
 
         }
 
+    }
+
+    override fun onDestroy() {
+        userListener?.remove()
+        super.onDestroy()
     }
 
     override fun login(v: View?) {
@@ -185,6 +192,9 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
                     .addOnFailureListener(CreateUserFailure(view))
             }
 
+        } else {
+            Utils.dismissProgressDialog()
+            view.isEnabled = true
         }
     }
 
@@ -234,6 +244,8 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
 
             return false
         }
+        // The own profile's edit hides both password fields and keeps the password out of it.
+        if (existingUser != null) return true
         val newPassword: String = binding.passwordEdit.text.toString()
 
         if (newPassword.isEmpty()) {
@@ -263,6 +275,10 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
 
     private inner class MasjidLoader : OnCompleteListener<QuerySnapshot> {
         override fun onComplete(task: Task<QuerySnapshot>) {
+            if (!task.isSuccessful) {
+                Utils.showTastyToast(this@SignUpActvity, task.exception?.message, 3)
+                return
+            }
             spinnerItems = ArrayList()
             val masjids = task.result.toObjects(
 

@@ -111,6 +111,8 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
                 Utils.dismissProgressDialog(requireContext);
             } else if (Utils.isNetworkAvailable(requireContext)) {
                 FirebaseFirestore.getInstance().collection("users").get().addOnCompleteListener(new LoadUsersCompleteListener(asmaUlHusnaViewModel, usersLoadedCallback, requireContext));
+            } else {
+                Utils.dismissProgressDialog(requireContext);
             }
         }
     }

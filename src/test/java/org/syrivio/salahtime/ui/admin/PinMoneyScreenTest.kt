@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import com.google.android.material.navigation.NavigationView
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
 import org.syrivio.salahtime.database.SalahDatabase
@@ -62,6 +64,21 @@ class PinMoneyScreenTest {
         val transactions = SalahDatabase.factory.getDatabase(activity).transactionDao()
         assertNull(offMain { transactions.getTotalCredit(id) })
         assertNull(offMain { transactions.getTotalDebit(id) })
+    }
+
+    @Test
+    fun aLeftScreenNoLongerFollowsThePeople() {
+        val activity = AdminScreens.open(R.id.pinMoneyFragment)
+        val left = AdminScreens.fragment<PinMoneyFragment>(activity)
+        idleUntil { left.binding.totalText.text.toString() == "Total persons: 0" }
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
+        menu.performIdentifierAction(R.id.nav_home, 0)
+        menu.performIdentifierAction(R.id.pinMoneyFragment, 0)
+        ShadowLooper.idleMainLooper()
+        val reopened = AdminScreens.fragment<PinMoneyFragment>(activity)
+        offMain { SalahDatabase.factory.getDatabase(activity).pinDao().insertUser(PinUser("Ahmed", "9876543210")) }
+        idleUntil { reopened.binding.totalText.text.toString() == "Total persons: 1" }
+        assertEquals("Total persons: 0", left.binding.totalText.text.toString())
     }
 
     @Test

@@ -1,13 +1,17 @@
 package org.syrivio.salahtime.ui.admin
 
 import org.junit.After
+import android.net.ConnectivityManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.google.android.material.navigation.NavigationView
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowProgressDialog
 import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
@@ -84,6 +88,25 @@ class UsersScreenTest {
         reopened.binding.totalUsersView.performClick()
         idleUntil { reopened.adapter.visibleUsers.size == 3 }
         assertEquals("Total Users 3", reopened.binding.totalUsersView.text.toString())
+    }
+
+    @Test
+    fun aUserWithoutTheActiveFlagIsListedAsInactive() {
+        FirestoreMemory.write("users", "u1", mapOf("name" to "Bilal", "uid" to "u1", "masjidId" to "masjidNoor"))
+        val fragment = AdminScreens.fragment<UsersFragment>(AdminScreens.open(R.id.usersFragment))
+        idleUntil { fragment.adapter != null }
+        AdminScreens.row<UserRecyclerAdapter.UserViewHolder>(fragment.binding.usersRecycler, 0)
+        assertEquals("Current Status: Inactive", fragment.adapter.visibleUsers[0].currentStatus)
+    }
+
+    @Test
+    fun offlineWithoutTheCacheLeavesNoWaitingDialog() {
+        val activity = AdminScreens.open(R.id.nav_home)
+        idleUntil { ShadowProgressDialog.getLatestDialog()?.isShowing == false }
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.usersFragment, 0)
+        ShadowLooper.idleMainLooper()
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing)
     }
 
     @Test

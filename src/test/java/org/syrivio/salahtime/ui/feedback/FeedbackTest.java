@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -22,6 +23,7 @@ import org.syrivio.salahtime.ui.AppScreens;
 import org.syrivio.salahtime.ui.login.LoginActivity;
 
 import standin.FirestoreMemory;
+import unnamed.FeedbackAdapter;
 import standin.StandInServers;
 
 /** J23: feedback needs a login and more than 10 characters; admins reply and delete. */
@@ -73,5 +75,28 @@ public class FeedbackTest {
         AppScreens.idleUntil(() -> feedback.binding.recyclerView.getAdapter().getItemCount() == 0);
         assertTrue(FirestoreMemory.readAll("feedback").isEmpty());
         assertEquals(0, feedback.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aUserScrollingTheListSeesRepliesOnlyWhereThereAreReplies() {
+        AppScreens app = new AppScreens();
+        AppScreens.login("user");
+        FirestoreMemory.write("feedback", "a0", Map.of("message", "Please add more masjids", "replyMsg", "Insha Allah, soon"));
+        for (int i = 10; i < 40; i++) {
+            FirestoreMemory.write("feedback", "b" + i, Map.of("message", "Feedback number " + i));
+        }
+        FeedbackFragment feedback = app.tapHomeCard(home -> home.cardView6);
+        RecyclerView list = feedback.binding.recyclerView;
+        AppScreens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 31);
+        FeedbackAdapter adapter = (FeedbackAdapter) list.getAdapter();
+        AppScreens.layOut(list);
+        for (int step = 0; step < 30; step++) {
+            list.scrollBy(0, 300);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                String reply = adapter.feedbackList.get(list.getChildAdapterPosition(row)).getReplyMsg();
+                assertEquals(reply != null, row.findViewById(R.id.replyLayout).getVisibility() == View.VISIBLE);
+            }
+        }
     }
 }

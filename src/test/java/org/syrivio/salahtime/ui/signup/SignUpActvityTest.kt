@@ -2,6 +2,7 @@ package org.syrivio.salahtime.ui.signup
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowProgressDialog
 import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.AppStart.idleUntil
@@ -78,6 +80,7 @@ class SignUpActvityTest {
         val uid = StandIns.ACCOUNTS["bilal@example.com"]!![0]
         val user = FirestoreMemory.read("users", uid)!!
         assertEquals(listOf("Bilal", true, "user", "masjidTaqwa"), listOf(user["name"], user["isActive"], user["role"], user["masjidId"]))
+        assertNull(user["password"])
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(uid, AppPreference.getInstance().getString(AppPreference.Key.USER_ID))
         assertTrue(AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN))
@@ -85,6 +88,26 @@ class SignUpActvityTest {
         val push = StandInServers.sentMessages()[0]
         assertEquals("New user added", push.getAsJsonObject("data")["title"].asString)
         assertEquals("'salah_admin' in topics", push["condition"].asString.trim())
+    }
+
+    @Test
+    fun signUpOfflineCanBeRetriedOnlineAndNeedsNoConfig() {
+        FirestoreMemory.delete("config_collection", "config")
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val activity = open(Intent(RuntimeEnvironment.getApplication(), SignUpActvity::class.java))
+        signUp(activity)
+        ShadowLooper.idleMainLooper()
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing)
+        assertTrue(activity.binding.submitButton.isEnabled)
+        assertTrue(StandIns.ACCOUNTS.isEmpty())
+
+        connectivity.setActiveNetworkInfo(network)
+        activity.binding.submitButton.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(true, FirestoreMemory.read("users", StandIns.ACCOUNTS["bilal@example.com"]!![0])!!["isActive"])
     }
 
     @Test
@@ -120,5 +143,17 @@ class SignUpActvityTest {
         ShadowLooper.idleMainLooper()
         assertFalse(AppPreference.getInstance().getBoolean(AppPreference.Key.IS_LOGIN))
         assertEquals("amina@example.com", shadowOf(activity).nextStartedActivity.getStringExtra("email"))
+    }
+
+    @Test
+    fun aClosedProfileNoLongerFollowsTheUserDocument() {
+        AppStart.account("user", login = true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SignUpActvity::class.java).putExtra("whichType", "user_detail")
+        val controller = Robolectric.buildActivity(SignUpActvity::class.java, intent).setup()
+        idleUntil { controller.get().existingUser != null }
+        controller.pause().stop().destroy()
+        FirestoreMemory.write("users", "u1", FirestoreMemory.read("users", "u1")!! + ("name" to "Amina Begum"))
+        ShadowLooper.idleMainLooper()
+        assertEquals("Amina", controller.get().existingUser!!.name)
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class DeleteByIdStatement extends ky1 {
-    public DeleteByIdStatement(fs1 database) {
+public final class DeleteWorkProgressStatement extends ky1 {
+    public DeleteWorkProgressStatement(fs1 database) {
         super(database);
     }
 
