@@ -19,7 +19,8 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import java.text.SimpleDateFormat
-import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
 import org.junit.After
@@ -241,7 +242,7 @@ class HomeTest {
         assertNull(ongoing())
         val next = alarms().scheduledAlarms.single()
         assertEquals("13:10", clock(next.triggerAtTime))
-        assertTrue(next.triggerAtTime > System.currentTimeMillis() + Duration.ofHours(20).toMillis())
+        assertTrue(next.triggerAtTime >= LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
     }
 
     private fun notifications() = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
