@@ -34,6 +34,8 @@ public final class StandIns {
     public static String currentUid;
     /** The install's messaging token, made on first request. */
     public static String token;
+    /** A collection whose queries fail as they do when the server can't be reached, or null. */
+    public static String unreachableCollection;
 
     private StandIns() {
     }
@@ -47,6 +49,7 @@ public final class StandIns {
         StandInServers.clearSentMessages();
         currentUid = null;
         token = null;
+        unreachableCollection = null;
     }
 
     /** Adds the documents of stubs/standin/firestore-data.json (a few masjids, their salah times, the config). */

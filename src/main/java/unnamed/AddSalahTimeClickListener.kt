@@ -121,9 +121,12 @@ class AddSalahTimeClickListener(
             }
 
             view == fragment.bindAddSalahTime.cardView15 -> {
+                // The store page comes with the configuration: until it has one there is nothing
+                // to open.
+                val url = fragment.configCollection1?.url ?: return
                 val rateIntent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(fragment.configCollection1?.url)
+                    Uri.parse(url)
                 )
                 // The view intent is started with NEW_TASK, so the target app opens in its own
                 // task.

@@ -90,6 +90,11 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
             }
             case 3: {
                 AddSalahTimeFragment fragment = this.fragment;
+                // A failed read has no entries to compare; only the dialog is dismissed.
+                if (!task.isSuccessful()) {
+                    Utils.dismissProgressDialog(fragment.getContext());
+                    return;
+                }
                 Log.d(fragment.logTag, new StringBuilder("loadTopSecondSalahTime: ")
                         .append(((QuerySnapshot) task.getResult()).toObjects(SalahTime.class)).toString());
                 // The cast needs toObjects to return an ArrayList. Any other List type throws
@@ -448,10 +453,12 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
             }
             case 6: {
                 AddSalahTimeFragment fragment = this.fragment;
-                // The toast, the view update and the dismissal all run without checking task
-                // success.
-                Utils.showTastyToast(fragment.requireContext(), "Masjid Fajr interval set", 1);
-                fragment.updateFajrIntervalView(true);
+                // The toast and the view update follow a successful write only; a failed one is
+                // reported by SalahTimeFailureListener. The dialog closes either way.
+                if (task.isSuccessful()) {
+                    Utils.showTastyToast(fragment.requireContext(), "Masjid Fajr interval set", 1);
+                    fragment.updateFajrIntervalView(true);
+                }
                 Utils.dismissProgressDialog(fragment.requireContext());
                 return;
             }

@@ -8,6 +8,8 @@ import android.view.View;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.math.BigInteger;
+
 import org.syrivio.salahtime.model.AsmaUlHusnaData;
 import org.syrivio.salahtime.model.FeedbackCollection;
 import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment;
@@ -68,10 +70,10 @@ public final class SalahClickListener implements View.OnClickListener {
             // Empty or non-digit input falls through to the "Enter correct interval time" toast.
             if (!(intervalBinding.intervalInput.getText().toString().length() == 0) && isDigitsOnly) {
                 // Accepted range is 15 to 30 minutes inclusive.
-                if (Long.parseLong(intervalBinding.intervalInput.getText().toString()) < 15) {
+                if (new BigInteger(intervalBinding.intervalInput.getText().toString()).doubleValue() < 15) {
                     Utils.showTastyToast(addSalahTimeFragment.requireContext(), "Interval time should not be less than 15 minutes", 3);
                     return;
-                } else if (Long.parseLong(intervalBinding.intervalInput.getText().toString()) > 30) {
+                } else if (new BigInteger(intervalBinding.intervalInput.getText().toString()).doubleValue() > 30) {
                     Utils.showTastyToast(addSalahTimeFragment.requireContext(), "Interval time should not be greater than 30 minutes", 3);
                     return;
                 } else if (!Utils.isNetworkAvailableWithOutToast(addSalahTimeFragment.requireContext())) {

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.FirestoreMemory;
+import standin.StandIns;
 
 public class Query {
     static final Object MISSING = new Object();
@@ -61,7 +62,12 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
-        return FirebaseFirestore.run(() -> new QuerySnapshot(evaluate()));
+        return FirebaseFirestore.run(() -> {
+            if (path.equals(StandIns.unreachableCollection)) {
+                throw new FirebaseFirestoreException("Failed to get documents from server.", FirebaseFirestoreException.Code.UNAVAILABLE);
+            }
+            return new QuerySnapshot(evaluate());
+        });
     }
 
     public AggregateQuery count() {

@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.syrivio.salahtime.database.SalahDatabase;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
@@ -29,10 +30,15 @@ public final class TestSupport {
      * runs first. Robolectric creates a manifest's providers only when they are first asked for.
      */
     public static MainActivity startMain() {
+        return startMainController().get();
+    }
+
+    /** As startMain, with the controller that pauses, resumes or recreates the activity as the system does. */
+    public static ActivityController<MainActivity> startMainController() {
         if (WorkManagerImpl.getInstance() == null) {
             Robolectric.setupContentProvider(InitializationProvider.class, "org.example.salahtime.androidx-startup");
         }
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     public static void reset() {

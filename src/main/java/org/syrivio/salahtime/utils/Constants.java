@@ -191,7 +191,7 @@ public interface Constants {
     String Ṣafar = "Ṣafar";
     String RabīAwwal = "Rabīʿ al-awwal";
     String RabīThani = "Rabīʿ al-thānī";
-    String JumādáAlUla = "Jumādá al-ūlá;";
+    String JumādáAlUla = "Jumādá al-ūlá";
     String JUMĀDÁ_AL_ĀKHIRAH = "Jumādá al-ākhirah";
     String Rajab = "Rajab";
     String Shaʿbān = "Shaʿbān";

@@ -104,12 +104,13 @@ object Utils {
 
     /**
      * One dialog is shared across calls. It keeps the context it was created with until a dismiss
-     * clears it. It is shown only for an AppCompatActivity that is not finishing, and only when it
-     * is not already showing.
+     * clears it or its activity finishes, when a new one is made. It is shown only for an
+     * AppCompatActivity that is not finishing, and only when it is not already showing.
      */
     @JvmStatic
     fun showProgressDialog(context: Context, msgg: String?) {
-        if (progressDialog == null) {
+        val owner = (progressDialog?.context as? ContextWrapper)?.baseContext as? Activity
+        if (progressDialog == null || owner?.isFinishing == true || owner?.isDestroyed == true) {
             progressDialog = ProgressDialog(context)
             progressDialog!!.setCancelable(false)
         }
@@ -124,8 +125,8 @@ object Utils {
     }
 
     /**
-     * On a finishing or destroyed activity nothing is dismissed and progressDialog stays set, so
-     * the next show reuses it.
+     * On a finishing or destroyed activity nothing is dismissed and progressDialog stays set; the
+     * next show replaces it.
      */
     @JvmStatic
     fun dismissProgressDialog(context: Context? = (progressDialog?.context as? ContextWrapper)?.baseContext) {
@@ -1319,7 +1320,7 @@ object Utils {
                 "Rabīʿ al-thānī"
             }
             5 -> {
-                "Jumādá al-ūlá;"
+                "Jumādá al-ūlá"
             }
             6 -> {
                 "Jumādá al-ākhirah"
@@ -1431,7 +1432,7 @@ object Utils {
                 toTime = "5:15 AM"
             }
         }
-        val sdf = SimpleDateFormat("hh:mm aa") // Adjust the format as per your requirement
+        val sdf = SimpleDateFormat("hh:mm aa", Locale.US) // Adjust the format as per your requirement
         return try {
             val startTime = sdf.parse(fromTime)
             val endTime = sdf.parse(toTime)
@@ -1447,13 +1448,13 @@ object Utils {
     /**
      * The salah must follow the azaan by 20 to 70 minutes for JUMA, or by 10 to 30 minutes for
      * other types, with both ends inclusive. Example: azaan at 1:00 PM and salah at 1:20 PM give
-     * 20, which is valid for both. A null or empty salahTime is invalid. Times on either side of
-     * midnight give a negative difference and fail.
+     * 20, which is valid for both. A null or empty salahTime or azaanTime is invalid. Times on
+     * either side of midnight give a negative difference and fail.
      */
     fun isSalahTimeValid(type: String, salahTime: String?, azaanTime: String?): Boolean {
 
-        if (salahTime.isNullOrEmpty()) return false
-        val sdf = SimpleDateFormat("hh:mm aa") // Adjust the format as per your requirement
+        if (salahTime.isNullOrEmpty() || azaanTime.isNullOrEmpty()) return false
+        val sdf = SimpleDateFormat("hh:mm aa", Locale.US) // Adjust the format as per your requirement
 
         val start = sdf.parse(salahTime)!!
         val end = sdf.parse(azaanTime)!!
@@ -1500,7 +1501,7 @@ object Utils {
     }
 
     fun redirectStore(activity: AppCompatActivity, url: String?) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url ?: return))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
     }

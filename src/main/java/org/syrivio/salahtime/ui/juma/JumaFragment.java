@@ -126,7 +126,7 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
          View submitButton = buttonBinding.submitButton;
          boolean isValid = false;
          // Disabled immediately to block repeated taps. Every failed check re-enables it further
-         // down, while a valid form leaves it disabled.
+         // down, as does a valid form with no network; a valid form that is sent leaves it off.
          submitButton.setEnabled(false);
          FragmentJumaBinding spinnerBinding = this.binding;
          if (spinnerBinding == null) {
@@ -312,6 +312,9 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
                Juma juma = new Juma(createdAt, topic, timing, speaker, notes, uid, date, dateFromString, userName, masjid, selected, "pending");
                Log.d("JumaFragment", new Gson().toJson(juma));
                FirebaseFirestore.getInstance().collection("juma").add(juma).addOnCompleteListener((OnCompleteListener) new JumaResultCallback(this, 1)).addOnFailureListener(new FirestoreFailureListener(this, 3));
+            } else {
+               // isNetworkAvailable has told the user; the button lets them submit again.
+               this.binding.submitButton.setEnabled(true);
             }
          }
       }

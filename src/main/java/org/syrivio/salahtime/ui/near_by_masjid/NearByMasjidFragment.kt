@@ -121,6 +121,9 @@ class NearByMasjidFragment : Fragment() {
     }
 
     fun loadMasjidsIfNeeded() {
+        // Set as the load starts, so a resume while the masjids are still being fetched does not
+        // start a second load.
+        loadingStarted = true
         // check whether the masjids were loaded before
         val isMasjidLoaded = AppPreference.getInstance()?.getBoolean(AppPreference.Key.IsNearByMasjidLoaded)!!
         if (!isMasjidLoaded) {
@@ -151,8 +154,8 @@ class NearByMasjidFragment : Fragment() {
         grantResults: IntArray
     ) {
         Log.d("TAG", "onRequestPermissionsResult: ")
-        // An empty result means the permission request was interrupted.
-        if (grantResults.isNotEmpty()) {
+        // An empty result means the permission request was interrupted; a denial loads nothing.
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadMasjidsIfNeeded()
         }
     }
@@ -201,7 +204,8 @@ class NearByMasjidFragment : Fragment() {
 
 
     /**
-     * The callback runs only after a successful fetch. When offline, the user only sees a toast.
+     * The callback runs only after a successful fetch. When offline, the user only sees a toast,
+     * and the next resume loads again.
      */
     fun fetchMasjidsFromFirestore(callback: (() -> Unit)?) {
 
@@ -214,8 +218,9 @@ class NearByMasjidFragment : Fragment() {
 
                     bindNearByMasjid.tvLastUpdated.text = AppPreference.getInstance()?.getString(
                         AppPreference.Key.IsNearByMasjidLoadedDate) ?: "NA"
-                    callback?.invoke()
-                    Utils.dismissProgressDialog(requireContext())
+                    // A screen left before the fetch returned has no context to locate from.
+                    if (isAdded) callback?.invoke()
+                    Utils.dismissProgressDialog(context)
                 }
                 Utils.showProgressDialog(context, null)
                 val task = FirebaseFirestore.getInstance()
@@ -225,16 +230,19 @@ class NearByMasjidFragment : Fragment() {
                 task.addOnSuccessListener {
                     onMasjidsFetched(viewmodel.getTempMasjidList(it))
                 }
-                // On failure only the dialog is closed, so the callback and the location request
-                // are skipped.
+                // On failure the dialog is closed and the error shown, so the callback and the
+                // location request are skipped; the next resume loads again.
                 task.addOnFailureListener {
                     Utils.dismissProgressDialog(context)
+                    Utils.showTastyToast(context, it.message, 3)
+                    loadingStarted = false
                 }
             }
 
         }
         else {
             Utils.showTastyToast(requireContext(), "No Network", 3)
+            loadingStarted = false
         }
     }
 

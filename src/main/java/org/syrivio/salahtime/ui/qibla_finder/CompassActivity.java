@@ -207,9 +207,11 @@ public class CompassActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1221) {
-            // Only the first requested permission, fine location, decides the outcome. An empty
-            // result, as from a cancelled request, counts as denial and closes the screen.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Fine or, when the user allows only approximate location, coarse location will do
+            // for a bearing. An empty result, as from a cancelled request, counts as denial and
+            // closes the screen.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("permission_granted", true);
                 editor.apply();

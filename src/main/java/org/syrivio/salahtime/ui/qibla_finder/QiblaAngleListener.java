@@ -45,9 +45,9 @@ public final class QiblaAngleListener implements Compass.AngleListener {
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         StringBuilder builder = new StringBuilder("adjustArrowQiblat: ");
-        // This difference is not wrapped at 0/360: a heading of 359 with a bearing of 1 gives 358,
-        // which falls outside the ±2 window.
-        float offset = angle - qiblaAngle;
+        // The difference is wrapped into -180..180, so a heading of 359 with a bearing of 1 gives
+        // -2, inside the ±2 window.
+        float offset = ((angle - qiblaAngle) % 360 + 540) % 360 - 180;
         Log.d("CompassActivity", builder.append(offset).toString());
 
         String degreeText = String.format(Locale.ENGLISH, "%.0f", angle) + " "

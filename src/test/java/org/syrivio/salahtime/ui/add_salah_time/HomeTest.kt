@@ -107,6 +107,40 @@ class HomeTest {
     }
 
     @Test
+    fun timesAreCheckedAndSavedWhateverTheDevicesLanguage() {
+        openHomeAs("masjidNoor")
+        pickTime(R.id.fajrSalTv, 5, 10)
+        val english = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            view(R.id.saveBtn).performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == "Record updated successfully" }
+        } finally {
+            Locale.setDefault(english)
+        }
+        assertEquals(1, noorEntries().count { it["fajr"] == "05:10 AM" })
+    }
+
+    @Test
+    fun aFailedReadOfTheTimesLeavesNoProgressDialog() {
+        StandIns.unreachableCollection = "salah_time"
+        AppStart.signIn("user1", "user", "Ahmed", "masjidNoor")
+        openHome()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is ProgressDialog } }
+        idleUntil { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+        assertEquals("", text(R.id.fajrSalTv))
+    }
+
+    @Test
+    fun rateAppOpensNothingWhileTheConfigurationNamesNoStorePage() {
+        FirestoreMemory.write("config_collection", "config", FirestoreMemory.read("config_collection", "config") - "url")
+        openHomeAs("masjidNoor")
+        view(R.id.rateAppCv).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun anAzaanTimeOutsideItsRangeIsRefused() {
         openHomeAs("masjidNoor")
         pickTime(R.id.zohrAzTv, 11, 0)

@@ -2,7 +2,10 @@ package org.syrivio.salahtime.ui.juma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.TestSupport;
@@ -67,6 +71,15 @@ public class FridayTopicsTest {
         assertTrue(FirestoreMemory.readAll("juma").isEmpty());
 
         form.binding.dateInput.setText(nextWeek(Calendar.FRIDAY));
+        // Offline the user is told so and can submit again once connected.
+        ConnectivityManager connectivity = form.requireContext().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        form.binding.submitButton.performClick();
+        assertEquals("No internet try agian later!", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.binding.submitButton.isEnabled());
+        network.setActiveNetworkInfo(connected);
         form.binding.submitButton.performClick();
         AppScreens.idleUntil(() -> !StandInServers.sentMessages().isEmpty());
 

@@ -3,6 +3,7 @@ package org.syrivio.salahtime.ui.masjid
 import android.Manifest
 import android.app.AlertDialog as FrameworkAlertDialog
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -20,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.syrivio.salahtime.AppStart
 import org.syrivio.salahtime.AppStart.idleUntil
@@ -155,6 +158,36 @@ class MasjidsTest {
     }
 
     @Test
+    fun nearbyMasjidsLoadNothingWhenTheUserDeniesLocation() {
+        val controller = nearbyScreenAskingForLocation()
+        val fragment = AdminScreens.fragment<NearByMasjidFragment>(controller.get())
+        answerLocationRequest(controller, PackageManager.PERMISSION_DENIED)
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragment.masjidList.isEmpty())
+    }
+
+    @Test
+    fun nearbyMasjidsLoadOnceWhenTheUserAllowsLocation() {
+        val controller = nearbyScreenAskingForLocation()
+        val fragment = AdminScreens.fragment<NearByMasjidFragment>(controller.get())
+        answerLocationRequest(controller, PackageManager.PERMISSION_GRANTED)
+        idleUntil { fragment.masjidList.size == 1 }
+        ShadowLooper.idleMainLooper()
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
+    }
+
+    @Test
+    fun turningThePhoneWhileTheNearbyMasjidsLoadShowsThemOnTheTurnedScreen() {
+        val controller = nearbyScreenAskingForLocation()
+        answerLocationRequest(controller, PackageManager.PERMISSION_GRANTED)
+
+        controller.recreate()
+        val fragment = AdminScreens.fragment<NearByMasjidFragment>(controller.get())
+        idleUntil { fragment.masjidList.size == 1 }
+    }
+
+    @Test
     fun withLocationOffTheScreenAsksToTurnItOn() {
         locationAllowed(false)
         val activity = TestSupport.startMain()
@@ -179,6 +212,28 @@ class MasjidsTest {
             fragment.masjids.indexOfFirst { it.name == name })
         row.itemView.findViewById<Button>(R.id.actionButton).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, choice, 0)
+    }
+
+    /** One masjid nearby and the nearby screen open, asking for the location permission the user hasn't given yet. */
+    private fun nearbyScreenAskingForLocation(): ActivityController<MainActivity> {
+        FirestoreMemory.write("near_by_masjids", "near", mapOf("masjidName" to "Masjid Near", "latitude" to "17.386", "longitude" to "78.487"))
+        locationAllowed(true)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val controller = TestSupport.startMainController()
+        fromHomeCard<NearByMasjidFragment>(controller.get(), R.id.nearByMasjidCv)
+        return controller
+    }
+
+    /** The user answers the screen's location request; the screen resumes as the system's dialog closes. */
+    private fun answerLocationRequest(controller: ActivityController<MainActivity>, result: Int) {
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        controller.pause()
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        }
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+        controller.resume()
     }
 
     private fun locationAllowed(providerOn: Boolean): LocationManager {

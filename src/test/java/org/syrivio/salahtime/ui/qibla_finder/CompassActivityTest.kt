@@ -2,6 +2,7 @@ package org.syrivio.salahtime.ui.qibla_finder
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Matrix
 import android.hardware.Sensor
@@ -11,6 +12,7 @@ import android.view.View
 import android.view.animation.Transformation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +70,20 @@ class CompassActivityTest {
         // The dial turns to the heading; the marker ends on the Qibla, which is straight ahead.
         assertSameAngle(-283f, endRotation(activity.dial))
         assertSameAngle(0f, endRotation(activity.qiblaIndicator))
+    }
+
+    @Test
+    fun approximateLocationIsEnoughForTheBearing() {
+        val activity = Robolectric.buildActivity(CompassActivity::class.java).setup().get()
+        locationOn(activity, 17.3850, 78.4867)
+
+        // The user allows only approximate location.
+        shadowOf(activity.application).grantPermissions(ACCESS_COARSE_LOCATION)
+        activity.onRequestPermissionsResult(1221, arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION),
+            intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED))
+
+        assertFalse(activity.isFinishing)
+        assertEquals("283 degrees", activity.angleText.text.toString())
     }
 
     @Test
