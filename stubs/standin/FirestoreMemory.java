@@ -19,13 +19,17 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FirestoreMemory {
     /** Collection path -> document id -> fields; ids sorted, as Firestore orders by document id. */
     private static final Map<String, TreeMap<String, Map<String, Object>>> COLLECTIONS = new HashMap<>();
     private static final List<Object[]> LISTENERS = new CopyOnWriteArrayList<>();
+    /** Collections whose documents the security rules refuse to delete; tests fill it. */
+    public static final Set<String> DELETE_REFUSED = ConcurrentHashMap.newKeySet();
 
     private FirestoreMemory() {
     }
@@ -80,6 +84,7 @@ public final class FirestoreMemory {
     static synchronized void clear() {
         COLLECTIONS.clear();
         LISTENERS.clear();
+        DELETE_REFUSED.clear();
     }
 
     /** Adds the documents of a JSON object {collection: {documentId: {field: value}}}. */

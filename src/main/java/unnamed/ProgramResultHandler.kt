@@ -51,7 +51,7 @@ class ProgramResultHandler<T>(private val fragment: ProgramFragment, private val
                 fragment.binding.recyclerView.adapter = fragment.adapter
                 Utils.dismissProgressDialog(fragment.requireContext())
             }
-            // Nothing runs unless the task succeeded.
+            // A failed delete closes the dialog and says so; the list stays as it is.
             1 -> if (task.isSuccessful) {
                 Utils.dismissProgressDialog(fragment.requireContext())
                 Utils.showProgressDialog(
@@ -59,6 +59,9 @@ class ProgramResultHandler<T>(private val fragment: ProgramFragment, private val
                     "Program Deleted Successfully"
                 )
                 fragment.loadPrograms()
+            } else {
+                Utils.dismissProgressDialog(fragment.requireContext())
+                Utils.showTastyToast(fragment.requireContext(), "Unable to delete program try again later", 3)
             }
             else -> {
                 Utils.showTastyToast(

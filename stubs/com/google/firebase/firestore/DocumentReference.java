@@ -1,6 +1,7 @@
 // Stand-in for Firebase's DocumentReference (the Firestore SDK is not served): one document of the
 // in-memory store; set replaces it, update changes named fields (dotted paths reach into maps) and
-// fails when there is no document, as Firestore does.
+// fails when there is no document, as Firestore does; delete fails where the collection is in
+// FirestoreMemory.DELETE_REFUSED, as Firestore's security rules can refuse it.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -74,6 +75,10 @@ public class DocumentReference {
 
     public Task<Void> delete() {
         return FirebaseFirestore.run(() -> {
+            if (FirestoreMemory.DELETE_REFUSED.contains(collectionPath)) {
+                throw new FirebaseFirestoreException("Missing or insufficient permissions.",
+                        FirebaseFirestoreException.Code.PERMISSION_DENIED);
+            }
             FirestoreMemory.delete(collectionPath, id);
             return null;
         });

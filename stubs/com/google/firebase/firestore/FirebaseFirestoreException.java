@@ -15,6 +15,7 @@ public class FirebaseFirestoreException extends Exception {
     }
 
     public enum Code {
-        NOT_FOUND
+        NOT_FOUND,
+        PERMISSION_DENIED
     }
 }

@@ -22,7 +22,12 @@ class ShareProgramImage( private val fragment: ProgramFragment,  private val det
             .data(detail.posterPath)
             .allowHardware(false)
             .build()
-        val result = (loader.execute(request) as SuccessResult).drawable
+        // A poster that fails to load (no network, a missing file) gives an ErrorResult, not a drawable.
+        val result = (loader.execute(request) as? SuccessResult)?.drawable
+        if (result == null) {
+            Utils.showTastyToast(fragment.requireContext(), "Unable to share poster try again later", 3)
+            return
+        }
         val b = (result as BitmapDrawable).bitmap
         val uri = Utils.getImageUri(fragment.requireContext(),b)
         val shareIntent = Intent(Intent.ACTION_SEND).apply {

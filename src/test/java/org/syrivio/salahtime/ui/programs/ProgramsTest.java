@@ -1,6 +1,7 @@
 package org.syrivio.salahtime.ui.programs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.TestSupport;
@@ -122,5 +124,29 @@ public class ProgramsTest {
         AppScreens.layOut(programs.binding.recyclerView);
         assertEquals(1, programs.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, programs.binding.recyclerView.getChildAt(0).findViewById(R.id.deleteButton).getVisibility());
+
+        // The seeded poster is not on the device, so it cannot be shared.
+        programs.binding.recyclerView.getChildAt(0).findViewById(R.id.shareButton).performClick();
+        AppScreens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unable to share poster try again later", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedDeleteIsReportedAndTheProgramStays() {
+        Map<String, Object> program = new HashMap<>();
+        program.put("posterPath", "file:///poster.png");
+        program.put("programDate", new Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        FirestoreMemory.write("program_table", "upcoming", program);
+        FirestoreMemory.DELETE_REFUSED.add("program_table");
+        AppScreens.login("admin");
+        AppScreens app = new AppScreens();
+        ProgramFragment programs = app.tapHomeCard(home -> home.cardView12);
+        AppScreens.layOut(programs.binding.recyclerView);
+        programs.binding.recyclerView.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        AppScreens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unable to delete program try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, FirestoreMemory.readAll("program_table").size());
     }
 }
