@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,6 +33,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.Student;
 import org.syrivio.salahtime.ui.attendence.AttendenceFragment;
+import org.syrivio.salahtime.utils.Utils;
 
 /**
  * Builds an attendance PDF off the main thread and renders its pages to bitmaps, then shares them
@@ -51,6 +53,7 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
     Void unusedVoids = null;
     AttendenceFragment fragment = this.attendanceFragment;
     int defaultIndex = fragment.DEFAULT_INDEX;
+    FileOutputStream pdfStream = null;
 
     try {
       Document pdfDocument = new Document();
@@ -71,7 +74,8 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
 
       // The file name is the current time in string form, so each run writes a new file.
       File file = new File(outputDir, Calendar.getInstance().getTime().toString() + ".pdf");
-      PdfWriter.getInstance(pdfDocument, new FileOutputStream(file));
+      pdfStream = new FileOutputStream(file);
+      PdfWriter.getInstance(pdfDocument, pdfStream);
       pdfDocument.setPageSize(PageSize.A4);
       pdfDocument.setMargins(36f, 36f, 36f, 36f);
       pdfDocument.open();
@@ -137,12 +141,21 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
 
       Paragraph madarsaText = new Paragraph("Madarsa Rahmania", titleStyle);
       madarsaText.setAlignment(Element.ALIGN_CENTER);
+      pdfDocument.add(presentedByText);
+      pdfDocument.add(madarsaText);
 
       // The document is closed before rendering so the file is complete on disk.
       pdfDocument.close();
       fragment.renderPdfToBitmaps(file);
     } catch (Exception e) {
       e.printStackTrace();
+      // No pages are shared from a report that failed. Closing the document is skipped, so its
+      // file is closed here.
+      fragment.pageBitmaps.clear();
+      try {
+        if (pdfStream != null) pdfStream.close();
+      } catch (IOException ignored) {
+      }
     }
     return unusedVoids;
   }
@@ -159,6 +172,10 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
     AttendenceFragment fragment = this.attendanceFragment;
 
     ArrayList<Bitmap> pageBitmaps = fragment.pageBitmaps;
+    if (pageBitmaps.isEmpty()) {
+      Utils.showTastyToast(fragment.getActivity(), "Unable to share attendance try again later", 3);
+      return;
+    }
     Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
     shareIntent.setType("image/jpeg");
 

@@ -36,6 +36,7 @@ public final class TaskCallback implements OnCompleteListener {
                     fragment.binding.detailInput.setText((CharSequence) null);
                     return;
                 }
+                Utils.showTastyToast(fragment.getActivity(), "Unable to add student try again later", 3);
                 return;
         }
     }

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,8 +77,8 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
         binding.btnSubmit.setOnClickListener(new IndexedViewClickListener(this, 1));
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        // Students are requested ordered by "name". Submit dereferences studentAdapter, so it must
-        // be set before the button is pressed.
+        // Students are requested ordered by "name". Submit reads studentAdapter, so it does nothing
+        // until they have arrived.
         FirebaseFirestore.getInstance().collection("student").orderBy("name", Query.Direction.ASCENDING).get().addOnSuccessListener(new FirestoreSuccessListener(this, 0));
 
         return binding.getRoot();
@@ -94,7 +95,7 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
             // Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
             datePickerDialog.show();
-        } else if (view == binding.btnSubmit) {
+        } else if (view == binding.btnSubmit && studentAdapter != null) {
             ArrayList<String> presentStdId = new ArrayList<>();
             ArrayList<String> presentStdName = new ArrayList<>();
             ArrayList<String> absentStdId = new ArrayList<>();
@@ -108,9 +109,11 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
                 if (student != null && student.isPresent) {
                     presentCnt++;
                     presentStdName.add(student.name);
+                    presentStdId.add(student.userId);
                 } else {
                     absentCnt++;
                     absentStdName.add(student != null ? student.name : "");
+                    absentStdId.add(student != null ? student.userId : "");
                 }
             }
 
@@ -153,17 +156,19 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
      * fewer pages or none.
      */
     public final void renderPdfToBitmaps(File pdfFile) {
-        try {
+        // The renderer and the file are closed when the try ends, whether it succeeds or throws.
+        try (
             ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor)) {
             if (pdfRenderer.getPageCount() > 0) {
                 for (int i = 0; i < pdfRenderer.getPageCount(); i++) {
                     PdfRenderer.Page page = pdfRenderer.openPage(i);
                     // PDF page sizes are in points, 72 per inch, so scaling by densityDpi/72 gives
-                    // pixels. For example, a 612-point page at 480 dpi becomes 612*480/72 = 4080
-                    // px. Multiplying first avoids losing precision in integer division.
-                    int width = page.getWidth() * getResources().getDisplayMetrics().densityDpi / 72;
-                    int height = page.getHeight() * getResources().getDisplayMetrics().densityDpi / 72;
+                    // pixels. For example, a 612-point page at 160 dpi becomes 612*160/72 = 1360
+                    // px. Multiplying first avoids losing precision in integer division. At most
+                    // 160 dpi is used, so a page takes about 10 MB however dense the screen.
+                    int width = page.getWidth() * Math.min(getResources().getDisplayMetrics().densityDpi, DisplayMetrics.DENSITY_MEDIUM) / 72;
+                    int height = page.getHeight() * Math.min(getResources().getDisplayMetrics().densityDpi, DisplayMetrics.DENSITY_MEDIUM) / 72;
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     // Filling with white first makes areas the page leaves unpainted white rather

@@ -13,6 +13,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.syrivio.salahtime.R
 import org.syrivio.salahtime.TestSupport
+import org.syrivio.salahtime.AppStart
+import org.robolectric.RuntimeEnvironment
+import com.google.android.material.navigation.NavigationView
+import standin.StandIns
 import org.syrivio.salahtime.AppStart.idleUntil
 import org.syrivio.salahtime.ShadowPdfRenderer
 import org.syrivio.salahtime.ui.attendence.AttendenceFragment
@@ -30,7 +34,7 @@ class AttendanceScreenTest {
     @Test
     fun attendanceIsSubmittedWithTheRightCountsAndShared() {
         for ((id, name) in listOf("s1" to "Hamza", "s2" to "Ali", "s3" to "Bilal")) {
-            FirestoreMemory.write("student", id, mapOf("name" to name))
+            FirestoreMemory.write("student", id, mapOf("name" to name, "userId" to "u-$id"))
         }
         val activity = AdminScreens.open(R.id.attendenceFragment, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val fragment = AdminScreens.fragment<AttendenceFragment>(activity)
@@ -49,6 +53,8 @@ class AttendanceScreenTest {
         assertEquals(1L, (attendance["absentCount"] as Number).toLong())
         assertEquals(listOf("Ali", "Hamza"), attendance["presentStdName"])
         assertEquals(listOf("Bilal"), attendance["absentStdName"])
+        assertEquals(listOf("u-s2", "u-s1"), attendance["presentStdId"])
+        assertEquals(listOf("u-s3"), attendance["absentStdId"])
         assertEquals(fragment.binding.tvDate.text.toString(), attendance["attendanceDtStr"])
         assertEquals("admin1", attendance["userId"])
 
@@ -67,5 +73,21 @@ class AttendanceScreenTest {
         assertEquals(2, FirestoreMemory.readAll("attendance").size)
         val again = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(1, again.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+    }
+
+    @Test
+    fun submitTappedBeforeTheStudentsArriveSavesNothing() {
+        FirestoreMemory.write("student", "s1", mapOf("name" to "Hamza"))
+        StandIns.currentUid = "admin1"
+        AppStart.signIn("admin1", "admin", "Admin", null)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = TestSupport.startMain()
+        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.attendenceFragment, 0)
+        // The screen is shown, but the student query's answer has not been handed over yet.
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+        val fragment = AdminScreens.fragment<AttendenceFragment>(activity)
+        fragment.binding.btnSubmit.performClick()
+        idleUntil { fragment.studentAdapter != null }
+        assertTrue(FirestoreMemory.readAll("attendance").isEmpty())
     }
 }
