@@ -14,6 +14,7 @@ import android.text.Html;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,6 +57,7 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void... aVoid) {
+        FileOutputStream pdfStream = null;
 
         try {
             Document pdfReport = new Document();
@@ -82,7 +84,8 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
             String fileName = Calendar.getInstance().getTime().toString() + ".pdf";
             File pdfFile = new File(rootFile, fileName);
             // The writer is created before open() because setArabicText below needs it.
-            PdfWriter pdfWriter = PdfWriter.getInstance(pdfReport, new FileOutputStream(pdfFile));
+            pdfStream = new FileOutputStream(pdfFile);
+            PdfWriter pdfWriter = PdfWriter.getInstance(pdfReport, pdfStream);
             pdfReport.setPageSize(PageSize.A4);
             pdfReport.setMargins(36.0f, 36.0f, 36.0f, 36.0f);
             pdfReport.open();
@@ -159,9 +162,14 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
 
             fragment.renderPdfPages(pdfFile);
         } catch (Exception e) {
-            // A failure is only logged. onPostExecute still runs and shares whatever
-            // fragment.pageBitmaps holds.
+            // A failure is logged and leaves no pages, so onPostExecute shares nothing and says so.
+            // Closing the document is skipped, so its file is closed here.
             e.printStackTrace();
+            fragment.pageBitmaps.clear();
+            try {
+                if (pdfStream != null) pdfStream.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return null;
@@ -174,6 +182,10 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
             progressDialog.dismiss();
         }
         ArrayList<Bitmap> images = fragment.pageBitmaps;
+        if (images.isEmpty()) {
+            Utils.showTastyToast(fragment.getActivity(), "Unable to share topic try again later", 3);
+            return;
+        }
         Intent i2 = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
         // The MIME type here and in values below must match the JPEG format used at compress.
         i2.setType("image/jpeg");

@@ -26,6 +26,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  */
 @Implements(PdfRenderer.class)
 public class ShadowPdfRenderer {
+    /** Renderers made and not yet closed, over all the tests run in this sandbox. */
+    public static int openRenderers;
     @RealObject
     private PdfRenderer realRenderer;
     private Rectangle[] pageSizes;
@@ -40,6 +42,7 @@ public class ShadowPdfRenderer {
             pageSizes[i] = reader.getPageSize(i + 1);
         }
         reader.close();
+        openRenderers++;
     }
 
     @Implementation
@@ -60,6 +63,7 @@ public class ShadowPdfRenderer {
     @Implementation
     protected void close() throws IOException {
         file.close();
+        openRenderers--;
     }
 
     /** A page of the shadowed renderer: its size in points; rendering leaves the bitmap as it is. */

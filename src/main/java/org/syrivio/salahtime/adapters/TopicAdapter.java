@@ -40,9 +40,10 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
 
     @Override
     public final void onDataChanged() {
-        // A nonempty result needs nothing here, because binding row 0 hides the shimmer; only an
-        // empty result must hide it and show the empty view.
+        // A nonempty result hides the empty view, and binding row 0 hides the shimmer; an empty
+        // result must hide the shimmer and show the empty view.
         if (getItemCount() > 0) {
+            ((TopicFragment) fragment).binding.emptyView.setVisibility(View.GONE);
         } else {
             ((TopicFragment) fragment).hideShimmer();
             ((TopicFragment) fragment).binding.emptyView.setVisibility(View.VISIBLE);
@@ -80,14 +81,15 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
                 viewHolder.binding.createdByView.setText("Created by: " + ("You"));
             else
                 viewHolder.binding.createdByView.setText("Created by: " + (model.createdBy));
-            // Matching ignores case. Any other status, including "NA", leaves whatever background
-            // the view already has.
+            // Matching ignores case. Any other status, including "NA", has no background.
             if (model.status.equalsIgnoreCase("approved")) {
                 viewHolder.binding.statusView.setBackground(context.getResources().getDrawable(R.drawable.green_status_bg));
             } else if (model.status.equalsIgnoreCase("in progress")) {
                 viewHolder.binding.statusView.setBackground(context.getResources().getDrawable(R.drawable.inprogress_status_bg));
             } else if (model.status.equalsIgnoreCase("rejected")) {
                 viewHolder.binding.statusView.setBackground(context.getResources().getDrawable(R.drawable.reject_status_bg));
+            } else {
+                viewHolder.binding.statusView.setBackground(null);
             }
         }
         viewHolder.binding.topicLayout.setOnClickListener(new PositionClickListener(this, position, 3));

@@ -167,9 +167,10 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
      * whatever pages were added.
      */
     public final void renderPdfToBitmaps(File pdfFile) {
-        try {
+        // The renderer and the file are closed when the try ends, whether it succeeds or throws.
+        try (
             ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor)) {
             if (pdfRenderer.getPageCount() > 0) {
                 // The page count is read once and reused as the loop bound.
                 int pageCount = pdfRenderer.getPageCount();

@@ -167,10 +167,11 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
     * pageBitmaps. An IOException is only logged, and pages rendered before it stay in the list.
     */
    public final void renderPdfPages(File file) {
-      try {
+      // The renderer and the file are closed when the try ends, whether it succeeds or throws.
+      try (
          // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY
          ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, 268435456);
-         PdfRenderer renderer = new PdfRenderer(descriptor);
+         PdfRenderer renderer = new PdfRenderer(descriptor)) {
          if (renderer.getPageCount() > 0) {
             int pageCount = renderer.getPageCount();
             for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,21 +207,23 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Renders every PDF page to a bitmap at screen density. PDF sizes are in points (1/72 inch),
-     * so pixels = points × dpi / 72, e.g. 612 pt at 480 dpi gives 4080 px. Bitmaps are appended to
+     * Renders every PDF page to a bitmap at screen density, but at most 160 dpi, so an A4 page
+     * takes about 10 MB, not the 160 MB of a 640 dpi screen. PDF sizes are in points (1/72 inch),
+     * so pixels = points × dpi / 72, e.g. 612 pt at 160 dpi gives 1360 px. Bitmaps are appended to
      * pageBitmaps, so each call adds to what is already there.
      */
     public final void renderPdfPages(File pdfFile) {
-        try {
+        // The renderer and the file are closed when the try ends, whether it succeeds or throws.
+        try (
             ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, 268435456);
-            PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+            PdfRenderer renderer = new PdfRenderer(fileDescriptor)) {
             if (renderer.getPageCount() > 0) {
                 int i = 0;
                 // The page-count check guards the do-while, so openPage(0) never runs on an empty
                 // document.
                 do {
                     PdfRenderer.Page page = renderer.openPage(i);
-                    int densityDpi = getResources().getDisplayMetrics().densityDpi;
+                    int densityDpi = Math.min(getResources().getDisplayMetrics().densityDpi, DisplayMetrics.DENSITY_MEDIUM);
                     int width = page.getWidth() * densityDpi / 72;
                     int heightDPI = densityDpi * page.getHeight() / 72;
                     Bitmap bitmap = Bitmap.createBitmap(width, heightDPI, Bitmap.Config.ARGB_8888);

@@ -147,13 +147,15 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
      */
     public final void renderPdf(File file) {
 
-        try {
+        // The page, the renderer and the file are closed in that order when the try ends, whether it
+        // succeeds or throws; PdfRenderer refuses to close while a page is still open.
+        try (
 
             ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 
             PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
 
-            PdfRenderer.Page page = pdfRenderer.openPage(0);
+            PdfRenderer.Page page = pdfRenderer.openPage(0)) {
 
             // PDF sizes are in points (1/72 inch), so this gives pixels at screen density.
             // Multiplying before dividing keeps precision: a 595 pt width at 320 dpi gives
@@ -171,10 +173,6 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
 
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             pdfBitmap = bitmap;
-            // The page is closed before the renderer; PdfRenderer refuses to close while a page is
-            // still open.
-            page.close();
-            pdfRenderer.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -65,8 +65,10 @@ class SearchTest {
         assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             shadowOf(Screens.activity).lastRequestedPermission.requestedPermissions.toList())
         grantStorage()
+        val openRenderers = ShadowPdfRenderer.openRenderers
         search.binding.btnShare.performClick()
         assertEquals(1, sharedPages())
+        assertEquals(openRenderers, ShadowPdfRenderer.openRenderers)
     }
 
     @Test

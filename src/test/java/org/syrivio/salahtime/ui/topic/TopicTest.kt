@@ -68,6 +68,8 @@ class TopicTest {
         assertEquals("Created by: You", row(topics, 0).binding.createdByView.text.toString())
         FirestoreMemory.delete("topic", "t2")
         idleUntil { topics.binding.emptyView.visibility == View.VISIBLE }
+        Screens.topic("t4", "u1", false, "In Progress")
+        idleUntil { topics.binding.emptyView.visibility == View.GONE }
         topics.binding.addTopicButton.performClick()
         assertEquals(R.id.nav_add_topic, Screens.destination())
     }
@@ -91,11 +93,13 @@ class TopicTest {
         idleUntil { FirestoreMemory.read("topic", "t3")["isApproved"] == true }
         assertEquals("Approved", FirestoreMemory.read("topic", "t3")["status"])
 
+        val openRenderers = ShadowPdfRenderer.openRenderers
         topic.binding.shareButton.performClick()
         var chooser: Intent? = null
         idleUntil { chooser = shadowOf(Screens.activity).nextStartedActivity; chooser != null }
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         assertEquals(1, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+        assertEquals(openRenderers, ShadowPdfRenderer.openRenderers)
     }
 }
