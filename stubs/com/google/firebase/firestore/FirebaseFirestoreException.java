@@ -16,6 +16,7 @@ public class FirebaseFirestoreException extends Exception {
 
     public enum Code {
         NOT_FOUND,
-        UNAVAILABLE
+        UNAVAILABLE,
+        PERMISSION_DENIED
     }
 }
