@@ -56,6 +56,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
     public SettingsViewModel viewModel;
     public ArrayList<Masjid> masjids;
+    private int countsReturned;
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
@@ -258,7 +259,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             listOfSubscribeMasjids.setOnPreferenceClickListener(new MasjidListClickListener(this, listOfSubscribeMasjids, 11));
         }
         // The automatic fetch runs only when the network is up and PREF_DOWNLOADED is not yet set.
-        // Since fetchRemoteData sets it, later fetches come only from the weekly refresh.
+        // Once all three counts have come back it is set, and later fetches come only from the
+        // weekly refresh.
         if (Utils.isNetworkAvailable(requireContext())) {
             AppPreference instance = AppPreference.Companion.getInstance();
             Boolean isDownloaded = null;
@@ -288,9 +290,10 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
     /**
      * Starts three independent fetches, each writing its result into its preference summary.
-     * PREF_DOWNLOADED is set after the three calls return, without checking any result.
+     * PREF_DOWNLOADED is set once all three counts have come back.
      */
     public final void fetchRemoteData() {
+        countsReturned = 0;
         final class MasjidCountCallback extends Lambda implements Function1 {
             public MasjidCountCallback () {
                 super(1);
@@ -306,6 +309,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 if (masjidCount != null) {
                     masjidCount.setSummary((CharSequence)it);
                 }
+                countReturned();
                 return Unit.INSTANCE;
             }
         }
@@ -325,6 +329,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 if (salahUpdateCount != null) {
                     salahUpdateCount.setSummary((CharSequence)it);
                 }
+                countReturned();
                 return Unit.INSTANCE;
             }
         }
@@ -344,15 +349,20 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 if (jazakallanPreference != null) {
                     jazakallanPreference.setSummary((CharSequence)it);
                 }
+                countReturned();
                 return Unit.INSTANCE;
             }
         }
 
         RemoteDataFetcher.fetchJazakallah((Function1) (new JazakallahCallback()));
+    }
 
-        AppPreference instance = AppPreference.Companion.getInstance();
-        if (instance != null) {
-            instance.put(AppPreference.Key.PREF_DOWNLOADED, true);
+    private void countReturned() {
+        if (++countsReturned == 3) {
+            AppPreference instance = AppPreference.Companion.getInstance();
+            if (instance != null) {
+                instance.put(AppPreference.Key.PREF_DOWNLOADED, true);
+            }
         }
     }
 
