@@ -44,7 +44,7 @@ class AddSalahTimeClickListener(
         Log.d(fragment.logTag, "setupFeaturesClick: ")
 
         when {
-            view == fragment.bindAddSalahTime.cardView2 -> {
+            view == fragment.bindAddSalahTime.addMasjidCv -> {
                 // Navigation needs an active login, but the event below is logged on every click,
                 // whether or not navigation happens.
                 if (fragment.isLoggedInAndActive()) {
@@ -54,49 +54,49 @@ class AddSalahTimeClickListener(
                 Utils.logEvent(fragment.requireContext(), "ADD_MASJID_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView18 -> {
+            view == fragment.bindAddSalahTime.salahTimeCv -> {
                 // Stays on this screen and scrolls to the top instead of navigating.
-                fragment.bindAddSalahTime.scrollView1.fullScroll(View.FOCUS_UP)
+                fragment.bindAddSalahTime.scrollView.fullScroll(View.FOCUS_UP)
                 Utils.logEvent(fragment.requireContext(), "SALAH_TIME_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView5 -> {
+            view == fragment.bindAddSalahTime.ayatSearchCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_ayat_search, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "AYAT_SEARCH_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView7 -> {
+            view == fragment.bindAddSalahTime.hadithSearchCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_hadith_search, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "HADITH_SEARCH_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView9 -> {
+            view == fragment.bindAddSalahTime.nearByMasjidCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_near_by_masjid, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "NEAR_BY_MASJID_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView12 -> {
+            view == fragment.bindAddSalahTime.programCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_programs, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "PROGRAM_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView14 -> {
+            view == fragment.bindAddSalahTime.ramadhanTimesCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_ramadhan_times, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "RAMADHAN_TIMES_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView16 -> {
+            view == fragment.bindAddSalahTime.reachUsCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_reach_us, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "REACH_US_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView1 -> {
+            view == fragment.bindAddSalahTime.addFridayTopicCv -> {
                 Log.d(fragment.logTag, "addFridayTopicCv: ")
 
                 // Same gate as the add-masjid card: navigate only when logged in and active, but
@@ -108,19 +108,19 @@ class AddSalahTimeClickListener(
                 Utils.logEvent(fragment.requireContext(), "FRIDAY_TOPIC_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView22 -> {
+            view == fragment.bindAddSalahTime.upComingfridayTopicsCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_upcoming_friday_list, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "UPCOMING_FRIDAY_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView11 -> {
+            view == fragment.bindAddSalahTime.prayerStartTimeCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_prayer_start_times, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "PRAYER_TIMES_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView15 -> {
+            view == fragment.bindAddSalahTime.rateAppCv -> {
                 // The store page comes with the configuration: until it has one there is nothing
                 // to open.
                 val url = fragment.configCollection1?.url ?: return
@@ -135,19 +135,19 @@ class AddSalahTimeClickListener(
                 Utils.logEvent(fragment.requireContext(), "RATE_APP_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView10 -> {
+            view == fragment.bindAddSalahTime.pinMoneyCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_pin_money, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "PIN_MONEY_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView6 -> {
+            view == fragment.bindAddSalahTime.feedbackCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_feedback, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "FEEDBACK_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView4 -> {
+            view == fragment.bindAddSalahTime.asmaUlHusnaCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_asma_ul_husna, Bundle(), null)
                 Utils.logEvent(fragment.requireContext(), "ASMA_UL_HUSNA")
@@ -155,7 +155,7 @@ class AddSalahTimeClickListener(
 
             // This card only requires a login, not an active account. A logged-out user gets a
             // toast and the event is still logged.
-            view == fragment.bindAddSalahTime.cardView23 -> {
+            view == fragment.bindAddSalahTime.yourDetailCv -> {
                 if (fragment.isUserLoggedIn()) {
                     val intent = Intent(fragment.requireContext(), SignUpActvity::class.java)
                     intent.putExtra("whichType", "user_detail")
@@ -170,7 +170,7 @@ class AddSalahTimeClickListener(
                 Utils.logEvent(fragment.requireContext(), "USER_DETAIL_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView19 -> {
+            view == fragment.bindAddSalahTime.settingsCv -> {
                 // Settings also require an active login; the event is logged either way.
                 if (fragment.isLoggedInAndActive()) {
                     findNavController(fragment.bindAddSalahTime.root)
@@ -179,29 +179,29 @@ class AddSalahTimeClickListener(
                 Utils.logEvent(fragment.requireContext(), "SETTINGS_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView17 -> {
+            view == fragment.bindAddSalahTime.registrationCv -> {
                 val intent = Intent(fragment.requireContext(), LoginActivity::class.java)
                 fragment.startActivity(intent)
                 Utils.logEvent(fragment.requireContext(), "REGISTRATION_LOGIN_EVENT")
             }
 
-            view == fragment.bindAddSalahTime.cardView8 -> {
+            view == fragment.bindAddSalahTime.logoutCv -> {
                 Utils.showLogoutDialog(fragment.requireContext())
                 Utils.logEvent(fragment.requireContext(), "LOGOUT_EVENT")
             }
 
             // This card and the next two log no analytics event.
-            view == fragment.bindAddSalahTime.cardView3 -> {
+            view == fragment.bindAddSalahTime.appTourCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_app_tour, Bundle(), null)
             }
 
-            view == fragment.bindAddSalahTime.cardView20 -> {
+            view == fragment.bindAddSalahTime.tapCountCv -> {
                 findNavController(fragment.bindAddSalahTime.root)
                     .navigate(R.id.home_to_tap_count, Bundle(), null)
             }
 
-            view == fragment.bindAddSalahTime.cardView13 -> {
+            view == fragment.bindAddSalahTime.qiblaFinderCv -> {
                 val compassIntent = Intent(fragment.requireContext(), CompassActivity::class.java)
                 // The compass screen takes its title and both drawable resource ids as extras.
                 compassIntent.putExtra("toolbar_title", "Qibla Finder")

@@ -51,7 +51,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                     }
                     // The count is shown as plain decimal text, so a count of 12 shows as "12".
                     String valueOf = String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount());
-                    salahTimeBinding.text37.setText(valueOf);
+                    salahTimeBinding.registerMasjidByYouCountTv.setText(valueOf);
                 }
                 return;
             }
@@ -64,7 +64,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                         throw null;
                     }
                     String valueOf = String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount());
-                    salahTimeBinding.text42.setText(valueOf);
+                    salahTimeBinding.salahTimeUpdatedByYouCountTv.setText(valueOf);
                 }
                 return;
             }
@@ -81,7 +81,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                     throw null;
                 }
                 // 8 is View.GONE, which hides the layout without keeping its space.
-                salahTimeBinding.layout23.setVisibility(8);
+                salahTimeBinding.timesUptoDateLl.setVisibility(8);
                 Utils.dismissProgressDialog(fragment.requireContext());
                 // Resubscribing reloads the times of the selected masjid, so the updated record
                 // appears.
@@ -117,7 +117,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text14;
+                        MaterialTextView materialTextView = binding.fajrDiffTv;
                         // showTimeDifference always takes the first entry's time, then the
                         // second's, then the target view.
                         fragment.showTimeDifference(fajr, fajr2, materialTextView);
@@ -127,7 +127,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text14.setVisibility(8);
+                        binding.fajrDiffTv.setVisibility(8);
                     }
                     // Each field below follows the same rule. A differing value fills its diff
                     // view, and an equal value sets that view to GONE.
@@ -139,7 +139,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text49;
+                        MaterialTextView materialTextView = binding.zohrAzaanDiffTv;
                         fragment.showTimeDifference(zoharAzaan, zoharAzaan2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -147,7 +147,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text49.setVisibility(8);
+                        binding.zohrAzaanDiffTv.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getZohar(), secondSalahTime.getZohar(), true) != true) {
                         String zohar = salahTime.getZohar();
@@ -157,7 +157,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text50;
+                        MaterialTextView materialTextView = binding.zohrDiffTv;
                         fragment.showTimeDifference(zohar, zohar2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -165,7 +165,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text50.setVisibility(8);
+                        binding.zohrDiffTv.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getAsrAzaan(), secondSalahTime.getAsrAzaan(), true) != true) {
                         String asrAzaan = salahTime.getAsrAzaan();
@@ -175,7 +175,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text2;
+                        MaterialTextView materialTextView = binding.asrAzaanDiffTv;
                         fragment.showTimeDifference(asrAzaan, asrAzaan2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -183,7 +183,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text2.setVisibility(8);
+                        binding.asrAzaanDiffTv.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getAsr(), secondSalahTime.getAsr(), true) != true) {
                         String asr = salahTime.getAsr();
@@ -193,7 +193,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text3;
+                        MaterialTextView materialTextView = binding.asrDiffTv;
                         fragment.showTimeDifference(asr, asr2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -201,7 +201,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text3.setVisibility(8);
+                        binding.asrDiffTv.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getMagrib(), secondSalahTime.getMagrib(), true) != true) {
                         String magrib = salahTime.getMagrib();
@@ -211,7 +211,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text29;
+                        MaterialTextView materialTextView = binding.magribDiffTv;
                         fragment.showTimeDifference(magrib, magrib2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -219,7 +219,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text29.setVisibility(8);
+                        binding.magribDiffTv.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getEshaAzaan(), secondSalahTime.getEshaAzaan(), true) != true) {
                         String eshaAzaan = salahTime.getEshaAzaan();
@@ -229,7 +229,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text8;
+                        MaterialTextView materialTextView = binding.eshaAzaanDiffTv;
                         fragment.showTimeDifference(eshaAzaan, eshaAzaan2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -237,7 +237,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text8.setVisibility(8);
+                        binding.eshaAzaanDiffTv.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getEsha(), secondSalahTime.getEsha(), true) != true) {
                         String esha = salahTime.getEsha();
@@ -247,7 +247,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text9;
+                        MaterialTextView materialTextView = binding.eshaDiffTv;
                         fragment.showTimeDifference(esha, esha2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -255,7 +255,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text9.setVisibility(8);
+                        binding.eshaDiffTv.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getJumaAzaan(), secondSalahTime.getJumaAzaan(), true) != true) {
                         String jumaAzaan = salahTime.getJumaAzaan();
@@ -265,7 +265,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text23;
+                        MaterialTextView materialTextView = binding.jumaAzaanDiffTv;
                         fragment.showTimeDifference(jumaAzaan, jumaAzaan2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -273,7 +273,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text23.setVisibility(8);
+                        binding.jumaAzaanDiffTv.setVisibility(8);
                     }
                     if (StringsKt.equals(salahTime.getJuma(), secondSalahTime.getJuma(), true) != true) {
                         String juma = salahTime.getJuma();
@@ -283,7 +283,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        MaterialTextView materialTextView = binding.text24;
+                        MaterialTextView materialTextView = binding.jumaDiffTv;
                         fragment.showTimeDifference(juma, juma2, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
@@ -291,7 +291,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text24.setVisibility(8);
+                        binding.jumaDiffTv.setVisibility(8);
                     }
                 }
                 // The dialog is dismissed whether or not two entries were found.
@@ -319,13 +319,13 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        timeBinding.text44.setText(firstTaravih.getTaravihTime());
+                        timeBinding.taravihTv.setText(firstTaravih.getTaravihTime());
                         SalahTimeBinding qariBinding = fragment.bindAddSalahTime;
                         if (qariBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        TextView textView = qariBinding.input1;
+                        TextView textView = qariBinding.qariNameEd;
                         Taravih currentTaravih = fragment.taravih;
                         textView.setText(currentTaravih != null ? currentTaravih.getQariName() : null);
                         AppPreference.Companion companion = AppPreference.Companion;
@@ -362,62 +362,62 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            buttonBinding.button2.setVisibility(0);
+                            buttonBinding.saveTaravihBtn.setVisibility(0);
                             SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
                             if (timeClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            timeClickBinding.text44.setClickable(true);
+                            timeClickBinding.taravihTv.setClickable(true);
                             SalahTimeBinding timeEnableBinding = fragment.bindAddSalahTime;
                             if (timeEnableBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            timeEnableBinding.text44.setEnabled(true);
+                            timeEnableBinding.taravihTv.setEnabled(true);
                             SalahTimeBinding qariClickBinding = fragment.bindAddSalahTime;
                             if (qariClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            qariClickBinding.input1.setClickable(true);
+                            qariClickBinding.qariNameEd.setClickable(true);
                             SalahTimeBinding qariEnableBinding = fragment.bindAddSalahTime;
                             if (qariEnableBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            qariEnableBinding.input1.setEnabled(true);
+                            qariEnableBinding.qariNameEd.setEnabled(true);
                         } else {
                             SalahTimeBinding buttonBinding = fragment.bindAddSalahTime;
                             if (buttonBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            buttonBinding.button2.setVisibility(8);
+                            buttonBinding.saveTaravihBtn.setVisibility(8);
                             SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
                             if (timeClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            timeClickBinding.text44.setClickable(false);
+                            timeClickBinding.taravihTv.setClickable(false);
                             SalahTimeBinding timeEnableBinding = fragment.bindAddSalahTime;
                             if (timeEnableBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            timeEnableBinding.text44.setEnabled(false);
+                            timeEnableBinding.taravihTv.setEnabled(false);
                             SalahTimeBinding qariClickBinding = fragment.bindAddSalahTime;
                             if (qariClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            qariClickBinding.input1.setClickable(false);
+                            qariClickBinding.qariNameEd.setClickable(false);
                             SalahTimeBinding qariEnableBinding = fragment.bindAddSalahTime;
                             if (qariEnableBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            qariEnableBinding.input1.setEnabled(false);
+                            qariEnableBinding.qariNameEd.setEnabled(false);
                         }
                     }
                 }

@@ -27,103 +27,103 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // Clear everything shown for the previous selection before loading the new one
         SalahTimeBinding binding = this.fragment.bindAddSalahTime;
-        binding.text12.setText((CharSequence) null);
+        binding.fajrAzTv.setText((CharSequence) null);
         SalahTimeBinding binding2 = this.fragment.bindAddSalahTime;
-        binding2.text16.setText((CharSequence) null);
+        binding2.fajrSalTv.setText((CharSequence) null);
         SalahTimeBinding binding3 = this.fragment.bindAddSalahTime;
-        binding3.text48.setText((CharSequence) null);
+        binding3.zohrAzTv.setText((CharSequence) null);
         SalahTimeBinding binding4 = this.fragment.bindAddSalahTime;
-        binding4.text51.setText((CharSequence) null);
+        binding4.zohrSalTv.setText((CharSequence) null);
         SalahTimeBinding binding5 = this.fragment.bindAddSalahTime;
-        binding5.text1.setText((CharSequence) null);
+        binding5.asrAzTv.setText((CharSequence) null);
         SalahTimeBinding binding6 = this.fragment.bindAddSalahTime;
-        binding6.text4.setText((CharSequence) null);
+        binding6.asrSalTv.setText((CharSequence) null);
         SalahTimeBinding binding7 = this.fragment.bindAddSalahTime;
-        binding7.text27.setText((CharSequence) null);
+        binding7.magribAzTv.setText((CharSequence) null);
         SalahTimeBinding binding8 = this.fragment.bindAddSalahTime;
-        binding8.text30.setText((CharSequence) null);
+        binding8.magribSalTv.setText((CharSequence) null);
         SalahTimeBinding binding9 = this.fragment.bindAddSalahTime;
-        binding9.text7.setText((CharSequence) null);
+        binding9.eshaAzTv.setText((CharSequence) null);
         SalahTimeBinding binding10 = this.fragment.bindAddSalahTime;
-        binding10.text10.setText((CharSequence) null);
+        binding10.eshaSalTv.setText((CharSequence) null);
         SalahTimeBinding binding11 = this.fragment.bindAddSalahTime;
-        binding11.text22.setText((CharSequence) null);
+        binding11.jumaAzTv.setText((CharSequence) null);
         SalahTimeBinding binding12 = this.fragment.bindAddSalahTime;
-        binding12.text25.setText((CharSequence) null);
+        binding12.jumaSalTv.setText((CharSequence) null);
         SalahTimeBinding binding13 = this.fragment.bindAddSalahTime;
-        binding13.text33.setText((CharSequence) null);
+        binding13.masjidNameTv.setText((CharSequence) null);
         SalahTimeBinding binding14 = this.fragment.bindAddSalahTime;
-        binding14.text32.setText((CharSequence) null);
+        binding14.masjidAddressTv.setText((CharSequence) null);
         SalahTimeBinding binding15 = this.fragment.bindAddSalahTime;
-        binding15.text34.setText((CharSequence) null);
+        binding15.masjidSardarTv.setText((CharSequence) null);
         SalahTimeBinding binding16 = this.fragment.bindAddSalahTime;
-        binding16.text46.setText((CharSequence) null);
+        binding16.updatedByTv.setText((CharSequence) null);
         SalahTimeBinding binding17 = this.fragment.bindAddSalahTime;
-        binding17.text47.setText((CharSequence) null);
+        binding17.updatedOnTv.setText((CharSequence) null);
         SalahTimeBinding binding18 = this.fragment.bindAddSalahTime;
-        binding18.text36.setText((CharSequence) null);
+        binding18.masjidUsersCountTv.setText((CharSequence) null);
         SalahTimeBinding binding19 = this.fragment.bindAddSalahTime;
         // 8 is View.GONE, so the hidden views also give up their layout space.
-        binding19.layout24.setVisibility(8);
+        binding19.wrongEntryLl.setVisibility(8);
         SalahTimeBinding binding20 = this.fragment.bindAddSalahTime;
-        binding20.layout21.setVisibility(8);
+        binding20.requestSalahTimeUpdatell.setVisibility(8);
         SalahTimeBinding binding21 = this.fragment.bindAddSalahTime;
         // Puts the add-time label back to its default prompt.
-        binding21.text44.setText("Click to Add Time");
+        binding21.taravihTv.setText("Click to Add Time");
         SalahTimeBinding binding22 = this.fragment.bindAddSalahTime;
-        binding22.input1.setText((CharSequence) null);
+        binding22.qariNameEd.setText((CharSequence) null);
         SalahTimeBinding binding23 = this.fragment.bindAddSalahTime;
-        binding23.text14.setVisibility(8);
+        binding23.fajrDiffTv.setVisibility(8);
         SalahTimeBinding binding24 = this.fragment.bindAddSalahTime;
-        binding24.text13.setVisibility(8);
+        binding24.fajrAzaanDiffTv.setVisibility(8);
         SalahTimeBinding binding25 = this.fragment.bindAddSalahTime;
-        binding25.text50.setVisibility(8);
+        binding25.zohrDiffTv.setVisibility(8);
         SalahTimeBinding binding26 = this.fragment.bindAddSalahTime;
-        binding26.text49.setVisibility(8);
+        binding26.zohrAzaanDiffTv.setVisibility(8);
         SalahTimeBinding binding27 = this.fragment.bindAddSalahTime;
-        binding27.text3.setVisibility(8);
+        binding27.asrDiffTv.setVisibility(8);
         SalahTimeBinding binding28 = this.fragment.bindAddSalahTime;
-        binding28.text2.setVisibility(8);
+        binding28.asrAzaanDiffTv.setVisibility(8);
         SalahTimeBinding binding29 = this.fragment.bindAddSalahTime;
-        binding29.text29.setVisibility(8);
+        binding29.magribDiffTv.setVisibility(8);
         SalahTimeBinding binding30 = this.fragment.bindAddSalahTime;
-        binding30.text28.setVisibility(8);
+        binding30.magribAzaanDiffTv.setVisibility(8);
         SalahTimeBinding binding31 = this.fragment.bindAddSalahTime;
-        binding31.text9.setVisibility(8);
+        binding31.eshaDiffTv.setVisibility(8);
         SalahTimeBinding binding32 = this.fragment.bindAddSalahTime;
-        binding32.text8.setVisibility(8);
+        binding32.eshaAzaanDiffTv.setVisibility(8);
         SalahTimeBinding binding33 = this.fragment.bindAddSalahTime;
-        binding33.text24.setVisibility(8);
+        binding33.jumaDiffTv.setVisibility(8);
         SalahTimeBinding binding34 = this.fragment.bindAddSalahTime;
-        binding34.text23.setVisibility(8);
+        binding34.jumaAzaanDiffTv.setVisibility(8);
         // Clears the loaded data before updateSilentStatusViews runs, so that call sees the reset
         // state.
         this.fragment.salahTime = null;
         this.fragment.taravih = null;
         SalahTimeBinding binding35 = this.fragment.bindAddSalahTime;
-        binding35.cardView21.setVisibility(8);
+        binding35.taravihCv.setVisibility(8);
         SalahTimeBinding binding36 = this.fragment.bindAddSalahTime;
-        binding36.layout12.setVisibility(8);
+        binding36.jazakAllahLl.setVisibility(8);
         SalahTimeBinding binding37 = this.fragment.bindAddSalahTime;
-        binding37.layout23.setVisibility(8);
+        binding37.timesUptoDateLl.setVisibility(8);
         SalahTimeBinding binding38 = this.fragment.bindAddSalahTime;
-        binding38.image4.setVisibility(8);
+        binding38.intervalIv.setVisibility(8);
         SalahTimeBinding binding39 = this.fragment.bindAddSalahTime;
-        binding39.layout10.setVisibility(8);
+        binding39.intervalLl.setVisibility(8);
         this.fragment.updateSilentStatusViews();
         if (i == 0) {
             SalahTimeBinding binding40 = this.fragment.bindAddSalahTime;
-            binding40.text35.setText("To load salah time");
+            binding40.masjidTv.setText("To load salah time");
             return;
         }
         SalahTimeBinding binding41 = this.fragment.bindAddSalahTime;
-        binding41.text35.setText("Showing salah time of");
+        binding41.masjidTv.setText("Showing salah time of");
         // With no adapter, nothing is loaded and the heading stays "Showing salah time of".
         if (this.fragment.spinnerAdapter != null) {
             if (!Utils.isNetworkAvailable(this.fragment.getAppContext())) {
                 // Without a connection, fall back to the placeholder entry
                 SalahTimeBinding binding42 = this.fragment.bindAddSalahTime;
-                binding42.spinner1.setSelection(0);
+                binding42.masjidSp.setSelection(0);
                 return;
             }
             // Shows the progress dialog only once a connection is confirmed. It is not dismissed

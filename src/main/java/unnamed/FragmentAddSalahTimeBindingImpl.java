@@ -169,26 +169,26 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
             );
         // These are exactly the views that executeBindings() writes text to, plus the root scroll view. Their
         // tags are cleared here.
-        this.text1.setTag(null);
-        this.text4.setTag(null);
-        this.text7.setTag(null);
-        this.text10.setTag(null);
-        this.text16.setTag(null);
-        this.text22.setTag(null);
-        this.text25.setTag(null);
-        this.text30.setTag(null);
-        this.text32.setTag(null);
-        this.text33.setTag(null);
-        this.text34.setTag(null);
+        this.asrAzTv.setTag(null);
+        this.asrSalTv.setTag(null);
+        this.eshaAzTv.setTag(null);
+        this.eshaSalTv.setTag(null);
+        this.fajrSalTv.setTag(null);
+        this.jumaAzTv.setTag(null);
+        this.jumaSalTv.setTag(null);
+        this.magribSalTv.setTag(null);
+        this.masjidAddressTv.setTag(null);
+        this.masjidNameTv.setTag(null);
+        this.masjidSardarTv.setTag(null);
         // This view, index 16, is not passed to the parent, so this class keeps its own field for
         // it.
         this.mJazakAllahTv = (MaterialTextView) bindings[16];
         this.mJazakAllahTv.setTag(null);
-        this.scrollView1.setTag(null);
-        this.text46.setTag(null);
-        this.text47.setTag(null);
-        this.text48.setTag(null);
-        this.text51.setTag(null);
+        this.scrollView.setTag(null);
+        this.updatedByTv.setTag(null);
+        this.updatedOnTv.setTag(null);
+        this.zohrAzTv.setTag(null);
+        this.zohrSalTv.setTag(null);
         // The root is tagged with this binding before the first invalidateAll() call.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -371,36 +371,36 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
                 // subtitleText is passed straight to the formatter.
                 stringSendJazakallahQairToTitleText = mJazakAllahTv.getResources().getString(R.string.send_jazakallah_qair_to, subtitleText);
         }
-        // The text view numbers do not follow the getter order. For example, text1 takes
-        // getAsrAzaan() and text16 takes getFajr(), so the mapping is set only by these calls.
+        // The text view numbers do not follow the getter order. For example, asrAzTv takes
+        // getAsrAzaan() and fajrSalTv takes getFajr(), so the mapping is set only by these calls.
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextViewBindingAdapter.setText(this.text1, textViewText6);
-            TextViewBindingAdapter.setText(this.text4, textViewText4);
-            TextViewBindingAdapter.setText(this.text7, eshaAzaan);
-            TextViewBindingAdapter.setText(this.text10, textViewText7);
-            TextViewBindingAdapter.setText(this.text16, fajr);
-            TextViewBindingAdapter.setText(this.text22, textViewText10);
-            TextViewBindingAdapter.setText(this.text25, textViewText9);
-            TextViewBindingAdapter.setText(this.text30, textViewText11);
-            TextViewBindingAdapter.setText(this.text48, textViewText8);
-            TextViewBindingAdapter.setText(this.text51, textViewText12);
+            TextViewBindingAdapter.setText(this.asrAzTv, textViewText6);
+            TextViewBindingAdapter.setText(this.asrSalTv, textViewText4);
+            TextViewBindingAdapter.setText(this.eshaAzTv, eshaAzaan);
+            TextViewBindingAdapter.setText(this.eshaSalTv, textViewText7);
+            TextViewBindingAdapter.setText(this.fajrSalTv, fajr);
+            TextViewBindingAdapter.setText(this.jumaAzTv, textViewText10);
+            TextViewBindingAdapter.setText(this.jumaSalTv, textViewText9);
+            TextViewBindingAdapter.setText(this.magribSalTv, textViewText11);
+            TextViewBindingAdapter.setText(this.zohrAzTv, textViewText8);
+            TextViewBindingAdapter.setText(this.zohrSalTv, textViewText12);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            TextViewBindingAdapter.setText(this.text32, textViewText1);
-            TextViewBindingAdapter.setText(this.text33, textViewText2);
-            TextViewBindingAdapter.setText(this.text34, textViewText3);
+            TextViewBindingAdapter.setText(this.masjidAddressTv, textViewText1);
+            TextViewBindingAdapter.setText(this.masjidNameTv, textViewText2);
+            TextViewBindingAdapter.setText(this.masjidSardarTv, textViewText3);
         }
         // Both views depend on subtitleText, so they share the 0x30 mask.
         if ((dirtyFlags & 0x30L) != 0) {
 
             TextViewBindingAdapter.setText(this.mJazakAllahTv, stringSendJazakallahQairToTitleText);
-            TextViewBindingAdapter.setText(this.text46, subtitleText);
+            TextViewBindingAdapter.setText(this.updatedByTv, subtitleText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            TextViewBindingAdapter.setText(this.text47, titleText);
+            TextViewBindingAdapter.setText(this.updatedOnTv, titleText);
         }
     }
     /**

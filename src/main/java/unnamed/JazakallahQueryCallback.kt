@@ -11,7 +11,7 @@ import org.syrivio.salahtime.ui.add_salah_time.AddSalahTimeFragment
 class JazakallahQueryCallback(private val fragment: AddSalahTimeFragment) : (QuerySnapshot) -> Unit {
 
     override fun invoke(result: QuerySnapshot) {
-        fragment.bindAddSalahTime.layout12.visibility =
+        fragment.bindAddSalahTime.jazakAllahLl.visibility =
             if (result.size() == 0) View.VISIBLE else View.GONE
     }
 }

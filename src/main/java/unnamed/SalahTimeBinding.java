@@ -27,259 +27,259 @@ import org.syrivio.salahtime.utils.searchable_spinner.SearchableSpinner;
 public abstract class SalahTimeBinding extends ViewDataBinding {
 
     @NonNull
-    public final CardView cardView1;
+    public final CardView addFridayTopicCv;
     @NonNull
-    public final CardView cardView2;
+    public final CardView addMasjidCv;
     @NonNull
-    public final CardView cardView3;
+    public final CardView appTourCv;
     @NonNull
-    public final CardView cardView4;
+    public final CardView asmaUlHusnaCv;
     @NonNull
-    public final LinearLayout layout1;
+    public final LinearLayout asrAzLl;
     @NonNull
-    public final MaterialTextView text1;
+    public final MaterialTextView asrAzTv;
     @NonNull
-    public final MaterialTextView text2;
+    public final MaterialTextView asrAzaanDiffTv;
     @NonNull
-    public final MaterialTextView text3;
+    public final MaterialTextView asrDiffTv;
     @NonNull
-    public final LinearLayout layout2;
+    public final LinearLayout asrSalLl;
     @NonNull
-    public final MaterialTextView text4;
+    public final MaterialTextView asrSalTv;
     @NonNull
-    public final ImageView image1;
+    public final ImageView asrSilentIv;
     @NonNull
-    public final LinearLayout layout3;
+    public final LinearLayout asrSilentLl;
     @NonNull
-    public final MaterialTextView text5;
+    public final MaterialTextView asrSilentTv;
     @NonNull
-    public final CardView cardView5;
+    public final CardView ayatSearchCv;
     @NonNull
-    public final MaterialTextView text6;
+    public final MaterialTextView downloadsTv;
     @NonNull
-    public final LinearLayout layout4;
+    public final LinearLayout eshaAzLl;
     @NonNull
-    public final MaterialTextView text7;
+    public final MaterialTextView eshaAzTv;
     @NonNull
-    public final MaterialTextView text8;
+    public final MaterialTextView eshaAzaanDiffTv;
     @NonNull
-    public final MaterialTextView text9;
+    public final MaterialTextView eshaDiffTv;
     @NonNull
-    public final LinearLayout layout5;
+    public final LinearLayout eshaSalLl;
     @NonNull
-    public final MaterialTextView text10;
+    public final MaterialTextView eshaSalTv;
     @NonNull
-    public final ImageView image2;
+    public final ImageView eshaSilentIv;
     @NonNull
-    public final LinearLayout layout6;
+    public final LinearLayout eshaSilentLl;
     @NonNull
-    public final MaterialTextView text11;
+    public final MaterialTextView eshaSilentTv;
     @NonNull
-    public final LinearLayout layout7;
+    public final LinearLayout fajrAzLl;
     @NonNull
-    public final MaterialTextView text12;
+    public final MaterialTextView fajrAzTv;
     @NonNull
-    public final MaterialTextView text13;
+    public final MaterialTextView fajrAzaanDiffTv;
     @NonNull
-    public final MaterialTextView text14;
+    public final MaterialTextView fajrDiffTv;
     @NonNull
-    public final MaterialTextView text15;
+    public final MaterialTextView fajrExpecteTv;
     @NonNull
-    public final LinearLayout layout8;
+    public final LinearLayout fajrSalLl;
     @NonNull
-    public final MaterialTextView text16;
+    public final MaterialTextView fajrSalTv;
     @NonNull
-    public final ImageView image3;
+    public final ImageView fajrSilentIv;
     @NonNull
-    public final LinearLayout layout9;
+    public final LinearLayout fajrSilentLl;
     @NonNull
-    public final MaterialTextView text17;
+    public final MaterialTextView fajrSilentTv;
     @NonNull
-    public final MaterialTextView text18;
+    public final MaterialTextView fastingTimesForMonthTv;
     @NonNull
-    public final CardView cardView6;
+    public final CardView feedbackCv;
     @NonNull
-    public final CardView cardView7;
+    public final CardView hadithSearchCv;
     /**
      * This is a plain TextView, unlike most text fields here, which are MaterialTextView. Only
      * TextView methods can be relied on for it.
      */
     @NonNull
-    public final TextView label1;
+    public final TextView iftarTv;
     @NonNull
-    public final ImageView image4;
+    public final ImageView intervalIv;
     @NonNull
-    public final LinearLayout layout10;
+    public final LinearLayout intervalLl;
     @NonNull
-    public final LinearLayout layout11;
+    public final LinearLayout islamicDateLl;
     @NonNull
-    public final MaterialTextView text19;
+    public final MaterialTextView islamicDateTv;
     @NonNull
-    public final LinearLayout layout12;
+    public final LinearLayout jazakAllahLl;
     @NonNull
-    public final MaterialTextView text20;
+    public final MaterialTextView jazakAllahReceiveTv;
     @NonNull
-    public final MaterialTextView text21;
+    public final MaterialTextView jazakAllahSentTv;
     @NonNull
-    public final LinearLayout layout13;
+    public final LinearLayout jumaAzLl;
     @NonNull
-    public final MaterialTextView text22;
+    public final MaterialTextView jumaAzTv;
     @NonNull
-    public final MaterialTextView text23;
+    public final MaterialTextView jumaAzaanDiffTv;
     @NonNull
-    public final MaterialTextView text24;
+    public final MaterialTextView jumaDiffTv;
     @NonNull
-    public final LinearLayout layout14;
+    public final LinearLayout jumaSalLl;
     @NonNull
-    public final MaterialTextView text25;
+    public final MaterialTextView jumaSalTv;
     @NonNull
-    public final ImageView image5;
+    public final ImageView jumaSilentIv;
     @NonNull
-    public final LinearLayout layout15;
+    public final LinearLayout jumaSilentLl;
     @NonNull
-    public final MaterialTextView text26;
+    public final MaterialTextView jumaSilentTv;
     @NonNull
-    public final CardView cardView8;
+    public final CardView logoutCv;
     @NonNull
-    public final LinearLayout layout16;
+    public final LinearLayout magribAzLl;
     @NonNull
-    public final MaterialTextView text27;
+    public final MaterialTextView magribAzTv;
     @NonNull
-    public final MaterialTextView text28;
+    public final MaterialTextView magribAzaanDiffTv;
     @NonNull
-    public final MaterialTextView text29;
+    public final MaterialTextView magribDiffTv;
     @NonNull
-    public final LinearLayout layout17;
+    public final LinearLayout magribSalLl;
     @NonNull
-    public final MaterialTextView text30;
+    public final MaterialTextView magribSalTv;
     @NonNull
-    public final ImageView image6;
+    public final ImageView magribSilentIv;
     @NonNull
-    public final LinearLayout layout18;
+    public final LinearLayout magribSilentLl;
     @NonNull
-    public final MaterialTextView text31;
+    public final MaterialTextView magribSilentTv;
     @NonNull
-    public final MaterialTextView text32;
+    public final MaterialTextView masjidAddressTv;
     @NonNull
-    public final MaterialTextView text33;
+    public final MaterialTextView masjidNameTv;
     @NonNull
-    public final MaterialTextView text34;
+    public final MaterialTextView masjidSardarTv;
     /**
      * This is the only SearchableSpinner in the layout. Code that needs the searchable selection
      * goes through this field.
      */
     @NonNull
-    public final SearchableSpinner spinner1;
+    public final SearchableSpinner masjidSp;
     @NonNull
-    public final MaterialTextView text35;
+    public final MaterialTextView masjidTv;
     @NonNull
-    public final LinearLayout layout19;
+    public final LinearLayout masjidUsersCountLl;
     @NonNull
-    public final MaterialTextView text36;
+    public final MaterialTextView masjidUsersCountTv;
     @NonNull
-    public final CardView cardView9;
+    public final CardView nearByMasjidCv;
     @NonNull
-    public final CardView cardView10;
+    public final CardView pinMoneyCv;
     @NonNull
-    public final CardView cardView11;
+    public final CardView prayerStartTimeCv;
     @NonNull
-    public final CardView cardView12;
+    public final CardView programCv;
     /**
      * This is the only EditText here, so it is the one view in this binding that takes typed
      * input.
      */
     @NonNull
-    public final EditText input1;
+    public final EditText qariNameEd;
     @NonNull
-    public final CardView cardView13;
+    public final CardView qiblaFinderCv;
     @NonNull
-    public final CardView cardView14;
+    public final CardView ramadhanTimesCv;
     @NonNull
-    public final LinearLayout layout20;
+    public final LinearLayout ramadhanTimesLl;
     @NonNull
-    public final CardView cardView15;
+    public final CardView rateAppCv;
     @NonNull
-    public final CardView cardView16;
+    public final CardView reachUsCv;
     @NonNull
-    public final MaterialTextView text37;
+    public final MaterialTextView registerMasjidByYouCountTv;
     @NonNull
-    public final MaterialTextView text38;
+    public final MaterialTextView registerMasjidCountTv;
     @NonNull
-    public final MaterialTextView text39;
+    public final MaterialTextView registerUserCountTv;
     @NonNull
-    public final CardView cardView17;
+    public final CardView registrationCv;
     @NonNull
-    public final MaterialTextView text40;
+    public final MaterialTextView requestSalahTimeUpdateTv;
     @NonNull
-    public final LinearLayout layout21;
+    public final LinearLayout requestSalahTimeUpdatell;
     @NonNull
-    public final LinearLayout layout22;
+    public final LinearLayout saherIftarLl;
     @NonNull
-    public final TextView label2;
+    public final TextView saherTv;
     @NonNull
-    public final CardView cardView18;
+    public final CardView salahTimeCv;
     @NonNull
-    public final MaterialTextView text41;
+    public final MaterialTextView salahTimeUpdateCountTv;
     @NonNull
-    public final MaterialTextView text42;
+    public final MaterialTextView salahTimeUpdatedByYouCountTv;
     @NonNull
-    public final MaterialButton button1;
+    public final MaterialButton saveBtn;
     @NonNull
-    public final MaterialButton button2;
+    public final MaterialButton saveTaravihBtn;
     @NonNull
-    public final ScrollView scrollView1;
+    public final ScrollView scrollView;
     @NonNull
-    public final MaterialButton button3;
+    public final MaterialButton sendJazakAllahTv;
     @NonNull
-    public final CardView cardView19;
+    public final CardView settingsCv;
     @NonNull
-    public final CardView cardView20;
+    public final CardView tapCountCv;
     /**
      * Typed as MaterialCardView, a subclass of CardView. Unlike the other card fields, its
      * Material card methods can be called without a cast.
      */
     @NonNull
-    public final MaterialCardView cardView21;
+    public final MaterialCardView taravihCv;
     @NonNull
-    public final MaterialTextView text43;
+    public final MaterialTextView taravihMasjidNameTv;
     @NonNull
-    public final MaterialTextView text44;
+    public final MaterialTextView taravihTv;
     @NonNull
-    public final MaterialTextView text45;
+    public final MaterialTextView timeIntervalTv;
     @NonNull
-    public final LinearLayout layout23;
+    public final LinearLayout timesUptoDateLl;
     @NonNull
-    public final CardView cardView22;
+    public final CardView upComingfridayTopicsCv;
     @NonNull
-    public final MaterialTextView text46;
+    public final MaterialTextView updatedByTv;
     @NonNull
-    public final MaterialTextView text47;
+    public final MaterialTextView updatedOnTv;
     @NonNull
-    public final MaterialButton button4;
+    public final MaterialButton uptoDateBtn;
     @NonNull
-    public final LinearLayout layout24;
+    public final LinearLayout wrongEntryLl;
     @NonNull
-    public final MaterialButton button5;
+    public final MaterialButton wrongEntryTv;
     @NonNull
-    public final CardView cardView23;
+    public final CardView yourDetailCv;
     @NonNull
-    public final LinearLayout layout25;
+    public final LinearLayout zohrAzLl;
     @NonNull
-    public final MaterialTextView text48;
+    public final MaterialTextView zohrAzTv;
     @NonNull
-    public final MaterialTextView text49;
+    public final MaterialTextView zohrAzaanDiffTv;
     @NonNull
-    public final MaterialTextView text50;
+    public final MaterialTextView zohrDiffTv;
     @NonNull
-    public final LinearLayout layout26;
+    public final LinearLayout zohrSalLl;
     @NonNull
-    public final MaterialTextView text51;
+    public final MaterialTextView zohrSalTv;
     @NonNull
-    public final ImageView image7;
+    public final ImageView zohrSilentIv;
     @NonNull
-    public final LinearLayout layout27;
+    public final LinearLayout zohrSilentLl;
     @NonNull
-    public final MaterialTextView text52;
+    public final MaterialTextView zohrSilentTv;
 
     /**
      * This has the same value as View.VISIBLE.
@@ -291,129 +291,129 @@ public abstract class SalahTimeBinding extends ViewDataBinding {
      * arguments would still compile but point fields at the wrong views. The caller's argument
      * order must match this parameter order exactly.
      */
-    public SalahTimeBinding(Object _bindingComponent, View _root, CardView cardView1, CardView cardView2, CardView cardView3, CardView cardView4, LinearLayout layout1, MaterialTextView text1, MaterialTextView text2, MaterialTextView text3, LinearLayout layout2, MaterialTextView text4, ImageView image1, LinearLayout layout3, MaterialTextView text5, CardView cardView5, MaterialTextView text6, LinearLayout layout4, MaterialTextView text7, MaterialTextView text8, MaterialTextView text9, LinearLayout layout5, MaterialTextView text10, ImageView image2, LinearLayout layout6, MaterialTextView text11, LinearLayout layout7, MaterialTextView text12, MaterialTextView text13, MaterialTextView text14, MaterialTextView text15, LinearLayout layout8, MaterialTextView text16, ImageView image3, LinearLayout layout9, MaterialTextView text17, MaterialTextView text18, CardView cardView6, CardView cardView7, TextView label1, ImageView image4, LinearLayout layout10, LinearLayout layout11, MaterialTextView text19, LinearLayout layout12, MaterialTextView text20, MaterialTextView text21, LinearLayout layout13, MaterialTextView text22, MaterialTextView text23, MaterialTextView text24, LinearLayout layout14, MaterialTextView text25, ImageView image5, LinearLayout layout15, MaterialTextView text26, CardView cardView8, LinearLayout layout16, MaterialTextView text27, MaterialTextView text28, MaterialTextView text29, LinearLayout layout17, MaterialTextView text30, ImageView image6, LinearLayout layout18, MaterialTextView text31, MaterialTextView text32, MaterialTextView text33, MaterialTextView text34, SearchableSpinner spinner1, MaterialTextView text35, LinearLayout layout19, MaterialTextView text36, CardView cardView9, CardView cardView10, CardView cardView11, CardView cardView12, EditText input1, CardView cardView13, CardView cardView14, LinearLayout layout20, CardView cardView15, CardView cardView16, MaterialTextView text37, MaterialTextView text38, MaterialTextView text39, CardView cardView17, MaterialTextView text40, LinearLayout layout21, LinearLayout layout22, TextView label2, CardView cardView18, MaterialTextView text41, MaterialTextView text42, MaterialButton button1, MaterialButton button2, ScrollView scrollView1, MaterialButton button3, CardView cardView19, CardView cardView20, MaterialCardView cardView21, MaterialTextView text43, MaterialTextView text44, MaterialTextView text45, LinearLayout layout23, CardView cardView22, MaterialTextView text46, MaterialTextView text47, MaterialButton button4, LinearLayout layout24, MaterialButton button5, CardView cardView23, LinearLayout layout25, MaterialTextView text48, MaterialTextView text49, MaterialTextView text50, LinearLayout layout26, MaterialTextView text51, ImageView image7, LinearLayout layout27, MaterialTextView text52) {
+    public SalahTimeBinding(Object _bindingComponent, View _root, CardView addFridayTopicCv, CardView addMasjidCv, CardView appTourCv, CardView asmaUlHusnaCv, LinearLayout asrAzLl, MaterialTextView asrAzTv, MaterialTextView asrAzaanDiffTv, MaterialTextView asrDiffTv, LinearLayout asrSalLl, MaterialTextView asrSalTv, ImageView asrSilentIv, LinearLayout asrSilentLl, MaterialTextView asrSilentTv, CardView ayatSearchCv, MaterialTextView downloadsTv, LinearLayout eshaAzLl, MaterialTextView eshaAzTv, MaterialTextView eshaAzaanDiffTv, MaterialTextView eshaDiffTv, LinearLayout eshaSalLl, MaterialTextView eshaSalTv, ImageView eshaSilentIv, LinearLayout eshaSilentLl, MaterialTextView eshaSilentTv, LinearLayout fajrAzLl, MaterialTextView fajrAzTv, MaterialTextView fajrAzaanDiffTv, MaterialTextView fajrDiffTv, MaterialTextView fajrExpecteTv, LinearLayout fajrSalLl, MaterialTextView fajrSalTv, ImageView fajrSilentIv, LinearLayout fajrSilentLl, MaterialTextView fajrSilentTv, MaterialTextView fastingTimesForMonthTv, CardView feedbackCv, CardView hadithSearchCv, TextView iftarTv, ImageView intervalIv, LinearLayout intervalLl, LinearLayout islamicDateLl, MaterialTextView islamicDateTv, LinearLayout jazakAllahLl, MaterialTextView jazakAllahReceiveTv, MaterialTextView jazakAllahSentTv, LinearLayout jumaAzLl, MaterialTextView jumaAzTv, MaterialTextView jumaAzaanDiffTv, MaterialTextView jumaDiffTv, LinearLayout jumaSalLl, MaterialTextView jumaSalTv, ImageView jumaSilentIv, LinearLayout jumaSilentLl, MaterialTextView jumaSilentTv, CardView logoutCv, LinearLayout magribAzLl, MaterialTextView magribAzTv, MaterialTextView magribAzaanDiffTv, MaterialTextView magribDiffTv, LinearLayout magribSalLl, MaterialTextView magribSalTv, ImageView magribSilentIv, LinearLayout magribSilentLl, MaterialTextView magribSilentTv, MaterialTextView masjidAddressTv, MaterialTextView masjidNameTv, MaterialTextView masjidSardarTv, SearchableSpinner masjidSp, MaterialTextView masjidTv, LinearLayout masjidUsersCountLl, MaterialTextView masjidUsersCountTv, CardView nearByMasjidCv, CardView pinMoneyCv, CardView prayerStartTimeCv, CardView programCv, EditText qariNameEd, CardView qiblaFinderCv, CardView ramadhanTimesCv, LinearLayout ramadhanTimesLl, CardView rateAppCv, CardView reachUsCv, MaterialTextView registerMasjidByYouCountTv, MaterialTextView registerMasjidCountTv, MaterialTextView registerUserCountTv, CardView registrationCv, MaterialTextView requestSalahTimeUpdateTv, LinearLayout requestSalahTimeUpdatell, LinearLayout saherIftarLl, TextView saherTv, CardView salahTimeCv, MaterialTextView salahTimeUpdateCountTv, MaterialTextView salahTimeUpdatedByYouCountTv, MaterialButton saveBtn, MaterialButton saveTaravihBtn, ScrollView scrollView, MaterialButton sendJazakAllahTv, CardView settingsCv, CardView tapCountCv, MaterialCardView taravihCv, MaterialTextView taravihMasjidNameTv, MaterialTextView taravihTv, MaterialTextView timeIntervalTv, LinearLayout timesUptoDateLl, CardView upComingfridayTopicsCv, MaterialTextView updatedByTv, MaterialTextView updatedOnTv, MaterialButton uptoDateBtn, LinearLayout wrongEntryLl, MaterialButton wrongEntryTv, CardView yourDetailCv, LinearLayout zohrAzLl, MaterialTextView zohrAzTv, MaterialTextView zohrAzaanDiffTv, MaterialTextView zohrDiffTv, LinearLayout zohrSalLl, MaterialTextView zohrSalTv, ImageView zohrSilentIv, LinearLayout zohrSilentLl, MaterialTextView zohrSilentTv) {
         // The last argument is ViewDataBinding's count of local observable fields. Zero means this
         // base registers none of them itself.
         super(_bindingComponent, _root, 0);
-        this.cardView1 = cardView1;
-        this.cardView2 = cardView2;
-        this.cardView3 = cardView3;
-        this.cardView4 = cardView4;
-        this.layout1 = layout1;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.layout2 = layout2;
-        this.text4 = text4;
-        this.image1 = image1;
-        this.layout3 = layout3;
-        this.text5 = text5;
-        this.cardView5 = cardView5;
-        this.text6 = text6;
-        this.layout4 = layout4;
-        this.text7 = text7;
-        this.text8 = text8;
-        this.text9 = text9;
-        this.layout5 = layout5;
-        this.text10 = text10;
-        this.image2 = image2;
-        this.layout6 = layout6;
-        this.text11 = text11;
-        this.layout7 = layout7;
-        this.text12 = text12;
-        this.text13 = text13;
-        this.text14 = text14;
-        this.text15 = text15;
-        this.layout8 = layout8;
-        this.text16 = text16;
-        this.image3 = image3;
-        this.layout9 = layout9;
-        this.text17 = text17;
-        this.text18 = text18;
-        this.cardView6 = cardView6;
-        this.cardView7 = cardView7;
-        this.label1 = label1;
-        this.image4 = image4;
-        this.layout10 = layout10;
-        this.layout11 = layout11;
-        this.text19 = text19;
-        this.layout12 = layout12;
-        this.text20 = text20;
-        this.text21 = text21;
-        this.layout13 = layout13;
-        this.text22 = text22;
-        this.text23 = text23;
-        this.text24 = text24;
-        this.layout14 = layout14;
-        this.text25 = text25;
-        this.image5 = image5;
-        this.layout15 = layout15;
-        this.text26 = text26;
-        this.cardView8 = cardView8;
-        this.layout16 = layout16;
-        this.text27 = text27;
-        this.text28 = text28;
-        this.text29 = text29;
-        this.layout17 = layout17;
-        this.text30 = text30;
-        this.image6 = image6;
-        this.layout18 = layout18;
-        this.text31 = text31;
-        this.text32 = text32;
-        this.text33 = text33;
-        this.text34 = text34;
-        this.spinner1 = spinner1;
-        this.text35 = text35;
-        this.layout19 = layout19;
-        this.text36 = text36;
-        this.cardView9 = cardView9;
-        this.cardView10 = cardView10;
-        this.cardView11 = cardView11;
-        this.cardView12 = cardView12;
-        this.input1 = input1;
-        this.cardView13 = cardView13;
-        this.cardView14 = cardView14;
-        this.layout20 = layout20;
-        this.cardView15 = cardView15;
-        this.cardView16 = cardView16;
-        this.text37 = text37;
-        this.text38 = text38;
-        this.text39 = text39;
-        this.cardView17 = cardView17;
-        this.text40 = text40;
-        this.layout21 = layout21;
-        this.layout22 = layout22;
-        this.label2 = label2;
-        this.cardView18 = cardView18;
-        this.text41 = text41;
-        this.text42 = text42;
-        this.button1 = button1;
-        this.button2 = button2;
-        this.scrollView1 = scrollView1;
-        this.button3 = button3;
-        this.cardView19 = cardView19;
-        this.cardView20 = cardView20;
-        this.cardView21 = cardView21;
-        this.text43 = text43;
-        this.text44 = text44;
-        this.text45 = text45;
-        this.layout23 = layout23;
-        this.cardView22 = cardView22;
-        this.text46 = text46;
-        this.text47 = text47;
-        this.button4 = button4;
-        this.layout24 = layout24;
-        this.button5 = button5;
-        this.cardView23 = cardView23;
-        this.layout25 = layout25;
-        this.text48 = text48;
-        this.text49 = text49;
-        this.text50 = text50;
-        this.layout26 = layout26;
-        this.text51 = text51;
-        this.image7 = image7;
-        this.layout27 = layout27;
-        this.text52 = text52;
+        this.addFridayTopicCv = addFridayTopicCv;
+        this.addMasjidCv = addMasjidCv;
+        this.appTourCv = appTourCv;
+        this.asmaUlHusnaCv = asmaUlHusnaCv;
+        this.asrAzLl = asrAzLl;
+        this.asrAzTv = asrAzTv;
+        this.asrAzaanDiffTv = asrAzaanDiffTv;
+        this.asrDiffTv = asrDiffTv;
+        this.asrSalLl = asrSalLl;
+        this.asrSalTv = asrSalTv;
+        this.asrSilentIv = asrSilentIv;
+        this.asrSilentLl = asrSilentLl;
+        this.asrSilentTv = asrSilentTv;
+        this.ayatSearchCv = ayatSearchCv;
+        this.downloadsTv = downloadsTv;
+        this.eshaAzLl = eshaAzLl;
+        this.eshaAzTv = eshaAzTv;
+        this.eshaAzaanDiffTv = eshaAzaanDiffTv;
+        this.eshaDiffTv = eshaDiffTv;
+        this.eshaSalLl = eshaSalLl;
+        this.eshaSalTv = eshaSalTv;
+        this.eshaSilentIv = eshaSilentIv;
+        this.eshaSilentLl = eshaSilentLl;
+        this.eshaSilentTv = eshaSilentTv;
+        this.fajrAzLl = fajrAzLl;
+        this.fajrAzTv = fajrAzTv;
+        this.fajrAzaanDiffTv = fajrAzaanDiffTv;
+        this.fajrDiffTv = fajrDiffTv;
+        this.fajrExpecteTv = fajrExpecteTv;
+        this.fajrSalLl = fajrSalLl;
+        this.fajrSalTv = fajrSalTv;
+        this.fajrSilentIv = fajrSilentIv;
+        this.fajrSilentLl = fajrSilentLl;
+        this.fajrSilentTv = fajrSilentTv;
+        this.fastingTimesForMonthTv = fastingTimesForMonthTv;
+        this.feedbackCv = feedbackCv;
+        this.hadithSearchCv = hadithSearchCv;
+        this.iftarTv = iftarTv;
+        this.intervalIv = intervalIv;
+        this.intervalLl = intervalLl;
+        this.islamicDateLl = islamicDateLl;
+        this.islamicDateTv = islamicDateTv;
+        this.jazakAllahLl = jazakAllahLl;
+        this.jazakAllahReceiveTv = jazakAllahReceiveTv;
+        this.jazakAllahSentTv = jazakAllahSentTv;
+        this.jumaAzLl = jumaAzLl;
+        this.jumaAzTv = jumaAzTv;
+        this.jumaAzaanDiffTv = jumaAzaanDiffTv;
+        this.jumaDiffTv = jumaDiffTv;
+        this.jumaSalLl = jumaSalLl;
+        this.jumaSalTv = jumaSalTv;
+        this.jumaSilentIv = jumaSilentIv;
+        this.jumaSilentLl = jumaSilentLl;
+        this.jumaSilentTv = jumaSilentTv;
+        this.logoutCv = logoutCv;
+        this.magribAzLl = magribAzLl;
+        this.magribAzTv = magribAzTv;
+        this.magribAzaanDiffTv = magribAzaanDiffTv;
+        this.magribDiffTv = magribDiffTv;
+        this.magribSalLl = magribSalLl;
+        this.magribSalTv = magribSalTv;
+        this.magribSilentIv = magribSilentIv;
+        this.magribSilentLl = magribSilentLl;
+        this.magribSilentTv = magribSilentTv;
+        this.masjidAddressTv = masjidAddressTv;
+        this.masjidNameTv = masjidNameTv;
+        this.masjidSardarTv = masjidSardarTv;
+        this.masjidSp = masjidSp;
+        this.masjidTv = masjidTv;
+        this.masjidUsersCountLl = masjidUsersCountLl;
+        this.masjidUsersCountTv = masjidUsersCountTv;
+        this.nearByMasjidCv = nearByMasjidCv;
+        this.pinMoneyCv = pinMoneyCv;
+        this.prayerStartTimeCv = prayerStartTimeCv;
+        this.programCv = programCv;
+        this.qariNameEd = qariNameEd;
+        this.qiblaFinderCv = qiblaFinderCv;
+        this.ramadhanTimesCv = ramadhanTimesCv;
+        this.ramadhanTimesLl = ramadhanTimesLl;
+        this.rateAppCv = rateAppCv;
+        this.reachUsCv = reachUsCv;
+        this.registerMasjidByYouCountTv = registerMasjidByYouCountTv;
+        this.registerMasjidCountTv = registerMasjidCountTv;
+        this.registerUserCountTv = registerUserCountTv;
+        this.registrationCv = registrationCv;
+        this.requestSalahTimeUpdateTv = requestSalahTimeUpdateTv;
+        this.requestSalahTimeUpdatell = requestSalahTimeUpdatell;
+        this.saherIftarLl = saherIftarLl;
+        this.saherTv = saherTv;
+        this.salahTimeCv = salahTimeCv;
+        this.salahTimeUpdateCountTv = salahTimeUpdateCountTv;
+        this.salahTimeUpdatedByYouCountTv = salahTimeUpdatedByYouCountTv;
+        this.saveBtn = saveBtn;
+        this.saveTaravihBtn = saveTaravihBtn;
+        this.scrollView = scrollView;
+        this.sendJazakAllahTv = sendJazakAllahTv;
+        this.settingsCv = settingsCv;
+        this.tapCountCv = tapCountCv;
+        this.taravihCv = taravihCv;
+        this.taravihMasjidNameTv = taravihMasjidNameTv;
+        this.taravihTv = taravihTv;
+        this.timeIntervalTv = timeIntervalTv;
+        this.timesUptoDateLl = timesUptoDateLl;
+        this.upComingfridayTopicsCv = upComingfridayTopicsCv;
+        this.updatedByTv = updatedByTv;
+        this.updatedOnTv = updatedOnTv;
+        this.uptoDateBtn = uptoDateBtn;
+        this.wrongEntryLl = wrongEntryLl;
+        this.wrongEntryTv = wrongEntryTv;
+        this.yourDetailCv = yourDetailCv;
+        this.zohrAzLl = zohrAzLl;
+        this.zohrAzTv = zohrAzTv;
+        this.zohrAzaanDiffTv = zohrAzaanDiffTv;
+        this.zohrDiffTv = zohrDiffTv;
+        this.zohrSalLl = zohrSalLl;
+        this.zohrSalTv = zohrSalTv;
+        this.zohrSilentIv = zohrSilentIv;
+        this.zohrSilentLl = zohrSilentLl;
+        this.zohrSilentTv = zohrSilentTv;
     }
 
     public abstract void setSalahTime(@Nullable SalahTime salahTime);

@@ -75,17 +75,17 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
 
                         showAppUpdateDialog(configCollection1)
                         // Non-admins first see the stored count. The coroutine below then
-                        // overwrites text39 on the UI thread with the count from viewModel.
+                        // overwrites registerUserCountTv on the UI thread with the count from viewModel.
                         if (Utils.isAdmin().not())
-                            bindAddSalahTime.text39.text = configCollection1?.registerUsersCount ?: "NA"
-                        bindAddSalahTime.text6.text = configCollection1?.app_downloads ?: "NA"
-                        bindAddSalahTime.text38.text = configCollection1?.totalMasjidCount ?: "NA"
+                            bindAddSalahTime.registerUserCountTv.text = configCollection1?.registerUsersCount ?: "NA"
+                        bindAddSalahTime.downloadsTv.text = configCollection1?.app_downloads ?: "NA"
+                        bindAddSalahTime.registerMasjidCountTv.text = configCollection1?.totalMasjidCount ?: "NA"
 
                         viewModel?.let { viewModel ->
                             viewModel.viewModelScope.launch {
                                 viewModel.getRegisterUserRole { registerUsersCount ->
                                     requireActivity().runOnUiThread {
-                                        bindAddSalahTime.text39.text = registerUsersCount.toString()
+                                        bindAddSalahTime.registerUserCountTv.text = registerUsersCount.toString()
                                     }
                                 }
                             }
@@ -96,8 +96,8 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (configCollection1?.hijri_active == true) {
-                                bindAddSalahTime.layout11.visibility = View.VISIBLE
-                                bindAddSalahTime.text19.text = Utils.getHijriDate()
+                                bindAddSalahTime.islamicDateLl.visibility = View.VISIBLE
+                                bindAddSalahTime.islamicDateTv.text = Utils.getHijriDate()
                             }
                         }
 
@@ -123,8 +123,8 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     bindAddSalahTime.setSalahTime(salahTime)
                     bindAddSalahTime.setTitleText(updateText)
                     bindAddSalahTime.executePendingBindings()
-                    bindAddSalahTime.text43.text = selectedMasjidName
-                    bindAddSalahTime.text28.text = selectedMasjidSubtitle
+                    bindAddSalahTime.taravihMasjidNameTv.text = selectedMasjidName
+                    bindAddSalahTime.magribAzaanDiffTv.text = selectedMasjidSubtitle
                     if (Utils.isNetworkAvailable(requireContext())) {
                         Utils.showProgressDialog(requireContext(), null)
                         // masjidId must be non-null here, or the !! throws before the masjid is
@@ -136,12 +136,12 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     if (salahTime?.updatedByName?.isNotEmpty() == true) {
                         bindAddSalahTime.setSubtitleText(salahTime?.updatedByName)
                         if (Utils.isUserLoginAndActive()) {
-                            // A user who made the last update gets text24 hidden. Anyone else gets
+                            // A user who made the last update gets jumaDiffTv hidden. Anyone else gets
                             // a query for an existing jazakallah record on this update.
                             if (salahTime?.updatedBy == AppPreference.getInstance()
                                     ?.getString(AppPreference.Key.USER_ID)
                             ) {
-                                bindAddSalahTime.text24.visibility = View.GONE
+                                bindAddSalahTime.jumaDiffTv.visibility = View.GONE
                             } else {
                                 FirebaseFirestore.getInstance().collection("jazakallah")
                                     .whereEqualTo("salahTimeId", salahTimeId)
@@ -167,8 +167,8 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                             ?.getBoolean(AppPreference.Key.IS_LOGIN)!! && AppPreference.getInstance()
                             ?.getString(AppPreference.Key.ROLE) != "user"
                     ) {
-                        bindAddSalahTime.layout24.visibility = View.VISIBLE
-                        bindAddSalahTime.button5.setOnClickListener(SalahTimeClickListener(this, 1))
+                        bindAddSalahTime.wrongEntryLl.visibility = View.VISIBLE
+                        bindAddSalahTime.wrongEntryTv.setOnClickListener(SalahTimeClickListener(this, 1))
                     }
 
                     if (Utils.isUserLoginAndActive() && (AppPreference.getInstance()
@@ -177,15 +177,15 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         // The stale-times button is only for logged-in, active users of other
                         // masjids. Times updated 9 days ago keep it hidden; 12 days ago shows it.
                         if (Utils.timeAgoInDays(Date(), salahTime?.updatedOn!!) < 10) {
-                            bindAddSalahTime.layout21.visibility = View.GONE
+                            bindAddSalahTime.requestSalahTimeUpdatell.visibility = View.GONE
                         } else {
-                            bindAddSalahTime.layout21.visibility = View.VISIBLE
-                            bindAddSalahTime.text40.setOnClickListener(
+                            bindAddSalahTime.requestSalahTimeUpdatell.visibility = View.VISIBLE
+                            bindAddSalahTime.requestSalahTimeUpdateTv.setOnClickListener(
                                 SalahTimeClickListener(this, 2)
                             )
                         }
                     } else {
-                        bindAddSalahTime.layout21.visibility = View.GONE
+                        bindAddSalahTime.requestSalahTimeUpdatell.visibility = View.GONE
                     }
 
                     if (Utils.isUserLoginAndActive() && (AppPreference.getInstance()
@@ -195,7 +195,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         // is more than 2 days old, for example 3 days. This branch never hides it
                         // again.
                         if (Utils.timeAgoInDays(Date(), salahTime?.updatedOn!!) > 2) {
-                            bindAddSalahTime.layout23.visibility = View.VISIBLE
+                            bindAddSalahTime.timesUptoDateLl.visibility = View.VISIBLE
                         }
                     }
 
@@ -205,8 +205,8 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     if (configCollection1?.let { collection ->
                             collection.masjidUsersCount[selectedMasjidId]
                         } != null) {
-                        bindAddSalahTime.layout19.visibility = View.VISIBLE
-                        bindAddSalahTime.text36.text = configCollection1!!.masjidUsersCount[selectedMasjidId].toString()
+                        bindAddSalahTime.masjidUsersCountLl.visibility = View.VISIBLE
+                        bindAddSalahTime.masjidUsersCountTv.text = configCollection1!!.masjidUsersCount[selectedMasjidId].toString()
                     }
 
                     setupSalahTimeViews()

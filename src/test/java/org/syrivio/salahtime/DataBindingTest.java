@@ -72,7 +72,7 @@ public class DataBindingTest {
         home.setSalahTime(salahTime);
         home.setSubtitleText("Imran");
         home.executePendingBindings();
-        assertEquals("05:10", home.text16.getText().toString());
+        assertEquals("05:10", home.fajrSalTv.getText().toString());
         assertEquals("Send JazakAllah Khair to Imran",
                 ((unnamed.FragmentAddSalahTimeBindingImpl) home).mJazakAllahTv.getText().toString());
 

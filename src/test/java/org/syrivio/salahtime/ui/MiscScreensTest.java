@@ -36,7 +36,7 @@ public class MiscScreensTest {
         mails.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.activity.getPackageManager()).addActivityIfNotPresent(mailApp);
         shadowOf(app.activity.getPackageManager()).addIntentFilterForActivity(mailApp, mails);
-        Fragment reachUs = app.tapHomeCard(home -> home.cardView16);
+        Fragment reachUs = app.tapHomeCard(home -> home.reachUsCv);
         reachUs.requireView().findViewById(R.id.link).performClick();
         Intent mail = shadowOf(app.activity).getNextStartedActivity();
         assertEquals("message/rfc822", mail.getType());
@@ -47,7 +47,7 @@ public class MiscScreensTest {
     @Test
     public void appTourOpensTheTourPage() {
         AppScreens app = new AppScreens();
-        ViewGroup tour = (ViewGroup) app.tapHomeCard(home -> home.cardView3).requireView();
+        ViewGroup tour = (ViewGroup) app.tapHomeCard(home -> home.appTourCv).requireView();
         tour.getChildAt(1).performClick();
         Intent open = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -57,7 +57,7 @@ public class MiscScreensTest {
     @Test
     public void tapCountCountsEachTap() {
         AppScreens app = new AppScreens();
-        ViewGroup counter = (ViewGroup) app.tapHomeCard(home -> home.cardView20).requireView();
+        ViewGroup counter = (ViewGroup) app.tapHomeCard(home -> home.tapCountCv).requireView();
         for (int tap = 0; tap < 3; tap++) {
             counter.getChildAt(1).performClick();
         }

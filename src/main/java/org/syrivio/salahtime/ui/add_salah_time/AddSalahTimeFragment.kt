@@ -119,26 +119,26 @@ class AddSalahTimeFragment : Fragment() {
         val binding = bindAddSalahTime
 
         val cards = listOf(
-            binding.cardView1, binding.cardView2, binding.cardView3, binding.cardView4, binding.cardView5,
-            binding.cardView6, binding.cardView7, binding.cardView8, binding.cardView9, binding.cardView10,
-            binding.cardView11, binding.cardView12, binding.cardView13, binding.cardView14, binding.cardView15,
-            binding.cardView16, binding.cardView17, binding.cardView18, binding.cardView19, binding.cardView20,
-            binding.cardView22, binding.cardView23
+            binding.addFridayTopicCv, binding.addMasjidCv, binding.appTourCv, binding.asmaUlHusnaCv, binding.ayatSearchCv,
+            binding.feedbackCv, binding.hadithSearchCv, binding.logoutCv, binding.nearByMasjidCv, binding.pinMoneyCv,
+            binding.prayerStartTimeCv, binding.programCv, binding.qiblaFinderCv, binding.ramadhanTimesCv, binding.rateAppCv,
+            binding.reachUsCv, binding.registrationCv, binding.salahTimeCv, binding.settingsCv, binding.tapCountCv,
+            binding.upComingfridayTopicsCv, binding.yourDetailCv
         )
         val cardClicks = AddSalahTimeClickListener(this, 0)
         cards.forEach { it.setOnClickListener(cardClicks) }
 
-        binding.spinner1.onItemSelectedListener = AddSalahTimeSpinnerListener(this)
+        binding.masjidSp.onItemSelectedListener = AddSalahTimeSpinnerListener(this)
         listOf(
-            binding.text12, binding.text16, binding.text48, binding.text51, binding.text1, binding.text4,
-            binding.text27, binding.text30, binding.text7, binding.text10, binding.text22, binding.text25,
-            binding.text44
+            binding.fajrAzTv, binding.fajrSalTv, binding.zohrAzTv, binding.zohrSalTv, binding.asrAzTv, binding.asrSalTv,
+            binding.magribAzTv, binding.magribSalTv, binding.eshaAzTv, binding.eshaSalTv, binding.jumaAzTv, binding.jumaSalTv,
+            binding.taravihTv
         ).forEach { timeView -> timeView.setOnClickListener { pickTime(timeView) } }
-        binding.button1.setOnClickListener { saveSalahTime() }
-        binding.button4.setOnClickListener { confirmTimesUpToDate() }
-        binding.button3.setOnClickListener { sendJazakAllah() }
-        binding.button2.setOnClickListener { saveTaraweeh() }
-        binding.image4.setOnClickListener { showFajrIntervalDialog() }
+        binding.saveBtn.setOnClickListener { saveSalahTime() }
+        binding.uptoDateBtn.setOnClickListener { confirmTimesUpToDate() }
+        binding.sendJazakAllahTv.setOnClickListener { sendJazakAllah() }
+        binding.saveTaravihBtn.setOnClickListener { saveTaraweeh() }
+        binding.intervalIv.setOnClickListener { showFajrIntervalDialog() }
         silentRows().forEach { row -> row.layout.setOnClickListener { onSilentClicked(row) } }
 
         connectivityListener = ownConnectivityListener
@@ -178,11 +178,11 @@ class AddSalahTimeFragment : Fragment() {
             approvedMasjids[it.docId] = it
         }
         spinnerAdapter = SpinnerAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, items.toTypedArray())
-        bindAddSalahTime.spinner1.adapter = spinnerAdapter
+        bindAddSalahTime.masjidSp.adapter = spinnerAdapter
         // Back to the masjid shown before a reload; at first the user's own masjid.
         val wanted = selectedMasjidId ?: AppPreference.getInstance()?.getString(AppPreference.Key.USER_MASJID_ID)
         val position = items.indexOfFirst { it.id == wanted }
-        if (position > 0) bindAddSalahTime.spinner1.setSelection(position)
+        if (position > 0) bindAddSalahTime.masjidSp.setSelection(position)
     }
 
     /** Loads the latest salah time entry of the masjid and compares it with the one before. */
@@ -225,8 +225,8 @@ class AddSalahTimeFragment : Fragment() {
         firestore.collection("salah_time").whereEqualTo("updatedBy", userId).count()
             .get(AggregateSource.SERVER).addOnCompleteListener(AddSalahTimeObserver(this, 1))
         firestore.collection("jazakallah").whereEqualTo("jazakAllahTakenUserId", userId).count()
-            .get(AggregateSource.SERVER).addOnSuccessListener { bindAddSalahTime.text21.text = it.count.toString() }
-        RemoteDataFetcher.fetchJazakallah { bindAddSalahTime.text20.text = it }
+            .get(AggregateSource.SERVER).addOnSuccessListener { bindAddSalahTime.jazakAllahSentTv.text = it.count.toString() }
+        RemoteDataFetcher.fetchJazakallah { bindAddSalahTime.jazakAllahReceiveTv.text = it }
     }
 
     /** Offers the newer version named by the configuration, if this one is older. */
@@ -263,8 +263,8 @@ class AddSalahTimeFragment : Fragment() {
 
     /** The azaan times not bound by the layout, and the silent state of each salah. */
     fun setupSalahTimeViews() {
-        bindAddSalahTime.text12.text = salahTime?.fajrAzaan
-        bindAddSalahTime.text27.text = salahTime?.magribAzaan
+        bindAddSalahTime.fajrAzTv.text = salahTime?.fajrAzaan
+        bindAddSalahTime.magribAzTv.text = salahTime?.magribAzaan
         updateSilentStatusViews()
     }
 
@@ -276,14 +276,14 @@ class AddSalahTimeFragment : Fragment() {
         }
         val binding = bindAddSalahTime
         if (salahTime == null) {
-            binding.layout10.visibility = View.GONE
+            binding.intervalLl.visibility = View.GONE
             return
         }
         val interval = configCollection1?.fajrIntervalTimes?.get(selectedMasjidId)
-        binding.layout10.visibility = View.VISIBLE
-        binding.image4.visibility = if (canEdit()) View.VISIBLE else View.GONE
-        binding.text45.text = if (interval == null) "Fajr interval not set" else "Fajr interval: $interval minutes"
-        binding.text15.text = Utils.getFajrSalahExpectTime(interval, salahTime?.fajrAzaan, salahTime?.fajr) ?: ""
+        binding.intervalLl.visibility = View.VISIBLE
+        binding.intervalIv.visibility = if (canEdit()) View.VISIBLE else View.GONE
+        binding.timeIntervalTv.text = if (interval == null) "Fajr interval not set" else "Fajr interval: $interval minutes"
+        binding.fajrExpecteTv.text = Utils.getFajrSalahExpectTime(interval, salahTime?.fajrAzaan, salahTime?.fajr) ?: ""
     }
 
     private fun showFajrIntervalDialog() {
@@ -329,9 +329,9 @@ class AddSalahTimeFragment : Fragment() {
         }
         val b = bindAddSalahTime
         val times = listOf(
-            Triple("FAJR", b.text12, b.text16), Triple("ZOHR", b.text48, b.text51),
-            Triple("ASR", b.text1, b.text4), Triple("MAGRIB", b.text27, b.text30),
-            Triple("ESHA", b.text7, b.text10), Triple("JUMA", b.text22, b.text25)
+            Triple("FAJR", b.fajrAzTv, b.fajrSalTv), Triple("ZOHR", b.zohrAzTv, b.zohrSalTv),
+            Triple("ASR", b.asrAzTv, b.asrSalTv), Triple("MAGRIB", b.magribAzTv, b.magribSalTv),
+            Triple("ESHA", b.eshaAzTv, b.eshaSalTv), Triple("JUMA", b.jumaAzTv, b.jumaSalTv)
         ).map { (type, azaan, salah) -> Triple(type, azaan.text.toString(), salah.text.toString()) }
         for ((type, azaan, salah) in times) {
             if (!Utils.isAzaanTimeInRange(type, azaan)) {
@@ -397,23 +397,23 @@ class AddSalahTimeFragment : Fragment() {
         val firestore = FirebaseFirestore.getInstance()
         val userId = AppPreference.getInstance()?.getString(AppPreference.Key.USER_ID) ?: ""
         firestore.collection("jazakallah").add(JazakAllah(entryId, entry.updatedBy, userId, masjidId))
-        bindAddSalahTime.layout12.visibility = View.GONE
+        bindAddSalahTime.jazakAllahLl.visibility = View.GONE
         firestore.collection("cloud_token").whereEqualTo("userId", entry.updatedBy).get()
             .addOnCompleteListener(SalahNotifyCallback(this, false, 0))
     }
 
     /** Shows the taraweeh card of the selected masjid and loads its taraweeh. */
     fun loadTaraweeh() {
-        bindAddSalahTime.cardView21.visibility = View.VISIBLE
-        bindAddSalahTime.button2.visibility = if (canEdit()) View.VISIBLE else View.GONE
+        bindAddSalahTime.taravihCv.visibility = View.VISIBLE
+        bindAddSalahTime.saveTaravihBtn.visibility = if (canEdit()) View.VISIBLE else View.GONE
         Utils.showProgressDialog(requireActivity(), null)
         FirebaseFirestore.getInstance().collection("taravih").whereEqualTo("masjidId", selectedMasjidId)
             .get().addOnCompleteListener(AddSalahTimeObserver(this, 4))
     }
 
     private fun saveTaraweeh() {
-        val time = bindAddSalahTime.text44.text.toString()
-        val qariName = bindAddSalahTime.input1.text.toString().trim()
+        val time = bindAddSalahTime.taravihTv.text.toString()
+        val qariName = bindAddSalahTime.qariNameEd.text.toString().trim()
         try {
             SimpleDateFormat("hh:mm aa", Locale.US).parse(time)
         } catch (e: Exception) {
@@ -449,12 +449,12 @@ class AddSalahTimeFragment : Fragment() {
     private fun silentRows(): List<SilentRow> {
         val b = bindAddSalahTime
         return listOf(
-            SilentRow("FAJR_SILENT", 101, "Fajr", b.layout9, b.image3, b.text17) { it.fajr },
-            SilentRow("ZOHR_SILENT", 102, "Dhuhr", b.layout27, b.image7, b.text52) { it.zohar },
-            SilentRow("ASR_SILENT", 103, "Asr", b.layout3, b.image1, b.text5) { it.asr },
-            SilentRow("MAGRIB_SILENT", 104, "Maghrib", b.layout18, b.image6, b.text31) { it.magrib },
-            SilentRow("ESHA_SILENT", 105, "Isha", b.layout6, b.image2, b.text11) { it.esha },
-            SilentRow("JUMA_SILENT", 106, "Juma", b.layout15, b.image5, b.text26) { it.jumaAzaan }
+            SilentRow("FAJR_SILENT", 101, "Fajr", b.fajrSilentLl, b.fajrSilentIv, b.fajrSilentTv) { it.fajr },
+            SilentRow("ZOHR_SILENT", 102, "Dhuhr", b.zohrSilentLl, b.zohrSilentIv, b.zohrSilentTv) { it.zohar },
+            SilentRow("ASR_SILENT", 103, "Asr", b.asrSilentLl, b.asrSilentIv, b.asrSilentTv) { it.asr },
+            SilentRow("MAGRIB_SILENT", 104, "Maghrib", b.magribSilentLl, b.magribSilentIv, b.magribSilentTv) { it.magrib },
+            SilentRow("ESHA_SILENT", 105, "Isha", b.eshaSilentLl, b.eshaSilentIv, b.eshaSilentTv) { it.esha },
+            SilentRow("JUMA_SILENT", 106, "Juma", b.jumaSilentLl, b.jumaSilentIv, b.jumaSilentTv) { it.jumaAzaan }
         )
     }
 

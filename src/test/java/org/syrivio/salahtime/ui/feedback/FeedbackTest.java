@@ -38,7 +38,7 @@ public class FeedbackTest {
     @Test
     public void feedbackIsAddedPushedToAdminsRepliedToAndDeleted() {
         AppScreens app = new AppScreens();
-        FeedbackFragment feedback = app.tapHomeCard(home -> home.cardView6);
+        FeedbackFragment feedback = app.tapHomeCard(home -> home.feedbackCv);
         feedback.binding.feedbackEditText.setText("Please add more masjids");
         feedback.binding.fab.performClick();
         assertEquals("Please login to add your feedback", ShadowToast.getTextOfLatestToast());
@@ -85,7 +85,7 @@ public class FeedbackTest {
         for (int i = 10; i < 40; i++) {
             FirestoreMemory.write("feedback", "b" + i, Map.of("message", "Feedback number " + i));
         }
-        FeedbackFragment feedback = app.tapHomeCard(home -> home.cardView6);
+        FeedbackFragment feedback = app.tapHomeCard(home -> home.feedbackCv);
         RecyclerView list = feedback.binding.recyclerView;
         AppScreens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 31);
         FeedbackAdapter adapter = (FeedbackAdapter) list.getAdapter();

@@ -58,7 +58,7 @@ public class FridayTopicsTest {
     public void fridayTopicOnlyOnAFridayIsSavedPushedAndListed() {
         AppScreens.login("user");
         AppScreens app = new AppScreens();
-        JumaFragment form = app.tapHomeCard(home -> home.cardView1);
+        JumaFragment form = app.tapHomeCard(home -> home.addFridayTopicCv);
         assertEquals("Select masjid, Masjid Noor, Masjid Taqwa", spinnerLabels(form));
         form.binding.masjidSpinner.setSelection(1);
         AppScreens.idle();
@@ -98,7 +98,7 @@ public class FridayTopicsTest {
         Map<String, Object> past = new HashMap<>(saved);
         past.put("fridayDate", new Date(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L));
         FirestoreMemory.write("juma", "lastWeek", past);
-        Fragment list = app.tapHomeCard(home -> home.cardView22);
+        Fragment list = app.tapHomeCard(home -> home.upComingfridayTopicsCv);
         RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
         AppScreens.layOut(rows);
         assertEquals(1, rows.getAdapter().getItemCount());

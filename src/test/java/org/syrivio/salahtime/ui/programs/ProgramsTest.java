@@ -52,7 +52,7 @@ public class ProgramsTest {
     public void adminAddsAProgramThenZoomsSharesAndDeletesIt() throws IOException {
         AppScreens.login("admin");
         AppScreens app = new AppScreens();
-        ProgramFragment programs = app.tapHomeCard(home -> home.cardView12);
+        ProgramFragment programs = app.tapHomeCard(home -> home.programCv);
         assertEquals(View.VISIBLE, programs.binding.adminView.getVisibility());
         File poster = new File(app.activity.getFilesDir(), "poster.png");
         try (FileOutputStream out = new FileOutputStream(poster)) {
@@ -101,7 +101,7 @@ public class ProgramsTest {
     public void anEmptyPosterLinkIsRefused() {
         AppScreens.login("admin");
         AppScreens app = new AppScreens();
-        ProgramFragment programs = app.tapHomeCard(home -> home.cardView12);
+        ProgramFragment programs = app.tapHomeCard(home -> home.programCv);
         programs.binding.linkButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppScreens.idle();
@@ -119,7 +119,7 @@ public class ProgramsTest {
         program.put("programDate", new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
         FirestoreMemory.write("program_table", "past", program);
         AppScreens app = new AppScreens();
-        ProgramFragment programs = app.tapHomeCard(home -> home.cardView12);
+        ProgramFragment programs = app.tapHomeCard(home -> home.programCv);
         assertEquals(View.GONE, programs.binding.adminView.getVisibility());
         AppScreens.layOut(programs.binding.recyclerView);
         assertEquals(1, programs.binding.recyclerView.getAdapter().getItemCount());
@@ -141,7 +141,7 @@ public class ProgramsTest {
         FirestoreMemory.DELETE_REFUSED.add("program_table");
         AppScreens.login("admin");
         AppScreens app = new AppScreens();
-        ProgramFragment programs = app.tapHomeCard(home -> home.cardView12);
+        ProgramFragment programs = app.tapHomeCard(home -> home.programCv);
         AppScreens.layOut(programs.binding.recyclerView);
         programs.binding.recyclerView.getChildAt(0).findViewById(R.id.deleteButton).performClick();
         AppScreens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
