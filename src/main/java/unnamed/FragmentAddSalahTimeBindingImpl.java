@@ -217,10 +217,10 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
     }
 
     @Override
-    public final void setMasjid(Masjid Masjid) {
+    public final void setMasjid(Masjid masjid) {
         // The field is written before its bit is set. Once executeBindings() sees the bit, the new value is
         // already stored.
-        this.masjid = Masjid;
+        this.masjid = masjid;
         synchronized(this) {
             // Only the masjid bit is added. Bits from other setters that executeBindings() has not yet consumed
             // stay set, so several setters can be batched into one pass.
@@ -230,8 +230,8 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
         requestRebind();
     }
     @Override
-    public final void setSalahTime(SalahTime SalahTime) {
-        this.salahTime = SalahTime;
+    public final void setSalahTime(SalahTime salahTime) {
+        this.salahTime = salahTime;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -239,8 +239,8 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
         requestRebind();
     }
     @Override
-    public final void setTitleText(String TitleText) {
-        this.titleText = TitleText;
+    public final void setTitleText(String titleText) {
+        this.titleText = titleText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -248,8 +248,8 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
         requestRebind();
     }
     @Override
-    public final void setSubtitleText(String SubtitleText) {
-        this.subtitleText = SubtitleText;
+    public final void setSubtitleText(String subtitleText) {
+        this.subtitleText = subtitleText;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -291,25 +291,25 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String textViewText1 = null;
-        String stringSendJazakallahQairToTitleText = null;
-        String textViewText2 = null;
+        String masjidAddress = null;
+        String jazakAllahText = null;
+        String masjidName = null;
         // Fields are read after the lock is released. A setter racing with this pass leaves its
         // bit set, so a later pass applies any value missed here.
-        Masjid masjid1 = masjid;
-        String textViewText3 = null;
-        SalahTime salahTime1 = salahTime;
+        Masjid masjid = this.masjid;
+        String sardarName = null;
+        SalahTime salahTime = this.salahTime;
         String titleText = this.titleText;
         String subtitleText = this.subtitleText;
-        String textViewText4 = null;
-        String textViewText6 = null;
-        String textViewText7 = null;
-        String textViewText8 = null;
+        String asr = null;
+        String asrAzaan = null;
+        String esha = null;
+        String zoharAzaan = null;
         String eshaAzaan = null;
-        String textViewText9 = null;
-        String textViewText10 = null;
-        String textViewText11 = null;
-        String textViewText12 = null;
+        String juma = null;
+        String jumaAzaan = null;
+        String magrib = null;
+        String zohar = null;
         String fajr = null;
 
         // Worked example: setMasjid then setTitleText leaves 0x1|0x8 = 0x9. 0x9 & 0x21 and 0x9 &
@@ -321,13 +321,13 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
 
                 // When masjid is null the three strings stay null, and null is what gets passed to
                 // the address, name and sardar views.
-                if (masjid1 != null) {
+                if (masjid != null) {
                     // read masjid.getName()
-                    textViewText2 = masjid1.getName();
+                    masjidName = masjid.getName();
                     // read masjid.getSardarName()
-                    textViewText3 = masjid1.getSardarName();
+                    sardarName = masjid.getSardarName();
                     // read masjid.getAddress()
-                    textViewText1 = masjid1.getAddress();
+                    masjidAddress = masjid.getAddress();
                 }
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -335,27 +335,27 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
 
 
                 // When salahTime is null all ten time strings stay null and are passed on as null.
-                if (salahTime1 != null) {
+                if (salahTime != null) {
                     // read salahTime.getAsr()
-                    textViewText4 = salahTime1.getAsr();
+                    asr = salahTime.getAsr();
                     // read salahTime.getEsha()
-                    textViewText7 = salahTime1.getEsha();
+                    esha = salahTime.getEsha();
                     // read salahTime.getZoharAzaan()
-                    textViewText8 = salahTime1.getZoharAzaan();
+                    zoharAzaan = salahTime.getZoharAzaan();
                     // read salahTime.getMagrib()
-                    textViewText11 = salahTime1.getMagrib();
+                    magrib = salahTime.getMagrib();
                     // read salahTime.getEshaAzaan()
-                    eshaAzaan = salahTime1.getEshaAzaan();
+                    eshaAzaan = salahTime.getEshaAzaan();
                     // read salahTime.getJuma()
-                    textViewText9 = salahTime1.getJuma();
+                    juma = salahTime.getJuma();
                     // read salahTime.getZohar()
-                    textViewText12 = salahTime1.getZohar();
+                    zohar = salahTime.getZohar();
                     // read salahTime.getFajr()
-                    fajr = salahTime1.getFajr();
+                    fajr = salahTime.getFajr();
                     // read salahTime.getAsrAzaan()
-                    textViewText6 = salahTime1.getAsrAzaan();
+                    asrAzaan = salahTime.getAsrAzaan();
                     // read salahTime.getJumaAzaan()
-                    textViewText10 = salahTime1.getJumaAzaan();
+                    jumaAzaan = salahTime.getJumaAzaan();
                 }
         }
         // Only the subtitle bit (0x10) or the refresh bit triggers this. A titleText change alone
@@ -369,33 +369,33 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
 
                 // Formats the string resource with subtitleText as its argument. A null
                 // subtitleText is passed straight to the formatter.
-                stringSendJazakallahQairToTitleText = mJazakAllahTv.getResources().getString(R.string.send_jazakallah_qair_to, subtitleText);
+                jazakAllahText = mJazakAllahTv.getResources().getString(R.string.send_jazakallah_qair_to, subtitleText);
         }
         // The text view numbers do not follow the getter order. For example, asrAzTv takes
         // getAsrAzaan() and fajrSalTv takes getFajr(), so the mapping is set only by these calls.
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextViewBindingAdapter.setText(this.asrAzTv, textViewText6);
-            TextViewBindingAdapter.setText(this.asrSalTv, textViewText4);
+            TextViewBindingAdapter.setText(this.asrAzTv, asrAzaan);
+            TextViewBindingAdapter.setText(this.asrSalTv, asr);
             TextViewBindingAdapter.setText(this.eshaAzTv, eshaAzaan);
-            TextViewBindingAdapter.setText(this.eshaSalTv, textViewText7);
+            TextViewBindingAdapter.setText(this.eshaSalTv, esha);
             TextViewBindingAdapter.setText(this.fajrSalTv, fajr);
-            TextViewBindingAdapter.setText(this.jumaAzTv, textViewText10);
-            TextViewBindingAdapter.setText(this.jumaSalTv, textViewText9);
-            TextViewBindingAdapter.setText(this.magribSalTv, textViewText11);
-            TextViewBindingAdapter.setText(this.zohrAzTv, textViewText8);
-            TextViewBindingAdapter.setText(this.zohrSalTv, textViewText12);
+            TextViewBindingAdapter.setText(this.jumaAzTv, jumaAzaan);
+            TextViewBindingAdapter.setText(this.jumaSalTv, juma);
+            TextViewBindingAdapter.setText(this.magribSalTv, magrib);
+            TextViewBindingAdapter.setText(this.zohrAzTv, zoharAzaan);
+            TextViewBindingAdapter.setText(this.zohrSalTv, zohar);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            TextViewBindingAdapter.setText(this.masjidAddressTv, textViewText1);
-            TextViewBindingAdapter.setText(this.masjidNameTv, textViewText2);
-            TextViewBindingAdapter.setText(this.masjidSardarTv, textViewText3);
+            TextViewBindingAdapter.setText(this.masjidAddressTv, masjidAddress);
+            TextViewBindingAdapter.setText(this.masjidNameTv, masjidName);
+            TextViewBindingAdapter.setText(this.masjidSardarTv, sardarName);
         }
         // Both views depend on subtitleText, so they share the 0x30 mask.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mJazakAllahTv, stringSendJazakallahQairToTitleText);
+            TextViewBindingAdapter.setText(this.mJazakAllahTv, jazakAllahText);
             TextViewBindingAdapter.setText(this.updatedByTv, subtitleText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
