@@ -371,8 +371,6 @@ public final class FragmentAddSalahTimeBindingImpl extends SalahTimeBinding {
                 // subtitleText is passed straight to the formatter.
                 jazakAllahText = mJazakAllahTv.getResources().getString(R.string.send_jazakallah_qair_to, subtitleText);
         }
-        // The text view numbers do not follow the getter order. For example, asrAzTv takes
-        // getAsrAzaan() and fajrSalTv takes getFajr(), so the mapping is set only by these calls.
         if ((dirtyFlags & 0x22L) != 0) {
 
             TextViewBindingAdapter.setText(this.asrAzTv, asrAzaan);
