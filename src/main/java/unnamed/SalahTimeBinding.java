@@ -284,7 +284,7 @@ public abstract class SalahTimeBinding extends ViewDataBinding {
     /**
      * This has the same value as View.VISIBLE.
      */
-    public static final int DEFAULT_VISIBILITY = 0;
+    public static final int DEFAULT_VISIBILITY = View.VISIBLE;
 
     /**
      * Arguments are stored by position. Many neighbouring parameters share a type, so two swapped
