@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class c22 extends RuntimeException {
+public final class StatusRuntimeException extends RuntimeException {
     public final CallStatus status;
     public final boolean stackTraceEnabled;
 
-    public c22(CallStatus status) {
+    public StatusRuntimeException(CallStatus status) {
         super(CallStatus.formatMessage(status), status.cause);
         this.status = status;
         this.stackTraceEnabled = true;
