@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface ii extends Cloneable
+public interface Call extends Cloneable
 {
     interface a
     {
-        public abstract ii b(aq1 request1);
+        public abstract Call b(aq1 request1);
     }
 
 
