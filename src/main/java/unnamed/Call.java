@@ -4,23 +4,23 @@ import java.io.IOException;
 
 public interface Call extends Cloneable
 {
-    interface a
+    interface Factory
     {
-        public abstract Call b(aq1 request1);
+        public abstract Call newCall(Request request);
     }
 
 
     public abstract void cancel();
 
-    public abstract void K(si callback);
+    public abstract void enqueue(Callback callback);
 
     /**
      * Only this member declares a checked IOException that callers must handle.
      */
-    public abstract er1 e()
+    public abstract Response execute()
         throws IOException;
 
     public abstract boolean k();
 
-    public abstract aq1 a();
+    public abstract Request request();
 }
