@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 
-public final class ImageUtils2 {
+public final class ExifUtils {
 
     /**
      * LinkedHashSet keeps the listed order: JPEG, WebP, HEIC, HEIF.
