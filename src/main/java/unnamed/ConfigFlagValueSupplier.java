@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ConfigValueSupplier2 implements ValueSupplier {
-    public static final ConfigValueSupplier2 INSTANCE = new ConfigValueSupplier2();
+public final class ConfigFlagValueSupplier implements ValueSupplier {
+    public static final ConfigFlagValueSupplier INSTANCE = new ConfigFlagValueSupplier();
 
     /**
      * Reads the config flag's value on every call.
