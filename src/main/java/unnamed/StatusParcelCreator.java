@@ -9,9 +9,9 @@ import com.google.android.gms.common.api.Status;
 public final class StatusParcelCreator implements Parcelable.Creator<Status> {
     @Override // android.os.Parcelable.Creator
     public final Status createFromParcel(Parcel parcel) {
-        int i = 0;
-        int i2 = 0;
-        String str = null;
+        int statusCode = 0;
+        int versionCode = 0;
+        String statusMessage = null;
         PendingIntent pendingIntent = null;
         ConnectionResult connectionResult = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -20,9 +20,9 @@ public final class StatusParcelCreator implements Parcelable.Creator<Status> {
             // The char cast keeps the low 16 bits of the header as the field id.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                i = SafeParcelReader.readInt(parcel, header);
+                statusCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                str = SafeParcelReader.createString(parcel, header);
+                statusMessage = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
                 pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
             } else if (fieldId == 4) {
@@ -30,18 +30,18 @@ public final class StatusParcelCreator implements Parcelable.Creator<Status> {
             } else if (fieldId != 1000) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                i2 = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Fields missing from the parcel keep their defaults: 0 for the ints and null for the
         // rest.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The field 1000 value goes first, ahead of the field 1 value.
-        return new Status(i2, i, str, pendingIntent, connectionResult);
+        return new Status(versionCode, statusCode, statusMessage, pendingIntent, connectionResult);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Status[] newArray(int i) {
-        return new Status[i];
+    public final Status[] newArray(int size) {
+        return new Status[size];
     }
 }
