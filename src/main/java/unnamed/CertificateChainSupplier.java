@@ -10,11 +10,11 @@ public final class CertificateChainSupplier extends rt0 implements le0 {
     public final List<Certificate> $unverifiedCertificateChain;
     public final String $hostname;
 
-    public CertificateChainSupplier(nj pinner, List<? extends Certificate> list, String str) {
+    public CertificateChainSupplier(nj pinner, List<? extends Certificate> list, String hostname) {
         super(0);
         this.this$0 = pinner;
         this.$unverifiedCertificateChain = (List<Certificate>) list;
-        this.$hostname = str;
+        this.$hostname = hostname;
     }
 
     @Override

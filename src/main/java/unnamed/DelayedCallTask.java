@@ -3,8 +3,8 @@ package unnamed;
 public final class DelayedCallTask extends o62 {
     public final gk0 this$0;
 
-    public DelayedCallTask(String str, gk0 connection) {
-        super(str, true);
+    public DelayedCallTask(String name, gk0 connection) {
+        super(name, true);
         this.this$0 = connection;
     }
 

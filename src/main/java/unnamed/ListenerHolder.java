@@ -15,11 +15,11 @@ public final class ListenerHolder<L> {
     public volatile Object value;
     public volatile ListenerKey key;
 
-    public ListenerHolder(Looper looper, L l, String str) {
+    public ListenerHolder(Looper looper, L listener, String name) {
         this.executor = new LooperExecutor(looper);
-        this.value = l;
-        Checks.checkNotEmpty(str);
-        this.key = new ListenerKey<>(l, str);
+        this.value = listener;
+        Checks.checkNotEmpty(name);
+        this.key = new ListenerKey<>(listener, name);
     }
 
     // The notification is posted to the executor bound to the looper.
@@ -34,7 +34,7 @@ public final class ListenerHolder<L> {
 
     public interface Notifier<L> {
         void onFailure();
-        void onResult(L l);
+        void onResult(L listener);
     }
 
     public static final class ListenerKey<L> {
@@ -61,9 +61,9 @@ public final class ListenerHolder<L> {
             return System.identityHashCode(target) * 31 + name.hashCode();
         }
 
-        public ListenerKey(L l, String str) {
-            this.target = l;
-            this.name = str;
+        public ListenerKey(L listener, String name) {
+            this.target = listener;
+            this.name = name;
         }
     }
 }
