@@ -2,16 +2,16 @@ package org.syrivio.salahtime.model
 
 import java.util.Date
 
-import com.google.gson.annotations.SerializedName as vw1
+import com.google.gson.annotations.SerializedName
 
 /**
  * createdOn defaults to the moment of construction.
  */
 data class CloudToken(
-    @field:vw1("createdOn")
+    @field:SerializedName("createdOn")
     val createdOn: Date = Date(),
-    @field:vw1("userId")
+    @field:SerializedName("userId")
     val userId: String = "",
-    @field:vw1("token")
+    @field:SerializedName("token")
     val token: String = ""
 )

@@ -1,8 +1,8 @@
 package org.syrivio.salahtime.model
 
 import java.util.Date
-import com.google.gson.annotations.SerializedName as vw1
-import com.google.firebase.firestore.ServerTimestamp as xw1
+import com.google.gson.annotations.SerializedName
+import com.google.firebase.firestore.ServerTimestamp
 
 /**
  * Every property has a default, so a no-argument constructor exists. Flags and scalars default to
@@ -11,58 +11,58 @@ import com.google.firebase.firestore.ServerTimestamp as xw1
  * replaced whole.
  */
 data class ConfigCollection (
-    @xw1
-    @vw1("createdOn")
+    @ServerTimestamp
+    @SerializedName("createdOn")
     val createdOn: Date?=null,
     
-    @vw1("force_update")
+    @SerializedName("force_update")
     val force_update: Boolean?=null,
     
-    @vw1("version_to_update")
+    @SerializedName("version_to_update")
     val version_to_update: String?=null,
     
-    @vw1("saher_iftar_available")
+    @SerializedName("saher_iftar_available")
     val saher_iftar_available: Boolean?=null,
     
-    @vw1("no_thanks")
+    @SerializedName("no_thanks")
     val no_thanks: Boolean?=null,
     
-    @vw1("ramadhan_times_available")
+    @SerializedName("ramadhan_times_available")
     val ramadhan_times_available: Boolean?=null,
     
-    @vw1("taravih_available")
+    @SerializedName("taravih_available")
     val taravih_available: Boolean?=null,
     
-    @vw1("url")
+    @SerializedName("url")
     val url: String?=null,
     
-    @vw1("whats_new")
+    @SerializedName("whats_new")
     val whats_new: String?=null,
     
-    @vw1("ramadhan_times_version")
+    @SerializedName("ramadhan_times_version")
     val ramadhan_times_version: Long?=null,
     
-    @vw1("hijri_active")
+    @SerializedName("hijri_active")
     val hijri_active: Boolean?=null,
     
-    @vw1("register_user_as_active")
+    @SerializedName("register_user_as_active")
     val register_user_as_active: Boolean?=null,
     
-    @vw1("register_users")
+    @SerializedName("register_users")
     val register_users :String? = null,
     
-    @vw1("app_downloads")
+    @SerializedName("app_downloads")
     val app_downloads :String? = null,
     
-    @vw1("totalMasjidCount")
+    @SerializedName("totalMasjidCount")
     val totalMasjidCount :String? = null,
     
-    @vw1("registerUsersCount")
+    @SerializedName("registerUsersCount")
     val registerUsersCount :String? = null,
     
-    @vw1("masjidUsersCount")
+    @SerializedName("masjidUsersCount")
     var masjidUsersCount :HashMap<String?,Long?> = hashMapOf(),
     
-    @vw1("fajrIntervalTimes")
+    @SerializedName("fajrIntervalTimes")
     var fajrIntervalTimes:HashMap<String?,Long?> = hashMapOf(),
 )

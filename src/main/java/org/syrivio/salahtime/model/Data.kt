@@ -1,18 +1,18 @@
 package org.syrivio.salahtime.model
 
-import com.google.gson.annotations.SerializedName as vw1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each child defaults to a fresh empty instance, never shared, so it is non-null unless set to
  * null.
  */
 data class Data (
-    @vw1("timings")
+    @SerializedName("timings")
     var timings: Timings? = Timings(),
     
-    @vw1("date")
+    @SerializedName("date")
     var date: PrayerTimeDate? = PrayerTimeDate(),
     
-    @vw1("meta")
+    @SerializedName("meta")
     var meta: Meta? = Meta()
 )

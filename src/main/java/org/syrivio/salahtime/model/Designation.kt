@@ -1,14 +1,14 @@
 package org.syrivio.salahtime.model
 
-import com.google.gson.annotations.SerializedName as vw1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; data-class equality compares both values.
  */
 data class Designation (
-    @vw1("abbreviated")
+    @SerializedName("abbreviated")
     var abbreviated: String? = null,
     
-    @vw1("expanded")
+    @SerializedName("expanded")
     var expanded: String? = null
 )

@@ -1,11 +1,11 @@
 package org.syrivio.salahtime.model
 
-import com.google.gson.annotations.SerializedName as vw1
+import com.google.gson.annotations.SerializedName
 
 /**
  * With its only field defaulting to null, En() still gets a no-argument constructor.
  */
 data class En (
-    @vw1("meaning")
+    @SerializedName("meaning")
     var meaning: String? = null
 )

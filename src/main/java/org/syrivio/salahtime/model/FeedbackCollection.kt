@@ -2,22 +2,22 @@ package org.syrivio.salahtime.model
 
 import java.util.Date
 
-import com.google.firebase.firestore.ServerTimestamp as ExcludedField
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.firebase.firestore.ServerTimestamp
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter defaults to null, so Kotlin also generates a no-argument constructor.
  * createdOn's field is transient, and createdOnStr carries the date as text.
  */
 data class FeedbackCollection(
-    @FieldName("feedback") var feedback: String? = null,
-    @FieldName("userName") var userName: String? = null,
-    @FieldName("userID") var userID: String? = null,
-    @FieldName("createdOn") @ExcludedField @Transient var createdOn: Date? = null,
-    @FieldName("createdOnStr") var createdOnStr: String? = null,
-    @FieldName("replyMsg") var replyMsg: String? = null,
-    @FieldName("replyBy") var replyBy: String? = null,
-    @FieldName("replyById") var replyById: String? = null,
-    @FieldName("repliedOn") var repliedOn: String? = null,
-    @FieldName("docId") var docId: String? = null,
+    @SerializedName("feedback") var feedback: String? = null,
+    @SerializedName("userName") var userName: String? = null,
+    @SerializedName("userID") var userID: String? = null,
+    @SerializedName("createdOn") @ServerTimestamp @Transient var createdOn: Date? = null,
+    @SerializedName("createdOnStr") var createdOnStr: String? = null,
+    @SerializedName("replyMsg") var replyMsg: String? = null,
+    @SerializedName("replyBy") var replyBy: String? = null,
+    @SerializedName("replyById") var replyById: String? = null,
+    @SerializedName("repliedOn") var repliedOn: String? = null,
+    @SerializedName("docId") var docId: String? = null,
 )

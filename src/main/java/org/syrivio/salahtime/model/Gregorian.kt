@@ -1,24 +1,24 @@
 package org.syrivio.salahtime.model
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * weekday, month and designation start as empty objects, not null, though callers may still assign
  * null.
  */
 data class Gregorian(
-    @FieldName("date")
+    @SerializedName("date")
     var date: String? = null,
-    @FieldName("format")
+    @SerializedName("format")
     var format: String? = null,
-    @FieldName("day")
+    @SerializedName("day")
     var day: String? = null,
-    @FieldName("weekday")
+    @SerializedName("weekday")
     var weekday: Weekday? = Weekday(),
-    @FieldName("month")
+    @SerializedName("month")
     var month: Month? = Month(),
-    @FieldName("year")
+    @SerializedName("year")
     var year: String? = null,
-    @FieldName("designation")
+    @SerializedName("designation")
     var designation: Designation? = Designation()
 )

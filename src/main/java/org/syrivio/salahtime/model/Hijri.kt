@@ -2,27 +2,27 @@ package org.syrivio.salahtime.model
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested objects default to empty instances. holidays is non-nullable and starts as an empty list,
  * never null.
  */
 data class Hijri(
-    @FieldName("date")
+    @SerializedName("date")
     var date: String? = null,
-    @FieldName("format")
+    @SerializedName("format")
     var format: String? = null,
-    @FieldName("day")
+    @SerializedName("day")
     var day: String? = null,
-    @FieldName("weekday")
+    @SerializedName("weekday")
     var weekday: Weekday? = Weekday(),
-    @FieldName("month")
+    @SerializedName("month")
     var month: Month? = Month(),
-    @FieldName("year")
+    @SerializedName("year")
     var year: String? = null,
-    @FieldName("designation")
+    @SerializedName("designation")
     var designation: Designation? = Designation(),
-    @FieldName("holidays")
+    @SerializedName("holidays")
     var holidays: ArrayList<String> = ArrayList()
 )

@@ -1,14 +1,14 @@
 package org.syrivio.salahtime.model
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four ids are required, immutable vals with no defaults, so there is no no-argument
  * constructor.
  */
 data class JazakAllah(
-    @FieldName("salahTimeId") val salahTimeId: String,
-    @FieldName("jazakAllahGivenUserId") val jazakAllahGivenUserId: String,
-    @FieldName("jazakAllahTakenUserId") val jazakAllahTakenUserId: String,
-    @FieldName("masjidId") val masjidId: String,
+    @SerializedName("salahTimeId") val salahTimeId: String,
+    @SerializedName("jazakAllahGivenUserId") val jazakAllahGivenUserId: String,
+    @SerializedName("jazakAllahTakenUserId") val jazakAllahTakenUserId: String,
+    @SerializedName("masjidId") val masjidId: String,
 )

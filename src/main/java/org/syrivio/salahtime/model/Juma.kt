@@ -1,7 +1,7 @@
 package org.syrivio.salahtime.model
 
-import com.google.gson.annotations.SerializedName as vw1
-import com.google.firebase.firestore.ServerTimestamp as xw1
+import com.google.gson.annotations.SerializedName
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 /**
@@ -9,30 +9,30 @@ import java.util.Date
  * time, and nothing ties fridayDateStr to fridayDate.
  */
 data class Juma(
-    @vw1("createdOn")
-    @xw1
+    @SerializedName("createdOn")
+    @ServerTimestamp
     val createdOn: Date = Date(),
-    @vw1("topicName")
+    @SerializedName("topicName")
     val topicName: String = "",
-    @vw1("timing")
+    @SerializedName("timing")
     val timing: String = "",
-    @vw1("speakerName")
+    @SerializedName("speakerName")
     val speakerName: String = "",
-    @vw1("aboutSpeaker")
+    @SerializedName("aboutSpeaker")
     val aboutSpeaker: String = "",
 
-    @vw1("createdBy")
+    @SerializedName("createdBy")
     val createdBy: String = "",
-    @vw1("fridayDateStr")
+    @SerializedName("fridayDateStr")
     val fridayDateStr: String = "",
-    @vw1("fridayDate")
+    @SerializedName("fridayDate")
     val fridayDate: Date = Date(),
-    @vw1("createdByName")
+    @SerializedName("createdByName")
     val createdByName: String = "",
-    @vw1("masjidId")
+    @SerializedName("masjidId")
     val masjidId: String = "",
-    @vw1("masjidName")
+    @SerializedName("masjidName")
     val masjidName: String = "",
-    @vw1("status")
+    @SerializedName("status")
     val status: String = ""
 )

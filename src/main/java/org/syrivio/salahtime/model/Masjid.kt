@@ -1,29 +1,29 @@
 package org.syrivio.salahtime.model
 
-import com.google.gson.annotations.SerializedName as vw1
-import com.google.firebase.firestore.ServerTimestamp as xw1
+import com.google.gson.annotations.SerializedName
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 data class Masjid(
-    @vw1("id")
+    @SerializedName("id")
     var id: Int = 0,
     @Transient
-    @vw1("createdOn")
-    @xw1
+    @SerializedName("createdOn")
+    @ServerTimestamp
     val createdOn: Date? = null,
-    @vw1("createdBy")
+    @SerializedName("createdBy")
     var createdBy: String = "",
-    @vw1("name")
+    @SerializedName("name")
     var name: String = "",
-    @vw1("address")
+    @SerializedName("address")
     var address: String = "",
-    @vw1("latlong")
+    @SerializedName("latlong")
     var latlong: String = "",
-    @vw1("sardarName")
+    @SerializedName("sardarName")
     var sardarName: String = "",
-    @vw1("status")
+    @SerializedName("status")
     var status: String = "",
-    @vw1("docId")
+    @SerializedName("docId")
     var docId: String = ""
 ) {
     /**

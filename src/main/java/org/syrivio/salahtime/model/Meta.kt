@@ -1,26 +1,26 @@
 package org.syrivio.salahtime.model
 
-import com.google.gson.annotations.SerializedName as vw1
+import com.google.gson.annotations.SerializedName
 
 /**
  * method and offset start as fresh default objects rather than null, but stay nullable like every
  * field here.
  */
 data class Meta(
-    @vw1("latitude")
+    @SerializedName("latitude")
     var latitude: Double? = null,
-    @vw1("longitude")
+    @SerializedName("longitude")
     var longitude: Double? = null,
-    @vw1("timezone")
+    @SerializedName("timezone")
     var timezone: String? = null,
-    @vw1("method")
+    @SerializedName("method")
     var method: Method? = Method(),
-    @vw1("latitudeAdjustmentMethod")
+    @SerializedName("latitudeAdjustmentMethod")
     var latitudeAdjustmentMethod: String? = null,
-    @vw1("midnightMode")
+    @SerializedName("midnightMode")
     var midnightMode: String? = null,
-    @vw1("school")
+    @SerializedName("school")
     var school: String? = null,
-    @vw1("offset")
+    @SerializedName("offset")
     var offset: Offset? = Offset()
 )

@@ -1,17 +1,17 @@
 package org.syrivio.salahtime.model
 
-import com.google.gson.annotations.SerializedName as vw1
+import com.google.gson.annotations.SerializedName
 
 /**
  * params and location start as new objects, while id and name start null.
  */
 data class Method(
-    @vw1("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @vw1("name")
+    @SerializedName("name")
     var name: String? = null,
-    @vw1("params")
+    @SerializedName("params")
     var params: Params? = Params(),
-    @vw1("location")
+    @SerializedName("location")
     var location: Location? = Location()
 )
