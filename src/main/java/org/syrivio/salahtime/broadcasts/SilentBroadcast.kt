@@ -21,10 +21,9 @@ import org.syrivio.salahtime.utils.LogUtil
 import org.syrivio.salahtime.workers.DndOffWorker
 
 import androidx.core.app.NotificationCompat.BigTextStyle
-import androidx.core.app.NotificationCompat.Action as NotificationAction
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
-import androidx.work.OneTimeWorkRequest as SingleWorkRequest
-import androidx.work.WorkManager as WorkScheduler
+import androidx.core.app.NotificationCompat
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 /**
  * Shows an ongoing DND notification, silences the device, then schedules DndOffWorker to undo it
@@ -62,7 +61,7 @@ class SilentBroadcast : BroadcastReceiver() {
         )
 
         // Base the notification on the main activity
-        val mBuilder = NotificationBuilder(context, "dnd_service")
+        val mBuilder = NotificationCompat.Builder(context, "dnd_service")
         mBuilder.setSmallIcon(R.drawable.launcher_icon)
         mBuilder.setContentTitle("Do Not Disturb mode")
         mBuilder.setContentText("Until $stopTimeString")
@@ -89,7 +88,7 @@ class SilentBroadcast : BroadcastReceiver() {
                 context, 101, alarmActionIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-        val actionAlarm = NotificationAction(
+        val actionAlarm = NotificationCompat.Action(
             android.R.drawable.ic_menu_close_clear_cancel,
             "Turn off", pendingIntentAlarmAction
         )
@@ -127,7 +126,7 @@ class SilentBroadcast : BroadcastReceiver() {
         workdata.put("silentRequestCode", requestCode!!)
 
         // One-time work that turns DND off after the given number of minutes
-        val requestBuilder = SingleWorkRequest.Builder(DndOffWorker::class.java)
+        val requestBuilder = OneTimeWorkRequest.Builder(DndOffWorker::class.java)
         // e.g. stopMinute 30 gives 1,800,000 ms.
         val delayMinutes: Long = stopMinute?.toLong() ?: 15L
         // setInitialDelay refuses a delay that would overflow the current time plus it.
@@ -138,6 +137,6 @@ class SilentBroadcast : BroadcastReceiver() {
         inputData.toByteArray()
         requestBuilder.setInputData(inputData)
         val oneTimeWorkRequest = requestBuilder.build()
-        WorkScheduler.getInstance(context).enqueue(oneTimeWorkRequest)
+        WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
     }
 }

@@ -53,18 +53,18 @@ import org.syrivio.salahtime.restapis.ApiClient
 import org.syrivio.salahtime.restapis.ApiInterface
 import org.syrivio.salahtime.workers.SalahTimeWorker
 
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
-import retrofit2.Call as HttpCall
-import com.google.gson.Gson as JsonMapper
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Call
+import com.google.gson.Gson
 import unnamed.NotificationResponse
-import com.itextpdf.text.BaseColor as PdfColor
-import com.itextpdf.text.Document as PdfDoc
-import com.itextpdf.text.pdf.PdfWriter as PdfDocWriter
-import com.itextpdf.text.FontFactory as PdfFontFactory
-import com.itextpdf.text.Chunk as TextChunk
-import com.itextpdf.text.Paragraph as TextParagraph
-import com.itextpdf.text.Phrase as TextPhrase
+import com.itextpdf.text.BaseColor
+import com.itextpdf.text.Document
+import com.itextpdf.text.pdf.PdfWriter
+import com.itextpdf.text.FontFactory
+import com.itextpdf.text.Chunk
+import com.itextpdf.text.Paragraph
+import com.itextpdf.text.Phrase
 import com.sdsmdg.tastytoast.TastyToast
 
 object Utils {
@@ -622,24 +622,24 @@ object Utils {
     @JvmStatic
     fun setArabicText(
         context: Context,
-        writer: PdfDocWriter?,
-        document: PdfDoc?,
+        writer: PdfWriter?,
+        document: Document?,
         s: String?
-    ): TextParagraph? {
+    ): Paragraph? {
 
         val ARABIC_FONT = "assets/NotoNaskhArabic-Regular.ttf"
-        val font = PdfFontFactory.getFont(
+        val font = FontFactory.getFont(
             ARABIC_FONT,
             "Identity-H", true, -1f, -1, null
         )
         font.style = 0
 
         font.size = 26f
-        font.color = PdfColor(context.resources.getColor(R.color.colorPrimary))
-        val paragraph = TextParagraph(1f)
+        font.color = BaseColor(context.resources.getColor(R.color.colorPrimary))
+        val paragraph = Paragraph(1f)
         paragraph.alignment = 3
-        val phrase = TextPhrase()
-        val chunk = TextChunk(s, font)
+        val phrase = Phrase()
+        val chunk = Chunk(s, font)
         phrase.add(chunk)
         paragraph.add(phrase)
         return paragraph
@@ -891,14 +891,14 @@ object Utils {
         notificaton.priority = "high"
         Log.d(
             "AddSalahTimeFragment",
-            "sendNotification: " + JsonMapper().toJson(notificaton)
+            "sendNotification: " + Gson().toJson(notificaton)
         )
         val apiService = ApiClient.getClient().createService() as ApiInterface
         val call = apiService.sendChatNotification(notificaton)
-        call.enqueue(object : ApiCallback<NotificationResponse?> {
+        call.enqueue(object : Callback<NotificationResponse?> {
             override fun onResponse(
-                call: HttpCall<NotificationResponse?>,
-                response: ApiResponse<NotificationResponse?>,
+                call: Call<NotificationResponse?>,
+                response: Response<NotificationResponse?>,
             ) {
                 // onResult gets true here and false in onFailure. In both cases it is called
                 // before the dialog is dismissed.
@@ -912,7 +912,7 @@ object Utils {
                     dismissProgressDialog(context)
             }
 
-            override fun onFailure(call: HttpCall<NotificationResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<NotificationResponse?>, t: Throwable) {
                 onResult?.invoke(false)
                 if (requriedProgressDialog)
                     dismissProgressDialog(context)
