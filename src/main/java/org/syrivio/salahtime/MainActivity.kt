@@ -49,10 +49,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var navController: NavController
 
     override fun onSupportNavigateUp(): Boolean {
-        val fm = Navigation.findNavController(this, R.id.nav_host_fragment)
+        val controller = Navigation.findNavController(this, R.id.nav_host_fragment)
         // On top-level destinations this opens the drawer. The super call handles the case where
         // navigation has nothing to pop.
-        return NavigationUI.navigateUp(fm, appBarConfiguration) || super.onSupportNavigateUp()
+        return NavigationUI.navigateUp(controller, appBarConfiguration) || super.onSupportNavigateUp()
     }
 
 
@@ -199,7 +199,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val manageMasjidMenuItem: MenuItem = navView.menu.findItem(R.id.masjidListFragment)
             val manageStudentMenuItem: MenuItem = navView.menu.findItem(R.id.addStudentFragment)
             val manageAttendanceMenuItem: MenuItem = navView.menu.findItem(R.id.attendenceFragment)
-            val manageMasjidMenuItem1: MenuItem = navView.menu.findItem(R.id.masjidFragment)
+            val addMasjidMenuItem: MenuItem = navView.menu.findItem(R.id.masjidFragment)
             val manageJumaMenuItem: MenuItem = navView.menu.findItem(R.id.jumaFragment)
             val manageMasjidTempleteMenuItem: MenuItem = navView.menu.findItem(R.id.nav_templete)
             val manageMoneyMenuItem: MenuItem = navView.menu.findItem(R.id.pinMoneyFragment)
@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // These entries need an active account on top of being logged in. The profile entry at
             // 204 shows for every logged-in user.
             if (Utils.isUserLoginAndActive()) {
-                manageMasjidMenuItem1.isVisible = true
+                addMasjidMenuItem.isVisible = true
                 item.isVisible = true
                 manageJumaMenuItem.isVisible = true
                 homeFeedbackItem.isVisible = true
@@ -317,9 +317,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // Both completion and failure listeners are attached to the same task.
             if (Utils.isOneDayAgoUserDetails()) {
                 lifecycleScope.launch {
-                    val docRef: Task<DocumentSnapshot> = FirebaseFirestore.getInstance().collection("users").document(AppPreference.getInstance()!!.getString(AppPreference.Key.USER_ID)).get()
-                    docRef.addOnCompleteListener(FirestoreListeners.userDetails)
-                    docRef.addOnFailureListener(FirestoreFailureListener(this@MainActivity, 0))
+                    val userTask: Task<DocumentSnapshot> = FirebaseFirestore.getInstance().collection("users").document(AppPreference.getInstance()!!.getString(AppPreference.Key.USER_ID)).get()
+                    userTask.addOnCompleteListener(FirestoreListeners.userDetails)
+                    userTask.addOnFailureListener(FirestoreFailureListener(this@MainActivity, 0))
                 }
             }
         }
@@ -338,8 +338,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.invite_friends) {
             try {
-                val i = Intent(Intent.ACTION_SEND)
-                i.type = "text/plain"
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.type = "text/plain"
                 var body = "Download the SalahTime Example Apps\n\n"
                 // trimIndent strips the common leading whitespace and the blank first and last
                 // lines of the raw string.
@@ -351,9 +351,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     
                 """.trimIndent()
                 val sub = "Download the SalahTime ahle hadees "
-                i.putExtra(Intent.EXTRA_SUBJECT, sub)
-                i.putExtra(Intent.EXTRA_TEXT, body)
-                startActivity(Intent.createChooser(i, "choose one"))
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, sub)
+                shareIntent.putExtra(Intent.EXTRA_TEXT, body)
+                startActivity(Intent.createChooser(shareIntent, "choose one"))
             } catch (e: Exception) {
             }
             // The share event is logged even if starting the chooser threw.
