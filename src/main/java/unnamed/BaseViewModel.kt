@@ -21,12 +21,12 @@ open class BaseViewModel : ViewModel() {
     /**
      * Each `!!` throws while the ViewModel is being built if getDatabase returns null.
      */
-    var ramadhanDao: RamadhanDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.prayerDao!!
+    var ramadhanDao: RamadhanDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.ramadhanDao!!
     var masjidDao: MasjidDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.masjidDao!!
-    var timingDao: TimingDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.settingsDao!!
-    var adminDao: AdminDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.alarmDao!!
+    var timingDao: TimingDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.timingDao!!
+    var adminDao: AdminDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.adminDao!!
     var settingsDao: SalahTimeStore =
-        SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.cacheDao!!
+        SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.salahTimeStore!!
 
     fun getMasjids(context: Context, callback: Function1<ArrayList<Masjid>, Unit>) {
         Utils.showProgressDialog(context, null)

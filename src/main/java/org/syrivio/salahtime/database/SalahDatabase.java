@@ -32,13 +32,13 @@ public abstract class SalahDatabase extends RoomDatabase {
 
     public abstract DownloadDao getDownloadDao();
 
-    public abstract TimingDao getSettingsDao();
+    public abstract TimingDao getTimingDao();
 
-    public abstract AdminDao getAlarmDao();
+    public abstract AdminDao getAdminDao();
 
-    public abstract SalahTimeStore getCacheDao();
+    public abstract SalahTimeStore getSalahTimeStore();
 
-    public abstract RamadhanDao getPrayerDao();
+    public abstract RamadhanDao getRamadhanDao();
 
     public static final class SalahDatabaseFactory {
         // Lazily creates the shared "salahApp" database instance.

@@ -39,8 +39,7 @@ import androidx.room.DatabaseConfiguration;
 
 /**
  * Database that holds one lazily built DAO per getter, the set of tables watched for changes, and
- * the schema steps run when the file opens. Getter names differ from the DAO types they return,
- * and each getter pairs with exactly one field below.
+ * the schema steps run when the file opens. Each getter pairs with exactly one field below.
  */
 @SuppressWarnings("unchecked")
 public final class SalahDatabase_Impl extends SalahDatabase {
@@ -63,7 +62,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
     public volatile MasjidDaoImpl _masjidDaoImpl;
 
     /**
-     * Holds a UsersFullDetailDao, which getAlarmDao returns as AdminDao, so that class has to be
+     * Holds a UsersFullDetailDao, which getAdminDao returns as AdminDao, so that class has to be
      * an AdminDao.
      */
     public volatile UsersFullDetailDao _usersFullDetailDaoImpl;
@@ -541,7 +540,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
      * Same pattern; a TimingsDaoImpl is returned as TimingDao.
      */
     @Override
-    public final TimingDao getSettingsDao() {
+    public final TimingDao getTimingDao() {
         if (_timingsDaoImpl != null) {
             return _timingsDaoImpl;
         } else {
@@ -558,7 +557,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
      * Same pattern; a RamadhanDaoImpl is returned as RamadhanDao.
      */
     @Override
-    public final RamadhanDao getPrayerDao() {
+    public final RamadhanDao getRamadhanDao() {
         if (_ramadhanDaoImpl != null) {
             return _ramadhanDaoImpl;
         } else {
@@ -575,7 +574,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
      * Same pattern; a SalahTimeDaoImpl is returned through the SalahTimeStore type.
      */
     @Override
-    public final SalahTimeStore getCacheDao() {
+    public final SalahTimeStore getSalahTimeStore() {
         if (_salahTimeDaoImpl != null) {
             return _salahTimeDaoImpl;
         } else {
@@ -593,7 +592,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
      * type.
      */
     @Override
-    public final AdminDao getAlarmDao() {
+    public final AdminDao getAdminDao() {
         if (_usersFullDetailDaoImpl != null) {
             return _usersFullDetailDaoImpl;
         } else {

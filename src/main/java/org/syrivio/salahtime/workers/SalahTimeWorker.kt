@@ -29,7 +29,7 @@ class SalahTimeWorker(context: Context, params: WorkerParameters) : CoroutineWor
     override suspend fun doWork(): Result {
         LogUtil.logToFile(applicationContext, "SalahTimeWorker forceSetAlarms: $forceSetAlarms")
         val database = SalahDatabase.factory.getDatabase(applicationContext)
-        val store = database.cacheDao
+        val store = database.salahTimeStore
         val masjidId = withContext(Dispatchers.IO) { store.salahTimes.firstOrNull()?.masjidId }
             ?: AppPreference.getInstance(applicationContext).getString(AppPreference.Key.USER_MASJID_ID)
         if (masjidId.isEmpty()) return Result.success()
@@ -37,7 +37,7 @@ class SalahTimeWorker(context: Context, params: WorkerParameters) : CoroutineWor
         val snapshot = latestEntries(masjidId) ?: return Result.retry()
         val salahTimes = ArrayList(snapshot.toObjects(SalahTime::class.java))
         if (salahTimes.isEmpty()) return Result.success()
-        SalahTimesScheduleContinuation(store, salahTimes, database.settingsDao, this, applicationContext).run()
+        SalahTimesScheduleContinuation(store, salahTimes, database.timingDao, this, applicationContext).run()
         return Result.success()
     }
 

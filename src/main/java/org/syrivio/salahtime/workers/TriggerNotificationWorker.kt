@@ -53,9 +53,9 @@ class TriggerNotificationWorker(val context: Context, params: WorkerParameters) 
         }
         db = SalahDatabase.instance;
 
-        val prayerDao = db?.prayerDao!!
+        val ramadhanDao = db?.ramadhanDao!!
         val date = dateFormatForDisplaying.format(Date())
-        val currentDaySaheriIftarTime = prayerDao.getByDate(date)
+        val currentDaySaheriIftarTime = ramadhanDao.getByDate(date)
         // With no row for today, no notification is shown and the work still reports success.
         if(currentDaySaheriIftarTime!=null){
 

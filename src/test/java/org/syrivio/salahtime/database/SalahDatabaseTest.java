@@ -83,11 +83,11 @@ public class SalahDatabaseTest {
     @Test
     public void salahTimesReplaceTheOldOnesAndComeBackNewestFirst() throws Exception {
         List<SalahTime> times = off(() -> {
-            db.getCacheDao().saveSalahTimes(new ArrayList<>(Arrays.asList(salahTime("05:00", "16:00", 1000))));
-            db.getCacheDao().clearSalahTimes();
-            db.getCacheDao().saveSalahTimes(new ArrayList<>(Arrays.asList(
+            db.getSalahTimeStore().saveSalahTimes(new ArrayList<>(Arrays.asList(salahTime("05:00", "16:00", 1000))));
+            db.getSalahTimeStore().clearSalahTimes();
+            db.getSalahTimeStore().saveSalahTimes(new ArrayList<>(Arrays.asList(
                     salahTime("05:10", "16:10", 2000), salahTime("05:20", "16:20", 3000))));
-            return db.getCacheDao().getSalahTimes();
+            return db.getSalahTimeStore().getSalahTimes();
         });
         assertEquals(2, times.size());
         assertEquals("05:20", times.get(0).getFajr());
@@ -109,20 +109,20 @@ public class SalahDatabaseTest {
 
     @Test
     public void timingsAreFoundByDateAndByHijriMonth() throws Exception {
-        off(() -> db.getSettingsDao().insertAll(new ArrayList<>(Arrays.asList(timings("01-03-2025", "05:12", 9),
+        off(() -> db.getTimingDao().insertAll(new ArrayList<>(Arrays.asList(timings("01-03-2025", "05:12", 9),
                 timings("02-03-2025", "05:11", 9), timings("31-03-2025", "04:50", 10)))));
-        Timings day = off(() -> db.getSettingsDao().getTimings("02-03-2025"));
+        Timings day = off(() -> db.getTimingDao().getTimings("02-03-2025"));
         assertEquals("05:11", day.getFajr());
         assertEquals("18:40", day.getMaghrib());
         assertEquals(Integer.valueOf(9), day.getHijriMonthNumber());
-        assertNull(off(() -> db.getSettingsDao().getTimings("03-03-2025")));
-        List<Timings> ramadhan = off(() -> db.getSettingsDao().findByHijriMonthNumber(9));
+        assertNull(off(() -> db.getTimingDao().getTimings("03-03-2025")));
+        List<Timings> ramadhan = off(() -> db.getTimingDao().findByHijriMonthNumber(9));
         assertEquals(2, ramadhan.size());
         for (Timings t : ramadhan) {
             assertEquals(Integer.valueOf(9), t.getHijriMonthNumber());
         }
-        off(() -> { db.getSettingsDao().deleteAll(); return null; });
-        assertTrue(off(() -> db.getSettingsDao().findByHijriMonthNumber(10)).isEmpty());
+        off(() -> { db.getTimingDao().deleteAll(); return null; });
+        assertTrue(off(() -> db.getTimingDao().findByHijriMonthNumber(10)).isEmpty());
     }
 
     private static UsersFullDetail user(String uid, String name) {
@@ -137,16 +137,16 @@ public class SalahDatabaseTest {
     @Test
     public void usersComeBackByNameAndTheirActiveFlagChanges() throws Exception {
         List<UsersFullDetail> users = off(() -> {
-            db.getAlarmDao().insertAll(new ArrayList<>(Arrays.asList(user("u2", "Zaid"), user("u1", "Ahmed"))));
-            db.getAlarmDao().updateActive("u2", false);
-            return db.getAlarmDao().getAll();
+            db.getAdminDao().insertAll(new ArrayList<>(Arrays.asList(user("u2", "Zaid"), user("u1", "Ahmed"))));
+            db.getAdminDao().updateActive("u2", false);
+            return db.getAdminDao().getAll();
         });
         assertEquals("Ahmed", users.get(0).name);
         assertTrue(users.get(0).isActive);
         assertEquals("Zaid", users.get(1).name);
         assertFalse(users.get(1).isActive);
         assertEquals(5000, users.get(1).createdOn.getTime());
-        assertTrue(off(() -> { db.getAlarmDao().deleteAll(); return db.getAlarmDao().getAll(); }).isEmpty());
+        assertTrue(off(() -> { db.getAdminDao().deleteAll(); return db.getAdminDao().getAll(); }).isEmpty());
     }
 
     @Test
@@ -225,9 +225,9 @@ public class SalahDatabaseTest {
                     new Object[]{"05-Mar", "18:35", "04:55", "5"});
             return null;
         });
-        RamadhanTimeTable day = off(() -> db.getPrayerDao().getByDate("05-Mar"));
+        RamadhanTimeTable day = off(() -> db.getRamadhanDao().getByDate("05-Mar"));
         assertEquals("18:35", day.getIftar());
         assertEquals("04:55", day.getSaher());
-        assertNull(off(() -> db.getPrayerDao().getByDate("06-Mar")));
+        assertNull(off(() -> db.getRamadhanDao().getByDate("06-Mar")));
     }
 }

@@ -34,7 +34,7 @@ class AddSalahTimeViewModel : MasjidViewModel() {
      * SalahTimeWorker re-arms them from the same masjid's times.
      */
     fun rememberSilentTimes(context: Context, salahTime: SalahTime) {
-        val store = SalahDatabase.factory.getDatabase(context.applicationContext).cacheDao
+        val store = SalahDatabase.factory.getDatabase(context.applicationContext).salahTimeStore
         viewModelScope.launch(Dispatchers.IO) {
             store.clearSalahTimes()
             store.saveSalahTimes(arrayListOf(salahTime))

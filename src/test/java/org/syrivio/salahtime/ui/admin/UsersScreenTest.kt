@@ -50,7 +50,7 @@ class UsersScreenTest {
         assertEquals(listOf("Bilal", "Seed Admin", "Zaid"), fragment.adapter.visibleUsers.map { it.name })
         AdminScreens.row<UserRecyclerAdapter.UserViewHolder>(fragment.binding.usersRecycler, 0)
         assertEquals("Masjid Noor(12 Station Road)", fragment.adapter.visibleUsers[0].masjidName)
-        val dao = SalahDatabase.factory.getDatabase(activity).getAlarmDao()
+        val dao = SalahDatabase.factory.getDatabase(activity).getAdminDao()
         assertEquals(listOf("Bilal", "Seed Admin", "Zaid"), offMain { dao.getAll().map { it.name } })
 
         fragment.binding.searchView.setQuery("taqwa", false)
@@ -124,7 +124,7 @@ class UsersScreenTest {
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
         assertEquals(true, fragment.adapter.visibleUsers[0].isActive)
-        val dao = SalahDatabase.factory.getDatabase(activity).getAlarmDao()
+        val dao = SalahDatabase.factory.getDatabase(activity).getAdminDao()
         assertEquals(true, offMain { dao.getAll()[0].isActive })
         assertTrue(StandInServers.sentMessages().isEmpty())
     }
