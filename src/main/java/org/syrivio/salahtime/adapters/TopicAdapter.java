@@ -123,9 +123,9 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
     public static final class TopicViewHolder extends RecyclerView.ViewHolder {
         public ItemTopicLayoutBinding binding;
 
-        public TopicViewHolder(ItemTopicLayoutBinding pBinding) {
-            super(pBinding.getRoot());
-            this.binding = pBinding;
+        public TopicViewHolder(ItemTopicLayoutBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -36,18 +36,18 @@ public final class LogUtil {
 
     // Prefers app-specific external storage, falls back to internal storage.
     private final File getLogDirectory(Context context) {
-        File externalFilesDir;
+        File directory;
         if (isExternalStorageWritable()) {
-            externalFilesDir = new File(context.getExternalFilesDir(null), LOG_DIRECTORY_NAME);
+            directory = new File(context.getExternalFilesDir(null), LOG_DIRECTORY_NAME);
         } else {
-            externalFilesDir = new File(context.getFilesDir(), LOG_DIRECTORY_NAME);
+            directory = new File(context.getFilesDir(), LOG_DIRECTORY_NAME);
         }
         // If mkdirs fails, opening the file throws FileNotFoundException, an IOException that
         // appendLogToFile logs.
-        if (!externalFilesDir.exists()) {
-            externalFilesDir.mkdirs();
+        if (!directory.exists()) {
+            directory.mkdirs();
         }
-        return externalFilesDir;
+        return directory;
     }
 
     private final boolean isExternalStorageWritable() {

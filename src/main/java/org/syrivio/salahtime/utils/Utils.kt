@@ -78,10 +78,10 @@ object Utils {
     fun setUpSalahTimeWorker(context: Context, resetSilentOnMode: Boolean = false) {
         // Each call enqueues a new one-time request, which runs only once a network connection is
         // available. The flag reaches SalahTimeWorker under the key "resetSilentOnMode".
-        val mapOf = mapOf<String, Any>(
+        val inputValues = mapOf<String, Any>(
             "resetSilentOnMode" to resetSilentOnMode,
         )
-        val data = Data(mapOf)
+        val data = Data(inputValues)
         data.toByteArray()
 
         val constraints = Constraints(
@@ -108,7 +108,7 @@ object Utils {
      * AppCompatActivity that is not finishing, and only when it is not already showing.
      */
     @JvmStatic
-    fun showProgressDialog(context: Context, msgg: String?) {
+    fun showProgressDialog(context: Context, message: String?) {
         val owner = (progressDialog?.context as? ContextWrapper)?.baseContext as? Activity
         if (progressDialog == null || owner?.isFinishing == true || owner?.isDestroyed == true) {
             progressDialog = ProgressDialog(context)
@@ -118,7 +118,7 @@ object Utils {
             if (!context.isFinishing && progressDialog != null &&
                 !progressDialog!!.isShowing
             ) {
-                progressDialog!!.setMessage(msgg ?: "Please wait..")
+                progressDialog!!.setMessage(message ?: "Please wait..")
                 progressDialog!!.show()
             }
         }
@@ -146,7 +146,7 @@ object Utils {
     @JvmStatic
     fun showDialog(
         context: Context?,
-        msgg: String?,
+        message: String?,
         dialogCallback: DialogCallback?
     ) {
         val alertDialogBuilder = AlertDialog.Builder(
@@ -154,7 +154,7 @@ object Utils {
         )
         alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setIcon(R.drawable.launcher_icon)
-        alertDialogBuilder.setMessage(msgg ?: "Please wait...")
+        alertDialogBuilder.setMessage(message ?: "Please wait...")
         alertDialogBuilder.setTitle(R.string.app_name)
         alertDialogBuilder.setPositiveButton("Ok") { dialog, whichButton ->
             dialog.dismiss()
@@ -170,7 +170,7 @@ object Utils {
     @JvmStatic
     fun showAlertDialog(
         context: Context?,
-        msgg: String?,
+        message: String?,
         showNegativeButton: Boolean = false,
         negativeButtonText: String = "Cancel",
         positiveButtonText: String = "Ok",
@@ -181,7 +181,7 @@ object Utils {
         )
         alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setIcon(R.drawable.launcher_icon)
-        alertDialogBuilder.setMessage(msgg ?: "Please wait...")
+        alertDialogBuilder.setMessage(message ?: "Please wait...")
         alertDialogBuilder.setTitle(R.string.app_name)
         alertDialogBuilder.setPositiveButton(positiveButtonText) { dialog, whichButton ->
             dialog.dismiss()
@@ -690,11 +690,11 @@ object Utils {
     fun loadJsonFromAsset(context: Context, fileName: String): String? {
         var json: String? = null
         try {
-            val `is` = context.getAssets().open(fileName)
-            val size = `is`.available()
+            val stream = context.getAssets().open(fileName)
+            val size = stream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            stream.read(buffer)
+            stream.close()
             json = String(buffer, Charset.defaultCharset())
         } catch (e: IOException) {
             e.printStackTrace()
@@ -1198,12 +1198,12 @@ object Utils {
         )
 
         // Format the HijrahDate as "dd-MMMM-yyyy"
-        val formatter1 = DateTimeFormatter.ofPattern("dd-MMMM-yyyy")
-        val formattedHijrahDate = formatter1.format(hijrahDate)
+        val dateFormatter = DateTimeFormatter.ofPattern("dd-MMMM-yyyy")
+        val formattedHijrahDate = dateFormatter.format(hijrahDate)
 
 // Format the HijrahDate as "MM"
-        val formatter2 = DateTimeFormatter.ofPattern("MM")
-        val formattedHijrahMonth = formatter2.format(hijrahDate)
+        val monthFormatter = DateTimeFormatter.ofPattern("MM")
+        val formattedHijrahMonth = monthFormatter.format(hijrahDate)
 
 // Modify the formatted Hijrah date to include the month in parentheses
         val modifiedHijrahDate = StringBuilder(formattedHijrahDate).insert(
@@ -1304,8 +1304,8 @@ object Utils {
             ChronoUnit.DAYS
         )
 
-        val formatter2 = DateTimeFormatter.ofPattern("MM")
-        val formattedHijrahMonth = formatter2.format(hijrahDate)
+        val monthFormatter = DateTimeFormatter.ofPattern("MM")
+        val formattedHijrahMonth = monthFormatter.format(hijrahDate)
         return when (formattedHijrahMonth.toInt()) {
             1 -> {
                 "Muḥarram"
@@ -1461,13 +1461,13 @@ object Utils {
 
         val diff = (start.time - end.time) / (60 * 1000) // convert milliseconds to minutes
 
-        val timeDiff = if (type == "JUMA") {
+        val inRange = if (type == "JUMA") {
             diff in 20..70
         } else {
             diff in 10..30
         }
 
-        return timeDiff
+        return inRange
     }
 
     /**
