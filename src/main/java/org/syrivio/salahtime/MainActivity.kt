@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.nav_add_topic -> {
-                // The analytics event at 79 is logged whether or not navigation was allowed.
+                // The analytics event below is logged whether or not navigation was allowed.
                 if (Utils.isUserLoginAndActive()) {
                     navController.navigate(R.id.global_action_nav_add_topic)
                 } else {
@@ -209,8 +209,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val sendNotificationItem: MenuItem = navView.menu.findItem(R.id.nav_notification)
 
 
-            // These entries need an active account on top of being logged in. The profile entry at
-            // 204 shows for every logged-in user.
+            // These entries need an active account on top of being logged in. The profile entry
+            // below shows for every logged-in user.
             if (Utils.isUserLoginAndActive()) {
                 addMasjidMenuItem.isVisible = true
                 item.isVisible = true
@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             userDetailItem.isVisible = true
             // The role is compared ignoring case, so "Admin" also unlocks these items. The topic
-            // check at 252 uses exact equality, so only lowercase "admin" subscribes to
+            // check further down uses exact equality, so only lowercase "admin" subscribes to
             // salah_admin.
             if (AppPreference.getInstance()!!.getString(AppPreference.Key.ROLE).equals("admin", true)) {
                 // Admin entries also require IS_ACTIVE. An inactive admin sees only the general

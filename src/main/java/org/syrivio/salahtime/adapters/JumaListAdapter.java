@@ -26,7 +26,7 @@ public final class JumaListAdapter extends FirestoreRecyclerAdapter<Juma, Recycl
     public JumaListAdapter(FirestoreRecyclerOptions<Juma> options, JumaClickListener jumaClick) {
         super(options);
         Log.d("JumaListAdapter", "JumaListAdapter: ");
-        // Only stored here; none of the adapter methods shown read it.
+        // Only stored here; no adapter method reads it.
         this.jumaClick = jumaClick;
     }
 
