@@ -272,7 +272,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // This reads the raw preferences file to tell "never set" apart from "set to false". A
             // missing key subscribes to salah_time by default, and a stored value subscribes only
             // when it is true.
-            if(getSharedPreferences("org.example.salahtime_preferences", 0).contains("allNotifications")){
+            if(getSharedPreferences("org.example.salahtime_preferences", MODE_PRIVATE).contains("allNotifications")){
                 if(AppPreference.getInstance()!!.getBoolean("allNotifications")){
                     subscribeToTopic("salah_time")
                 }

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
+import org.syrivio.salahtime.utils.Constants
 import org.syrivio.salahtime.utils.LogUtil
 import org.syrivio.salahtime.workers.DndOffWorker
 
@@ -107,7 +108,7 @@ class SilentBroadcast : BroadcastReceiver() {
             notificationManager.createNotificationChannel(serviceChannel)
         }
         // Fixed id 123, so each receive replaces the previous DND notification.
-        notificationManager.notify(123, mBuilder.build())
+        notificationManager.notify(Constants.SILENT_SERVICE_NOTIFICATION_ID, mBuilder.build())
 
         // INTERRUPTION_FILTER_NONE needs notification policy access, or Android throws
         // SecurityException; before M, vibrate mode is used instead.

@@ -15,8 +15,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         // No active network means disconnected. A network that is still connecting already counts
         // as connected.

@@ -51,8 +51,7 @@ public final class LogUtil {
     }
 
     private final boolean isExternalStorageWritable() {
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        return "mounted".equals(Environment.getExternalStorageState());
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     private final String formatLogMessage(String message) {

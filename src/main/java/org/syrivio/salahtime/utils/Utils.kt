@@ -60,6 +60,8 @@ import com.google.gson.Gson
 import unnamed.NotificationResponse
 import com.itextpdf.text.BaseColor
 import com.itextpdf.text.Document
+import com.itextpdf.text.Element
+import com.itextpdf.text.Font
 import com.itextpdf.text.pdf.PdfWriter
 import com.itextpdf.text.FontFactory
 import com.itextpdf.text.Chunk
@@ -632,12 +634,12 @@ object Utils {
             ARABIC_FONT,
             "Identity-H", true, -1f, -1, null
         )
-        font.style = 0
+        font.style = Font.NORMAL
 
         font.size = 26f
         font.color = BaseColor(context.resources.getColor(R.color.colorPrimary))
         val paragraph = Paragraph(1f)
-        paragraph.alignment = 3
+        paragraph.alignment = Element.ALIGN_JUSTIFIED
         val phrase = Phrase()
         val chunk = Chunk(s, font)
         phrase.add(chunk)
@@ -779,32 +781,32 @@ object Utils {
         }
         val fajrPendingIntent = PendingIntent.getBroadcast(
             context,
-            101, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.FAJR_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val zohrPendingIntent = PendingIntent.getBroadcast(
             context,
-            102, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.ZOHR_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val asrPendingIntent = PendingIntent.getBroadcast(
             context,
-            103, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.ASR_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val magribPendingIntent = PendingIntent.getBroadcast(
             context,
-            104, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.MAGRIB_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val eshaPendingIntent = PendingIntent.getBroadcast(
             context,
-            105, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.ESHA_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val jumaPendingIntent = PendingIntent.getBroadcast(
             context,
-            106, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.JUMA_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         alarmManager.cancel(fajrPendingIntent)
@@ -927,7 +929,7 @@ object Utils {
      */
     fun turnOffDnd(context: Context) {
         var audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
@@ -935,7 +937,7 @@ object Utils {
             audioManager.ringerMode = AudioManager.RINGER_MODE_NORMAL
         }
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
-                123
+                Constants.SILENT_SERVICE_NOTIFICATION_ID
         )
     }
 
