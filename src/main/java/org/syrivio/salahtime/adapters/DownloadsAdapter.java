@@ -67,8 +67,8 @@ public class DownloadsAdapter extends FirestoreRecyclerAdapter<User, RecyclerVie
 
         public DownloadedByViewHolder(View itemView) {
             super(itemView);
-            downloadedBy = (TextView) itemView.findViewById(R.id.downloadedByTv);
-            deleteButton = (Button) itemView.findViewById(R.id.deleteBtn);
+            downloadedBy = itemView.findViewById(R.id.downloadedByTv);
+            deleteButton = itemView.findViewById(R.id.deleteBtn);
         }
     }
 }

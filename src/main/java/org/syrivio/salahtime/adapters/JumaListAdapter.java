@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
@@ -32,11 +31,10 @@ public final class JumaListAdapter extends FirestoreRecyclerAdapter<Juma, Recycl
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The cast on the next line requires R.layout.juma_list_item_layout to be a data-binding
+        // The binding type below requires R.layout.juma_list_item_layout to be a data-binding
         // layout that produces JumaListItemLayoutBinding.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.juma_list_item_layout, parent, false);
-        JumaListItemLayoutBinding itemBinding = (JumaListItemLayoutBinding) binding;
-        return new JumaViewHolder(itemBinding);
+        JumaListItemLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.juma_list_item_layout, parent, false);
+        return new JumaViewHolder(binding);
     }
 
     @Override

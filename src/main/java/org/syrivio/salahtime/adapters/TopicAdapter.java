@@ -52,7 +52,7 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TopicViewHolder((ItemTopicLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topic_layout, parent, false));
+        return new TopicViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topic_layout, parent, false));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class UserAdapter extends FirestoreRecyclerAdapter<Users, RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserViewHolder((UsersItemLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.users_item_layout, parent, false));
+        return new UserViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.users_item_layout, parent, false));
 
     }
 

@@ -47,7 +47,7 @@ public abstract class SalahDatabase extends RoomDatabase {
                 // Only the context from the first call builds the database; contexts passed in
                 // later calls are ignored. "salahApp" is the database file name, and changing it
                 // opens a different, empty database.
-                instance = (SalahDatabase) Room.databaseBuilder(context, SalahDatabase.class, "salahApp").build();
+                instance = Room.databaseBuilder(context, SalahDatabase.class, "salahApp").build();
             }
             return instance;
         }

@@ -50,7 +50,6 @@ import org.syrivio.salahtime.R
 import org.syrivio.salahtime.broadcasts.SilentBroadcast
 import org.syrivio.salahtime.pojo.RequestNotificaton
 import org.syrivio.salahtime.restapis.ApiClient
-import org.syrivio.salahtime.restapis.ApiInterface
 import org.syrivio.salahtime.workers.SalahTimeWorker
 
 import retrofit2.Callback
@@ -895,7 +894,7 @@ object Utils {
             "AddSalahTimeFragment",
             "sendNotification: " + Gson().toJson(notificaton)
         )
-        val apiService = ApiClient.getClient().createService() as ApiInterface
+        val apiService = ApiClient.getClient().createService()
         val call = apiService.sendChatNotification(notificaton)
         call.enqueue(object : Callback<NotificationResponse?> {
             override fun onResponse(
