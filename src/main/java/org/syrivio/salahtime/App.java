@@ -23,10 +23,9 @@ public final class App extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        AppPreference.Companion companion = AppPreference.Companion;
         // Called after super.onCreate so the preference store is set up before any screen reads
         // it.
-        companion.getInstance(this);
+        AppPreference.Companion.getInstance(this);
     }
 
     public static final class Companion {

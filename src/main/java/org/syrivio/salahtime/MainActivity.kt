@@ -62,9 +62,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun subscribeToTopic(branchName: String?) {
-        val firebaseMessaging: FirebaseMessaging = FirebaseMessaging.getInstance()
         // A null branchName throws here before any subscription is attempted.
-        firebaseMessaging.subscribeToTopic(branchName!!)
+        FirebaseMessaging.getInstance().subscribeToTopic(branchName!!)
             .addOnCompleteListener(SubscriptionResultListener(branchName, 0))
 
     }
@@ -115,8 +114,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         // The drawer closes for every item, including after login has already called finish().
-        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.close()
+        findViewById<DrawerLayout>(R.id.drawer_layout).close()
         // Returning true marks the item as selected in the drawer.
         return true
     }
@@ -350,8 +348,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     
                     
                 """.trimIndent()
-                val sub = "Download the SalahTime ahle hadees "
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, sub)
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Download the SalahTime ahle hadees ")
                 shareIntent.putExtra(Intent.EXTRA_TEXT, body)
                 startActivity(Intent.createChooser(shareIntent, "choose one"))
             } catch (e: Exception) {

@@ -33,9 +33,8 @@ public class DownloadsAdapter extends FirestoreRecyclerAdapter<User, RecyclerVie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, User item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, User model) {
         DownloadedByViewHolder viewHolder = (DownloadedByViewHolder) holder;
-        User model = item;
         // The delete button shows only while edit mode is enabled.
         if (!AppPreference.getInstance().getBoolean(AppPreference.Key.EDIT_MODE_ENABLE))
             viewHolder.deleteButton.setVisibility(View.GONE);

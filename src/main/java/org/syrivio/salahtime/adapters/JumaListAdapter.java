@@ -38,9 +38,8 @@ public final class JumaListAdapter extends FirestoreRecyclerAdapter<Juma, Recycl
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Juma item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Juma model) {
         JumaViewHolder jumaViewHolder = (JumaViewHolder) holder;
-        Juma model = item;
         // Serialises the whole model to JSON on every bind, including rebinds while scrolling.
         Log.d("JumaListAdapter", "onBindViewHolder: " + new Gson().toJson(model));
         jumaViewHolder.binding.setModel(model);

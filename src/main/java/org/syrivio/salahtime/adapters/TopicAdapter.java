@@ -56,9 +56,8 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Topic item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Topic model) {
         TopicViewHolder viewHolder = (TopicViewHolder) holder;
-        Topic model = item;
         // Binding row 0 means data has arrived, so the loading shimmer can go.
         if (position == 0) ((TopicFragment) fragment).hideShimmer();
 

@@ -32,9 +32,8 @@ public class UserAdapter extends FirestoreRecyclerAdapter<Users, RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Users item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Users model) {
         UserViewHolder viewHolder = (UserViewHolder) holder;
-        Users model = item;
 
         // The status label comes from isActive and is written into the model, replacing any
         // earlier value.

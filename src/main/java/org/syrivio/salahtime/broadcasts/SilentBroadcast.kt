@@ -113,7 +113,6 @@ class SilentBroadcast : BroadcastReceiver() {
         // INTERRUPTION_FILTER_NONE needs notification policy access, or Android throws
         // SecurityException; before M, vibrate mode is used instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE)
         } else {
             if (audioManager != null) {

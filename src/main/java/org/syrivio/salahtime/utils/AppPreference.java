@@ -44,8 +44,7 @@ public final class AppPreference {
     public static final Companion Companion = new Companion();
 
     private AppPreference(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SETTINGS_NAME, Context.MODE_PRIVATE);
-        mPref = sharedPreferences;
+        mPref = context.getSharedPreferences(SETTINGS_NAME, Context.MODE_PRIVATE);
     }
 
     // In bulk mode (after edit()) changes are held until commit() is called.
@@ -70,8 +69,7 @@ public final class AppPreference {
 
     public final void clear() {
         doEdit();
-        SharedPreferences.Editor editor = mEditor;
-        editor.clear();
+        mEditor.clear();
         doCommit();
     }
 
@@ -80,8 +78,7 @@ public final class AppPreference {
      */
     public final void commit() {
         mBulkUpdate = false;
-        SharedPreferences.Editor editor = mEditor;
-        editor.commit();
+        mEditor.commit();
         mEditor = null;
     }
 
@@ -111,8 +108,7 @@ public final class AppPreference {
         try {
             // The default goes in as text, so a missing key parses back to defaultValue. A stored
             // non-numeric string also returns defaultValue.
-            Number valueOf = Double.valueOf(mPref.getString(key.name(), String.valueOf(defaultValue)));
-            return valueOf.doubleValue();
+            return Double.valueOf(mPref.getString(key.name(), String.valueOf(defaultValue)));
         } catch (NumberFormatException e) {
             return defaultValue;
         }
@@ -169,43 +165,37 @@ public final class AppPreference {
 
     public final void put(Key key, String value) {
         doEdit();
-        SharedPreferences.Editor editor = mEditor;
-        editor.putString(key.name(), value);
+        mEditor.putString(key.name(), value);
         doCommit();
     }
 
     public final void put(String key, String value) {
         doEdit();
-        SharedPreferences.Editor editor = mEditor;
-        editor.putString(key, value);
+        mEditor.putString(key, value);
         doCommit();
     }
 
     public final void put(String key, boolean value) {
         doEdit();
-        SharedPreferences.Editor editor = mEditor;
-        editor.putBoolean(key, value);
+        mEditor.putBoolean(key, value);
         doCommit();
     }
 
     public final void put(Key key, int value) {
         doEdit();
-        SharedPreferences.Editor editor = mEditor;
-        editor.putInt(key.name(), value);
+        mEditor.putInt(key.name(), value);
         doCommit();
     }
 
     public final void put(Key key, boolean value) {
         doEdit();
-        SharedPreferences.Editor editor = mEditor;
-        editor.putBoolean(key.name(), value);
+        mEditor.putBoolean(key.name(), value);
         doCommit();
     }
 
     public final void put(Key key, float value) {
         doEdit();
-        SharedPreferences.Editor editor = mEditor;
-        editor.putFloat(key.name(), value);
+        mEditor.putFloat(key.name(), value);
         doCommit();
     }
 
@@ -214,15 +204,13 @@ public final class AppPreference {
      */
     public final void put(Key key, double value) {
         doEdit();
-        SharedPreferences.Editor editor = mEditor;
-        editor.putString(key.name(), String.valueOf(value));
+        mEditor.putString(key.name(), String.valueOf(value));
         doCommit();
     }
 
     public final void put(Key key, long value) {
         doEdit();
-        SharedPreferences.Editor editor = mEditor;
-        editor.putLong(key.name(), value);
+        mEditor.putLong(key.name(), value);
         doCommit();
     }
 
@@ -233,8 +221,7 @@ public final class AppPreference {
     public final void remove(Key... keys) {
         doEdit();
         for (Key key : keys) {
-            SharedPreferences.Editor editor = mEditor;
-            editor.remove(key.name());
+            mEditor.remove(key.name());
         }
         doCommit();
     }
@@ -262,8 +249,7 @@ public final class AppPreference {
         public final AppPreference getInstance(Context context) {
             // The first call creates the instance; later calls ignore the context passed in.
             if (AppPreference.sSharedPrefs == null) {
-                Context applicationContext = context.getApplicationContext();
-                AppPreference.sSharedPrefs = new AppPreference(applicationContext);
+                AppPreference.sSharedPrefs = new AppPreference(context.getApplicationContext());
             }
             return AppPreference.sSharedPrefs;
         }

@@ -9,7 +9,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -56,9 +55,8 @@ public final class LogUtil {
 
     private final String formatLogMessage(String message) {
         // Produces "[yyyy-MM-dd HH:mm:ss] message" with 24-hour time in the default locale.
-        String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
-        String format2 = String.format(Locale.getDefault(), "[%s] %s", Arrays.copyOf(new Object[]{format, message}, 2));
-        return format2;
+        String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        return String.format(Locale.getDefault(), "[%s] %s", timestamp, message);
     }
 
     private final void appendLogToFile(Context context, String message) {
