@@ -77,9 +77,9 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
             // non-null and equal.
             if (FirebaseAuth.getInstance().getUid() != null
                     && model.userId != null && model.userId.equals(FirebaseAuth.getInstance().getUid()))
-                viewHolder.binding.createdByView.setText("Created by: " + ("You"));
+                viewHolder.binding.createdByView.setText("Created by: You");
             else
-                viewHolder.binding.createdByView.setText("Created by: " + (model.createdBy));
+                viewHolder.binding.createdByView.setText("Created by: " + model.createdBy);
             // Matching ignores case. Any other status, including "NA", has no background.
             if (model.status.equalsIgnoreCase("approved")) {
                 viewHolder.binding.statusView.setBackground(context.getResources().getDrawable(R.drawable.green_status_bg));

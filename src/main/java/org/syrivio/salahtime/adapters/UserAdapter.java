@@ -38,9 +38,9 @@ public class UserAdapter extends FirestoreRecyclerAdapter<Users, RecyclerView.Vi
         // The status label comes from isActive and is written into the model, replacing any
         // earlier value.
         if (Boolean.TRUE.equals(model.isActive)) {
-            model.currentStatus = ("Current Status: " + ("Active"));
+            model.currentStatus = "Current Status: Active";
         } else {
-            model.currentStatus = ("Current Status: " + ("Inactive"));
+            model.currentStatus = "Current Status: Inactive";
         }
 
         // Both listeners read the row's position at click time and take different last arguments,
