@@ -49,10 +49,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var navController: NavController
 
     override fun onSupportNavigateUp(): Boolean {
-        val fm = Navigation.findNavController(this, R.id.nav_host_fragment)
+        val controller = Navigation.findNavController(this, R.id.nav_host_fragment)
         // On top-level destinations this opens the drawer. The super call handles the case where
         // navigation has nothing to pop.
-        return NavigationUI.navigateUp(fm, appBarConfiguration) || super.onSupportNavigateUp()
+        return NavigationUI.navigateUp(controller, appBarConfiguration) || super.onSupportNavigateUp()
     }
 
 
@@ -62,9 +62,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun subscribeToTopic(branchName: String?) {
-        val firebaseMessaging: FirebaseMessaging = FirebaseMessaging.getInstance()
         // A null branchName throws here before any subscription is attempted.
-        firebaseMessaging.subscribeToTopic(branchName!!)
+        FirebaseMessaging.getInstance().subscribeToTopic(branchName!!)
             .addOnCompleteListener(SubscriptionResultListener(branchName, 0))
 
     }
@@ -72,7 +71,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.nav_add_topic -> {
-                // The analytics event at 79 is logged whether or not navigation was allowed.
+                // The analytics event below is logged whether or not navigation was allowed.
                 if (Utils.isUserLoginAndActive()) {
                     navController.navigate(R.id.global_action_nav_add_topic)
                 } else {
@@ -115,8 +114,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         // The drawer closes for every item, including after login has already called finish().
-        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.close()
+        findViewById<DrawerLayout>(R.id.drawer_layout).close()
         // Returning true marks the item as selected in the drawer.
         return true
     }
@@ -199,7 +197,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val manageMasjidMenuItem: MenuItem = navView.menu.findItem(R.id.masjidListFragment)
             val manageStudentMenuItem: MenuItem = navView.menu.findItem(R.id.addStudentFragment)
             val manageAttendanceMenuItem: MenuItem = navView.menu.findItem(R.id.attendenceFragment)
-            val manageMasjidMenuItem1: MenuItem = navView.menu.findItem(R.id.masjidFragment)
+            val addMasjidMenuItem: MenuItem = navView.menu.findItem(R.id.masjidFragment)
             val manageJumaMenuItem: MenuItem = navView.menu.findItem(R.id.jumaFragment)
             val manageMasjidTempleteMenuItem: MenuItem = navView.menu.findItem(R.id.nav_templete)
             val manageMoneyMenuItem: MenuItem = navView.menu.findItem(R.id.pinMoneyFragment)
@@ -209,10 +207,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val sendNotificationItem: MenuItem = navView.menu.findItem(R.id.nav_notification)
 
 
-            // These entries need an active account on top of being logged in. The profile entry at
-            // 204 shows for every logged-in user.
+            // These entries need an active account on top of being logged in. The profile entry
+            // below shows for every logged-in user.
             if (Utils.isUserLoginAndActive()) {
-                manageMasjidMenuItem1.isVisible = true
+                addMasjidMenuItem.isVisible = true
                 item.isVisible = true
                 manageJumaMenuItem.isVisible = true
                 homeFeedbackItem.isVisible = true
@@ -220,7 +218,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             userDetailItem.isVisible = true
             // The role is compared ignoring case, so "Admin" also unlocks these items. The topic
-            // check at 252 uses exact equality, so only lowercase "admin" subscribes to
+            // check further down uses exact equality, so only lowercase "admin" subscribes to
             // salah_admin.
             if (AppPreference.getInstance()!!.getString(AppPreference.Key.ROLE).equals("admin", true)) {
                 // Admin entries also require IS_ACTIVE. An inactive admin sees only the general
@@ -272,7 +270,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // This reads the raw preferences file to tell "never set" apart from "set to false". A
             // missing key subscribes to salah_time by default, and a stored value subscribes only
             // when it is true.
-            if(getSharedPreferences("org.example.salahtime_preferences", 0).contains("allNotifications")){
+            if(getSharedPreferences("org.example.salahtime_preferences", MODE_PRIVATE).contains("allNotifications")){
                 if(AppPreference.getInstance()!!.getBoolean("allNotifications")){
                     subscribeToTopic("salah_time")
                 }
@@ -317,9 +315,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // Both completion and failure listeners are attached to the same task.
             if (Utils.isOneDayAgoUserDetails()) {
                 lifecycleScope.launch {
-                    val docRef: Task<DocumentSnapshot> = FirebaseFirestore.getInstance().collection("users").document(AppPreference.getInstance()!!.getString(AppPreference.Key.USER_ID)).get()
-                    docRef.addOnCompleteListener(FirestoreListeners.userDetails)
-                    docRef.addOnFailureListener(FirestoreFailureListener(this@MainActivity, 0))
+                    val userTask: Task<DocumentSnapshot> = FirebaseFirestore.getInstance().collection("users").document(AppPreference.getInstance()!!.getString(AppPreference.Key.USER_ID)).get()
+                    userTask.addOnCompleteListener(FirestoreListeners.userDetails)
+                    userTask.addOnFailureListener(FirestoreFailureListener(this@MainActivity, 0))
                 }
             }
         }
@@ -338,8 +336,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.invite_friends) {
             try {
-                val i = Intent(Intent.ACTION_SEND)
-                i.type = "text/plain"
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.type = "text/plain"
                 var body = "Download the SalahTime Example Apps\n\n"
                 // trimIndent strips the common leading whitespace and the blank first and last
                 // lines of the raw string.
@@ -350,10 +348,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     
                     
                 """.trimIndent()
-                val sub = "Download the SalahTime ahle hadees "
-                i.putExtra(Intent.EXTRA_SUBJECT, sub)
-                i.putExtra(Intent.EXTRA_TEXT, body)
-                startActivity(Intent.createChooser(i, "choose one"))
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Download the SalahTime ahle hadees ")
+                shareIntent.putExtra(Intent.EXTRA_TEXT, body)
+                startActivity(Intent.createChooser(shareIntent, "choose one"))
             } catch (e: Exception) {
             }
             // The share event is logged even if starting the chooser threw.

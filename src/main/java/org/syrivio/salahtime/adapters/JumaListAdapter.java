@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
@@ -26,23 +25,21 @@ public final class JumaListAdapter extends FirestoreRecyclerAdapter<Juma, Recycl
     public JumaListAdapter(FirestoreRecyclerOptions<Juma> options, JumaClickListener jumaClick) {
         super(options);
         Log.d("JumaListAdapter", "JumaListAdapter: ");
-        // Only stored here; none of the adapter methods shown read it.
+        // Only stored here; no adapter method reads it.
         this.jumaClick = jumaClick;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The cast on the next line requires R.layout.juma_list_item_layout to be a data-binding
+        // The binding type below requires R.layout.juma_list_item_layout to be a data-binding
         // layout that produces JumaListItemLayoutBinding.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.juma_list_item_layout, parent, false);
-        JumaListItemLayoutBinding itemBinding = (JumaListItemLayoutBinding) binding;
-        return new JumaViewHolder(itemBinding);
+        JumaListItemLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.juma_list_item_layout, parent, false);
+        return new JumaViewHolder(binding);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Juma item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Juma model) {
         JumaViewHolder jumaViewHolder = (JumaViewHolder) holder;
-        Juma model = item;
         // Serialises the whole model to JSON on every bind, including rebinds while scrolling.
         Log.d("JumaListAdapter", "onBindViewHolder: " + new Gson().toJson(model));
         jumaViewHolder.binding.setModel(model);

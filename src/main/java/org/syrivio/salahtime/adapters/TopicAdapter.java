@@ -52,13 +52,12 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TopicViewHolder((ItemTopicLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topic_layout, parent, false));
+        return new TopicViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topic_layout, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Topic item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Topic model) {
         TopicViewHolder viewHolder = (TopicViewHolder) holder;
-        Topic model = item;
         // Binding row 0 means data has arrived, so the loading shimmer can go.
         if (position == 0) ((TopicFragment) fragment).hideShimmer();
 
@@ -78,9 +77,9 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
             // non-null and equal.
             if (FirebaseAuth.getInstance().getUid() != null
                     && model.userId != null && model.userId.equals(FirebaseAuth.getInstance().getUid()))
-                viewHolder.binding.createdByView.setText("Created by: " + ("You"));
+                viewHolder.binding.createdByView.setText("Created by: You");
             else
-                viewHolder.binding.createdByView.setText("Created by: " + (model.createdBy));
+                viewHolder.binding.createdByView.setText("Created by: " + model.createdBy);
             // Matching ignores case. Any other status, including "NA", has no background.
             if (model.status.equalsIgnoreCase("approved")) {
                 viewHolder.binding.statusView.setBackground(context.getResources().getDrawable(R.drawable.green_status_bg));
@@ -123,9 +122,9 @@ public class TopicAdapter extends FirestoreRecyclerAdapter<Topic, RecyclerView.V
     public static final class TopicViewHolder extends RecyclerView.ViewHolder {
         public ItemTopicLayoutBinding binding;
 
-        public TopicViewHolder(ItemTopicLayoutBinding pBinding) {
-            super(pBinding.getRoot());
-            this.binding = pBinding;
+        public TopicViewHolder(ItemTopicLayoutBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -27,21 +27,20 @@ public class UserAdapter extends FirestoreRecyclerAdapter<Users, RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserViewHolder((UsersItemLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.users_item_layout, parent, false));
+        return new UserViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.users_item_layout, parent, false));
 
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Users item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Users model) {
         UserViewHolder viewHolder = (UserViewHolder) holder;
-        Users model = item;
 
         // The status label comes from isActive and is written into the model, replacing any
         // earlier value.
         if (Boolean.TRUE.equals(model.isActive)) {
-            model.currentStatus = ("Current Status: " + ("Active"));
+            model.currentStatus = "Current Status: Active";
         } else {
-            model.currentStatus = ("Current Status: " + ("Inactive"));
+            model.currentStatus = "Current Status: Inactive";
         }
 
         // Both listeners read the row's position at click time and take different last arguments,

@@ -17,14 +17,14 @@ import java.util.concurrent.TimeUnit
 
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
+import org.syrivio.salahtime.utils.Constants
 import org.syrivio.salahtime.utils.LogUtil
 import org.syrivio.salahtime.workers.DndOffWorker
 
 import androidx.core.app.NotificationCompat.BigTextStyle
-import androidx.core.app.NotificationCompat.Action as NotificationAction
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
-import androidx.work.OneTimeWorkRequest as SingleWorkRequest
-import androidx.work.WorkManager as WorkScheduler
+import androidx.core.app.NotificationCompat
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 /**
  * Shows an ongoing DND notification, silences the device, then schedules DndOffWorker to undo it
@@ -62,7 +62,7 @@ class SilentBroadcast : BroadcastReceiver() {
         )
 
         // Base the notification on the main activity
-        val mBuilder = NotificationBuilder(context, "dnd_service")
+        val mBuilder = NotificationCompat.Builder(context, "dnd_service")
         mBuilder.setSmallIcon(R.drawable.launcher_icon)
         mBuilder.setContentTitle("Do Not Disturb mode")
         mBuilder.setContentText("Until $stopTimeString")
@@ -89,7 +89,7 @@ class SilentBroadcast : BroadcastReceiver() {
                 context, 101, alarmActionIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-        val actionAlarm = NotificationAction(
+        val actionAlarm = NotificationCompat.Action(
             android.R.drawable.ic_menu_close_clear_cancel,
             "Turn off", pendingIntentAlarmAction
         )
@@ -108,12 +108,11 @@ class SilentBroadcast : BroadcastReceiver() {
             notificationManager.createNotificationChannel(serviceChannel)
         }
         // Fixed id 123, so each receive replaces the previous DND notification.
-        notificationManager.notify(123, mBuilder.build())
+        notificationManager.notify(Constants.SILENT_SERVICE_NOTIFICATION_ID, mBuilder.build())
 
         // INTERRUPTION_FILTER_NONE needs notification policy access, or Android throws
         // SecurityException; before M, vibrate mode is used instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE)
         } else {
             if (audioManager != null) {
@@ -127,7 +126,7 @@ class SilentBroadcast : BroadcastReceiver() {
         workdata.put("silentRequestCode", requestCode!!)
 
         // One-time work that turns DND off after the given number of minutes
-        val requestBuilder = SingleWorkRequest.Builder(DndOffWorker::class.java)
+        val requestBuilder = OneTimeWorkRequest.Builder(DndOffWorker::class.java)
         // e.g. stopMinute 30 gives 1,800,000 ms.
         val delayMinutes: Long = stopMinute?.toLong() ?: 15L
         // setInitialDelay refuses a delay that would overflow the current time plus it.
@@ -138,6 +137,6 @@ class SilentBroadcast : BroadcastReceiver() {
         inputData.toByteArray()
         requestBuilder.setInputData(inputData)
         val oneTimeWorkRequest = requestBuilder.build()
-        WorkScheduler.getInstance(context).enqueue(oneTimeWorkRequest)
+        WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
     }
 }

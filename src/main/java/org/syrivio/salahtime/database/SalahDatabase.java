@@ -32,13 +32,13 @@ public abstract class SalahDatabase extends RoomDatabase {
 
     public abstract DownloadDao getDownloadDao();
 
-    public abstract TimingDao getSettingsDao();
+    public abstract TimingDao getTimingDao();
 
-    public abstract AdminDao getAlarmDao();
+    public abstract AdminDao getAdminDao();
 
-    public abstract SalahTimeStore getCacheDao();
+    public abstract SalahTimeStore getSalahTimeStore();
 
-    public abstract RamadhanDao getPrayerDao();
+    public abstract RamadhanDao getRamadhanDao();
 
     public static final class SalahDatabaseFactory {
         // Lazily creates the shared "salahApp" database instance.
@@ -47,7 +47,7 @@ public abstract class SalahDatabase extends RoomDatabase {
                 // Only the context from the first call builds the database; contexts passed in
                 // later calls are ignored. "salahApp" is the database file name, and changing it
                 // opens a different, empty database.
-                instance = (SalahDatabase) Room.databaseBuilder(context, SalahDatabase.class, "salahApp").build();
+                instance = Room.databaseBuilder(context, SalahDatabase.class, "salahApp").build();
             }
             return instance;
         }

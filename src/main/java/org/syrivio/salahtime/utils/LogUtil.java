@@ -9,7 +9,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -36,30 +35,28 @@ public final class LogUtil {
 
     // Prefers app-specific external storage, falls back to internal storage.
     private final File getLogDirectory(Context context) {
-        File externalFilesDir;
+        File directory;
         if (isExternalStorageWritable()) {
-            externalFilesDir = new File(context.getExternalFilesDir(null), LOG_DIRECTORY_NAME);
+            directory = new File(context.getExternalFilesDir(null), LOG_DIRECTORY_NAME);
         } else {
-            externalFilesDir = new File(context.getFilesDir(), LOG_DIRECTORY_NAME);
+            directory = new File(context.getFilesDir(), LOG_DIRECTORY_NAME);
         }
         // If mkdirs fails, opening the file throws FileNotFoundException, an IOException that
         // appendLogToFile logs.
-        if (!externalFilesDir.exists()) {
-            externalFilesDir.mkdirs();
+        if (!directory.exists()) {
+            directory.mkdirs();
         }
-        return externalFilesDir;
+        return directory;
     }
 
     private final boolean isExternalStorageWritable() {
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        return "mounted".equals(Environment.getExternalStorageState());
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     private final String formatLogMessage(String message) {
         // Produces "[yyyy-MM-dd HH:mm:ss] message" with 24-hour time in the default locale.
-        String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
-        String format2 = String.format(Locale.getDefault(), "[%s] %s", Arrays.copyOf(new Object[]{format, message}, 2));
-        return format2;
+        String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        return String.format(Locale.getDefault(), "[%s] %s", timestamp, message);
     }
 
     private final void appendLogToFile(Context context, String message) {

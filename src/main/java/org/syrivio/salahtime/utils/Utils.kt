@@ -50,21 +50,22 @@ import org.syrivio.salahtime.R
 import org.syrivio.salahtime.broadcasts.SilentBroadcast
 import org.syrivio.salahtime.pojo.RequestNotificaton
 import org.syrivio.salahtime.restapis.ApiClient
-import org.syrivio.salahtime.restapis.ApiInterface
 import org.syrivio.salahtime.workers.SalahTimeWorker
 
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
-import retrofit2.Call as HttpCall
-import com.google.gson.Gson as JsonMapper
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Call
+import com.google.gson.Gson
 import unnamed.NotificationResponse
-import com.itextpdf.text.BaseColor as PdfColor
-import com.itextpdf.text.Document as PdfDoc
-import com.itextpdf.text.pdf.PdfWriter as PdfDocWriter
-import com.itextpdf.text.FontFactory as PdfFontFactory
-import com.itextpdf.text.Chunk as TextChunk
-import com.itextpdf.text.Paragraph as TextParagraph
-import com.itextpdf.text.Phrase as TextPhrase
+import com.itextpdf.text.BaseColor
+import com.itextpdf.text.Document
+import com.itextpdf.text.Element
+import com.itextpdf.text.Font
+import com.itextpdf.text.pdf.PdfWriter
+import com.itextpdf.text.FontFactory
+import com.itextpdf.text.Chunk
+import com.itextpdf.text.Paragraph
+import com.itextpdf.text.Phrase
 import com.sdsmdg.tastytoast.TastyToast
 
 object Utils {
@@ -78,10 +79,10 @@ object Utils {
     fun setUpSalahTimeWorker(context: Context, resetSilentOnMode: Boolean = false) {
         // Each call enqueues a new one-time request, which runs only once a network connection is
         // available. The flag reaches SalahTimeWorker under the key "resetSilentOnMode".
-        val mapOf = mapOf<String, Any>(
+        val inputValues = mapOf<String, Any>(
             "resetSilentOnMode" to resetSilentOnMode,
         )
-        val data = Data(mapOf)
+        val data = Data(inputValues)
         data.toByteArray()
 
         val constraints = Constraints(
@@ -108,7 +109,7 @@ object Utils {
      * AppCompatActivity that is not finishing, and only when it is not already showing.
      */
     @JvmStatic
-    fun showProgressDialog(context: Context, msgg: String?) {
+    fun showProgressDialog(context: Context, message: String?) {
         val owner = (progressDialog?.context as? ContextWrapper)?.baseContext as? Activity
         if (progressDialog == null || owner?.isFinishing == true || owner?.isDestroyed == true) {
             progressDialog = ProgressDialog(context)
@@ -118,7 +119,7 @@ object Utils {
             if (!context.isFinishing && progressDialog != null &&
                 !progressDialog!!.isShowing
             ) {
-                progressDialog!!.setMessage(msgg ?: "Please wait..")
+                progressDialog!!.setMessage(message ?: "Please wait..")
                 progressDialog!!.show()
             }
         }
@@ -146,7 +147,7 @@ object Utils {
     @JvmStatic
     fun showDialog(
         context: Context?,
-        msgg: String?,
+        message: String?,
         dialogCallback: DialogCallback?
     ) {
         val alertDialogBuilder = AlertDialog.Builder(
@@ -154,7 +155,7 @@ object Utils {
         )
         alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setIcon(R.drawable.launcher_icon)
-        alertDialogBuilder.setMessage(msgg ?: "Please wait...")
+        alertDialogBuilder.setMessage(message ?: "Please wait...")
         alertDialogBuilder.setTitle(R.string.app_name)
         alertDialogBuilder.setPositiveButton("Ok") { dialog, whichButton ->
             dialog.dismiss()
@@ -170,7 +171,7 @@ object Utils {
     @JvmStatic
     fun showAlertDialog(
         context: Context?,
-        msgg: String?,
+        message: String?,
         showNegativeButton: Boolean = false,
         negativeButtonText: String = "Cancel",
         positiveButtonText: String = "Ok",
@@ -181,7 +182,7 @@ object Utils {
         )
         alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setIcon(R.drawable.launcher_icon)
-        alertDialogBuilder.setMessage(msgg ?: "Please wait...")
+        alertDialogBuilder.setMessage(message ?: "Please wait...")
         alertDialogBuilder.setTitle(R.string.app_name)
         alertDialogBuilder.setPositiveButton(positiveButtonText) { dialog, whichButton ->
             dialog.dismiss()
@@ -622,24 +623,24 @@ object Utils {
     @JvmStatic
     fun setArabicText(
         context: Context,
-        writer: PdfDocWriter?,
-        document: PdfDoc?,
+        writer: PdfWriter?,
+        document: Document?,
         s: String?
-    ): TextParagraph? {
+    ): Paragraph? {
 
         val ARABIC_FONT = "assets/NotoNaskhArabic-Regular.ttf"
-        val font = PdfFontFactory.getFont(
+        val font = FontFactory.getFont(
             ARABIC_FONT,
             "Identity-H", true, -1f, -1, null
         )
-        font.style = 0
+        font.style = Font.NORMAL
 
         font.size = 26f
-        font.color = PdfColor(context.resources.getColor(R.color.colorPrimary))
-        val paragraph = TextParagraph(1f)
-        paragraph.alignment = 3
-        val phrase = TextPhrase()
-        val chunk = TextChunk(s, font)
+        font.color = BaseColor(context.resources.getColor(R.color.colorPrimary))
+        val paragraph = Paragraph(1f)
+        paragraph.alignment = Element.ALIGN_JUSTIFIED
+        val phrase = Phrase()
+        val chunk = Chunk(s, font)
         phrase.add(chunk)
         paragraph.add(phrase)
         return paragraph
@@ -690,11 +691,11 @@ object Utils {
     fun loadJsonFromAsset(context: Context, fileName: String): String? {
         var json: String? = null
         try {
-            val `is` = context.getAssets().open(fileName)
-            val size = `is`.available()
+            val stream = context.getAssets().open(fileName)
+            val size = stream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            stream.read(buffer)
+            stream.close()
             json = String(buffer, Charset.defaultCharset())
         } catch (e: IOException) {
             e.printStackTrace()
@@ -779,32 +780,32 @@ object Utils {
         }
         val fajrPendingIntent = PendingIntent.getBroadcast(
             context,
-            101, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.FAJR_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val zohrPendingIntent = PendingIntent.getBroadcast(
             context,
-            102, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.ZOHR_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val asrPendingIntent = PendingIntent.getBroadcast(
             context,
-            103, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.ASR_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val magribPendingIntent = PendingIntent.getBroadcast(
             context,
-            104, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.MAGRIB_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val eshaPendingIntent = PendingIntent.getBroadcast(
             context,
-            105, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.ESHA_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         val jumaPendingIntent = PendingIntent.getBroadcast(
             context,
-            106, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+            Constants.JUMA_SIELENT_INTENT, intent, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
         alarmManager.cancel(fajrPendingIntent)
@@ -891,14 +892,14 @@ object Utils {
         notificaton.priority = "high"
         Log.d(
             "AddSalahTimeFragment",
-            "sendNotification: " + JsonMapper().toJson(notificaton)
+            "sendNotification: " + Gson().toJson(notificaton)
         )
-        val apiService = ApiClient.getClient().createService() as ApiInterface
+        val apiService = ApiClient.getClient().createService()
         val call = apiService.sendChatNotification(notificaton)
-        call.enqueue(object : ApiCallback<NotificationResponse?> {
+        call.enqueue(object : Callback<NotificationResponse?> {
             override fun onResponse(
-                call: HttpCall<NotificationResponse?>,
-                response: ApiResponse<NotificationResponse?>,
+                call: Call<NotificationResponse?>,
+                response: Response<NotificationResponse?>,
             ) {
                 // onResult gets true here and false in onFailure. In both cases it is called
                 // before the dialog is dismissed.
@@ -912,7 +913,7 @@ object Utils {
                     dismissProgressDialog(context)
             }
 
-            override fun onFailure(call: HttpCall<NotificationResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<NotificationResponse?>, t: Throwable) {
                 onResult?.invoke(false)
                 if (requriedProgressDialog)
                     dismissProgressDialog(context)
@@ -927,7 +928,7 @@ object Utils {
      */
     fun turnOffDnd(context: Context) {
         var audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
@@ -935,7 +936,7 @@ object Utils {
             audioManager.ringerMode = AudioManager.RINGER_MODE_NORMAL
         }
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
-                123
+                Constants.SILENT_SERVICE_NOTIFICATION_ID
         )
     }
 
@@ -1198,12 +1199,12 @@ object Utils {
         )
 
         // Format the HijrahDate as "dd-MMMM-yyyy"
-        val formatter1 = DateTimeFormatter.ofPattern("dd-MMMM-yyyy")
-        val formattedHijrahDate = formatter1.format(hijrahDate)
+        val dateFormatter = DateTimeFormatter.ofPattern("dd-MMMM-yyyy")
+        val formattedHijrahDate = dateFormatter.format(hijrahDate)
 
 // Format the HijrahDate as "MM"
-        val formatter2 = DateTimeFormatter.ofPattern("MM")
-        val formattedHijrahMonth = formatter2.format(hijrahDate)
+        val monthFormatter = DateTimeFormatter.ofPattern("MM")
+        val formattedHijrahMonth = monthFormatter.format(hijrahDate)
 
 // Modify the formatted Hijrah date to include the month in parentheses
         val modifiedHijrahDate = StringBuilder(formattedHijrahDate).insert(
@@ -1304,8 +1305,8 @@ object Utils {
             ChronoUnit.DAYS
         )
 
-        val formatter2 = DateTimeFormatter.ofPattern("MM")
-        val formattedHijrahMonth = formatter2.format(hijrahDate)
+        val monthFormatter = DateTimeFormatter.ofPattern("MM")
+        val formattedHijrahMonth = monthFormatter.format(hijrahDate)
         return when (formattedHijrahMonth.toInt()) {
             1 -> {
                 "Muḥarram"
@@ -1461,13 +1462,13 @@ object Utils {
 
         val diff = (start.time - end.time) / (60 * 1000) // convert milliseconds to minutes
 
-        val timeDiff = if (type == "JUMA") {
+        val inRange = if (type == "JUMA") {
             diff in 20..70
         } else {
             diff in 10..30
         }
 
-        return timeDiff
+        return inRange
     }
 
     /**
