@@ -24,9 +24,9 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
-import unnamed.SignUpBinding as ActivitySignupBinding
+import unnamed.SignUpBinding
 import org.syrivio.salahtime.model.ConfigCollection
-import org.syrivio.salahtime.model.Masjid as Masjids
+import org.syrivio.salahtime.model.Masjid
 import org.syrivio.salahtime.model.Users
 import org.syrivio.salahtime.pojo.SpinnerItem
 import org.syrivio.salahtime.ui.login.LoginActivity
@@ -46,7 +46,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         const val INITIAL_INDEX = 0
     }
 
-    lateinit var binding: ActivitySignupBinding
+    lateinit var binding: SignUpBinding
     private lateinit var viewModel: SignUpViewModel
     private var masjidId: String? = null
     private var configCollection: ConfigCollection? = null
@@ -159,7 +159,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         if (intent != null && intent.getStringExtra("whichType") != null) {
             whichType = intent.getStringExtra("whichType")!!
         }
-        ViewModelProvider(this).get(MasjidViewModel::class.java).loadMasjids(this, SignUpMasjidLoader(this) as (ArrayList<Masjids>) -> Unit)
+        ViewModelProvider(this).get(MasjidViewModel::class.java).loadMasjids(this, SignUpMasjidLoader(this) as (ArrayList<Masjid>) -> Unit)
 
         binding.masjidSpinner.onItemSelectedListener = SpinnerListener()
 
@@ -282,7 +282,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
             spinnerItems = ArrayList()
             val masjids = task.result.toObjects(
 
-                    Masjids::class.java
+                    Masjid::class.java
                 )
             for (i in masjids.indices) {
                 val item = SpinnerItem(masjids[i].name, masjids[i].docId)
@@ -300,7 +300,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         }
     }
 
-    fun whichArgumentItem(context: Context, spinnerItems: List<Masjids?>, selected: String): Int {
+    fun whichArgumentItem(context: Context, spinnerItems: List<Masjid?>, selected: String): Int {
         for (i in spinnerItems.indices) {
             if (spinnerItems[i]!!.docId == selected) {
                 return i
