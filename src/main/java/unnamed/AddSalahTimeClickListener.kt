@@ -123,7 +123,7 @@ class AddSalahTimeClickListener(
             view == fragment.bindAddSalahTime.cardView15 -> {
                 // The store page comes with the configuration: until it has one there is nothing
                 // to open.
-                val url = fragment.configCollection1?.url ?: return
+                val url = fragment.config?.url ?: return
                 val rateIntent = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(url)

@@ -27,10 +27,10 @@ public final class FragmentConnectivityListener implements ActivityResultCallbac
         int i = AddSalahTimeFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "");
         // The first callback only records the initial state; data is reloaded when connectivity comes back
-        if (!fragment.jazakAllahPending) {
-            fragment.jazakAllahPending = true;
-            fragment.notifyPending = z;
-        } else if (z && !fragment.notifyPending) {
+        if (!fragment.connectivitySeen) {
+            fragment.connectivitySeen = true;
+            fragment.wasOnline = z;
+        } else if (z && !fragment.wasOnline) {
             fragment.loadMasjids();
             fragment.loadPrayerTimes();
             fragment.fetchConfigCollection(null);

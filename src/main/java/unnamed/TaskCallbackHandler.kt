@@ -65,21 +65,21 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 if (task.isSuccessful) {
                     val configCollection = (task.result as QuerySnapshot).toObjects(ConfigCollection::class.java)
                     if (configCollection.isNotEmpty()) {
-                        configCollection1 = configCollection[0]
+                        config = configCollection[0]
 
                         // The callback runs only once a config document was read, and before the
                         // dialog and counters below use it.
-                        if (configCollection1 != null && callback != null) {
+                        if (config != null && callback != null) {
                             callback()
                         }
 
-                        showAppUpdateDialog(configCollection1)
+                        showAppUpdateDialog(config)
                         // Non-admins first see the stored count. The coroutine below then
                         // overwrites text39 on the UI thread with the count from viewModel.
                         if (Utils.isAdmin().not())
-                            bindAddSalahTime.text39.text = configCollection1?.registerUsersCount ?: "NA"
-                        bindAddSalahTime.text6.text = configCollection1?.app_downloads ?: "NA"
-                        bindAddSalahTime.text38.text = configCollection1?.totalMasjidCount ?: "NA"
+                            bindAddSalahTime.text39.text = config?.registerUsersCount ?: "NA"
+                        bindAddSalahTime.text6.text = config?.app_downloads ?: "NA"
+                        bindAddSalahTime.text38.text = config?.totalMasjidCount ?: "NA"
 
                         viewModel?.let { viewModel ->
                             viewModel.viewModelScope.launch {
@@ -95,7 +95,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         updateFajrIntervalView(false)
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            if (configCollection1?.hijri_active == true) {
+                            if (config?.hijri_active == true) {
                                 bindAddSalahTime.layout11.visibility = View.VISIBLE
                                 bindAddSalahTime.text19.text = Utils.getHijriDate()
                             }
@@ -202,21 +202,21 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
 
                     // masjidUsersCount is keyed by selectedMasjidId. The layout stays as it was
                     // when the masjid has no entry or the config is not loaded.
-                    if (configCollection1?.let { collection ->
+                    if (config?.let { collection ->
                             collection.masjidUsersCount[selectedMasjidId]
                         } != null) {
                         bindAddSalahTime.layout19.visibility = View.VISIBLE
-                        bindAddSalahTime.text36.text = configCollection1!!.masjidUsersCount[selectedMasjidId].toString()
+                        bindAddSalahTime.text36.text = config!!.masjidUsersCount[selectedMasjidId].toString()
                     }
 
                     setupSalahTimeViews()
                     // The config from branch 1 may not have arrived yet. TaravihChecker then
                     // fetches it and decides afterwards; otherwise taraweeh loads straight from
                     // the cached flag.
-                    if (configCollection1 == null) {
+                    if (config == null) {
                         fetchConfigCollection(checkTaraweeh)
                     } else {
-                        if (configCollection1!!.taravih_available == true) {
+                        if (config!!.taravih_available == true) {
                             loadTaraweeh()
                         }
                     }

@@ -71,7 +71,7 @@ class AddSalahTimeFragment : Fragment() {
     val logTag = "AddSalahTimeFragment"
 
     var viewModel: AddSalahTimeViewModel? = null
-    var configCollection1: ConfigCollection? = null
+    var config: ConfigCollection? = null
 
     @JvmField
     var spinnerAdapter: SpinnerAdapter? = null
@@ -90,9 +90,9 @@ class AddSalahTimeFragment : Fragment() {
 
     /** Connectivity: whether the first state was seen, and whether the phone was online then. */
     @JvmField
-    var jazakAllahPending = false
+    var connectivitySeen = false
     @JvmField
-    var notifyPending = false
+    var wasOnline = false
 
     /** Each approved masjid by document id: the address of the selected one is its subtitle. */
     private val approvedMasjids = HashMap<String, Masjid>()
@@ -144,7 +144,7 @@ class AddSalahTimeFragment : Fragment() {
         connectivityListener = ownConnectivityListener
         updateSilentStatusViews()
         loadMasjids()
-        fetchConfigCollection { context?.let { viewModel?.loadRamadhanTimes(it.applicationContext, configCollection1) } }
+        fetchConfigCollection { context?.let { viewModel?.loadRamadhanTimes(it.applicationContext, config) } }
         loadCounters()
     }
 
@@ -279,7 +279,7 @@ class AddSalahTimeFragment : Fragment() {
             binding.layout10.visibility = View.GONE
             return
         }
-        val interval = configCollection1?.fajrIntervalTimes?.get(selectedMasjidId)
+        val interval = config?.fajrIntervalTimes?.get(selectedMasjidId)
         binding.layout10.visibility = View.VISIBLE
         binding.image4.visibility = if (canEdit()) View.VISIBLE else View.GONE
         binding.text45.text = if (interval == null) "Fajr interval not set" else "Fajr interval: $interval minutes"
@@ -290,7 +290,7 @@ class AddSalahTimeFragment : Fragment() {
         val intervalBinding = DataBindingUtil.inflate<IntervalDialogBinding>(
             layoutInflater, R.layout.interval_dialog_layout, null, false
         )
-        configCollection1?.fajrIntervalTimes?.get(selectedMasjidId)?.let { intervalBinding.intervalInput.setText(it.toString()) }
+        config?.fajrIntervalTimes?.get(selectedMasjidId)?.let { intervalBinding.intervalInput.setText(it.toString()) }
         val dialog = AlertDialog.Builder(requireContext())
             .setTitle("Fajr interval of $selectedMasjidName")
             .setView(intervalBinding.root)
