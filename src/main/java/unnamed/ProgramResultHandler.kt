@@ -7,9 +7,9 @@ import com.google.firebase.firestore.QuerySnapshot as lm1
 import com.google.gson.Gson as ii0
 import org.syrivio.salahtime.model.ProgramDetail
 import org.syrivio.salahtime.ui.programs.ProgramFragment
-import org.syrivio.salahtime.ui.programs.`ProgramFragment$a`
-import org.syrivio.salahtime.ui.programs.`ProgramFragment$b`
-import org.syrivio.salahtime.ui.programs.`ProgramFragment$c`
+import org.syrivio.salahtime.ui.programs.ShareProgramAction
+import org.syrivio.salahtime.ui.programs.ExpandPosterAction
+import org.syrivio.salahtime.ui.programs.DeleteProgramAction
 import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.Utils
 
@@ -39,9 +39,9 @@ class ProgramResultHandler<T>(private val fragment: ProgramFragment, private val
                 // whole list.
                 fragment.adapter = ProgramAdapter(
                     programList,
-                    `ProgramFragment$b`(fragment),
-                    `ProgramFragment$c`(fragment),
-                    `ProgramFragment$a`(
+                    ExpandPosterAction(fragment),
+                    DeleteProgramAction(fragment),
+                    ShareProgramAction(
                         fragment
                     )
                 )

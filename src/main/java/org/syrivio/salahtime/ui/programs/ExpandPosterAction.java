@@ -29,7 +29,7 @@ import kotlin.Unit;
  * Zooms a tapped thumbnail into expandedImage, animating from the thumbnail's bounds to the
  * container's.
  */
-public final class ProgramFragment$b extends Lambda implements Function2 {
+public final class ExpandPosterAction extends Lambda implements Function2 {
         public final ProgramFragment fragment;
 
         @Override
@@ -129,7 +129,7 @@ public final class ProgramFragment$b extends Lambda implements Function2 {
             return Unit.INSTANCE;
         }
 
-        public ProgramFragment$b(ProgramFragment fragment) {
+        public ExpandPosterAction(ProgramFragment fragment) {
             super(2);
             this.fragment = fragment;
         }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Deletes the program's Firestore document. With no network it does nothing and shows no message.
  */
-public final class ProgramFragment$c extends Lambda implements Function1 {
+public final class DeleteProgramAction extends Lambda implements Function1 {
         public final ProgramFragment fragment;
 
         @Override
@@ -39,7 +39,7 @@ public final class ProgramFragment$c extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
 
-        public ProgramFragment$c(ProgramFragment fragment) {
+        public DeleteProgramAction(ProgramFragment fragment) {
             super(1);
             this.fragment = fragment;
         }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Starts ShareProgramImage for the given program in the fragment's lifecycle scope, which cancels
  * the job when the fragment is destroyed.
  */
-public final class ProgramFragment$a extends Lambda implements Function1 {
+public final class ShareProgramAction extends Lambda implements Function1 {
         public final ProgramFragment fragment;
 
         @Override
@@ -26,7 +26,7 @@ public final class ProgramFragment$a extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
 
-        public ProgramFragment$a(ProgramFragment fragment) {
+        public ShareProgramAction(ProgramFragment fragment) {
             super(1);
             this.fragment = fragment;
         }
