@@ -28,7 +28,7 @@ public final class SaveTopicCallback<T> implements OnCompleteListener<T> {
     @Override
     public void onComplete(Task<T> task) {
         if (task.isSuccessful()) {
-            Task saved = fragment.hadithReferenceCollection.set(hadithReference);
+            Task saved = fragment.hadithReferenceDocument.set(hadithReference);
             saved.addOnCompleteListener(new TaskCallbackHandler(fragment, topic, kind));
         } else {
             Utils.dismissProgressDialog(fragment.getActivity());

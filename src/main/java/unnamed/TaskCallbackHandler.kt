@@ -249,7 +249,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
 
                 if (task.isSuccessful) {
                     // The reference is kept so branch 5 can put its id into the topic.
-                    quranReferenceCollection = (task.result as DocumentSnapshot).reference
+                    quranReferenceDocument = (task.result as DocumentSnapshot).reference
                     val quranReference = (task.result as DocumentSnapshot).toObject(QuranReference::class.java)
                     populateQuranFields(quranReference)
                     // The hadith is fetched by the id in payload (the topic's hadith reference) and handled by
@@ -266,11 +266,11 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 if (task.isSuccessful) {
                     // Each topic links exactly one Quran and one hadith reference, as
                     // single-element lists.
-                    topic.quranRefIds = Arrays.asList(quranReferenceCollection.id)
-                    topic.hadithRefIds = Arrays.asList(hadithReferenceCollection.id)
+                    topic.quranRefIds = Arrays.asList(quranReferenceDocument.id)
+                    topic.hadithRefIds = Arrays.asList(hadithReferenceDocument.id)
                     // This needs a signed-in user, or the !! throws.
                     topic.userId = FirebaseAuth.getInstance().currentUser!!.uid
-                    topicCollection.set(topic).addOnCompleteListener(TopicCompleteListener(this, 2))
+                    topicDocument.set(topic).addOnCompleteListener(TopicCompleteListener(this, 2))
                 }
             } }
             6 ->        {

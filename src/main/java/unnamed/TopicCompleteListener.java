@@ -30,7 +30,7 @@ public final class TopicCompleteListener<T> implements OnCompleteListener<T> {
         if (kind == 1) {
             if (task.isSuccessful()) {
                 DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
-                fragment.hadithReferenceCollection = snapshot.getReference();
+                fragment.hadithReferenceDocument = snapshot.getReference();
                 fragment.populateHadithFields(snapshot.toObject(HadithReference.class));
             } else {
                 Utils.showTastyToast(fragment.getActivity(), task.getException().getMessage(), 3);

@@ -32,7 +32,7 @@ public final class TopicFetchCallback<T> implements OnCompleteListener<T> {
             return;
         }
         Topic topic = snapshot.toObject(Topic.class);
-        fragment.topicCollection = snapshot.getReference();
+        fragment.topicDocument = snapshot.getReference();
         fragment.binding.topicName.setText(topic.topicName);
         fragment.binding.topicDescription.setText(topic.topicDiscription);
         // The hadith reference's id goes along, for TaskCallbackHandler 4 reads it after the Quran one.

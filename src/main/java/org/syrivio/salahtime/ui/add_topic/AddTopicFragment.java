@@ -63,7 +63,7 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
      * For a new topic (topicId null) these are created once in onClick, on the first save that
      * passes validation, and then reused on later saves.
      */
-    public DocumentReference quranReferenceCollection = null, hadithReferenceCollection = null, topicCollection = null;
+    public DocumentReference quranReferenceDocument = null, hadithReferenceDocument = null, topicDocument = null;
     public String topicId;
 
     /**
@@ -146,11 +146,11 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requsetCode, String[] permission,
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                                             int[] grantResults){
         // Only the record-audio request is handled, and only its first result is checked because a
         // single permission is requested. A denial shows no message.
-        if (requsetCode == recordAudioRequestCode  && grantResults.length > 0) {
+        if (requestCode == recordAudioRequestCode  && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getActivity(), "Permission Granted", Toast.LENGTH_SHORT).show();
             }
@@ -275,23 +275,23 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
                 topic.status = "In Progress";
 
                 if (topicId == null) {
-                    if (quranReferenceCollection == null)
-                        quranReferenceCollection = FirebaseFirestore.getInstance().collection(
+                    if (quranReferenceDocument == null)
+                        quranReferenceDocument = FirebaseFirestore.getInstance().collection(
                                 "QuranReference").document();
-                    if (hadithReferenceCollection == null)
-                        hadithReferenceCollection = FirebaseFirestore.getInstance().collection(
+                    if (hadithReferenceDocument == null)
+                        hadithReferenceDocument = FirebaseFirestore.getInstance().collection(
                                 "HadithReference").document();
-                    if (topicCollection == null)
-                        topicCollection = FirebaseFirestore.getInstance().collection(
+                    if (topicDocument == null)
+                        topicDocument = FirebaseFirestore.getInstance().collection(
                                 "topic").document();
                 }
-                // Both references take their topicId from topicCollection.d().
-                quranReference.topicId = topicCollection.getId();
-                hadithReference.topicId = topicCollection.getId();
+                // Both references take their topicId from topicDocument.d().
+                quranReference.topicId = topicDocument.getId();
+                hadithReference.topicId = topicDocument.getId();
                 // The Quran reference is written first. SaveTopicCallback is handed the hadith
                 // reference and the topic so it can carry out the remaining saves after this
                 // write.
-                quranReferenceCollection.set(quranReference).addOnCompleteListener(new SaveTopicCallback(this, hadithReference,
+                quranReferenceDocument.set(quranReference).addOnCompleteListener(new SaveTopicCallback(this, hadithReference,
                         topic, 5));
             }
         } else if(binding.fetchAyahButton == v){
