@@ -55,8 +55,8 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
     public boolean isListening;
     public Intent speechIntent;
     /**
-     * This is the request code passed in requestAudioPermission and matched in c0, so both must
-     * use this same constant.
+     * This is the request code passed in requestAudioPermission and matched in
+     * onRequestPermissionsResult, so both must use this same constant.
      */
     public static final Integer recordAudioRequestCode = 1;
     /**
@@ -127,8 +127,8 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
             db.collection("topic").document(topicId).get().addOnCompleteListener(new TopicFetchCallback(this, 0));
         }
 
-        // The recognizer is created once per view and released in U. The intent asks for free-form
-        // dictation in the device's default language.
+        // The recognizer is created once per view and released in onDestroyView. The intent asks
+        // for free-form dictation in the device's default language.
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getActivity());
         speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -141,7 +141,7 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Releases the recognizer created in T, so it does not outlive the view.
+        // Releases the recognizer created in onCreateView, so it does not outlive the view.
         speechRecognizer.destroy();
     }
 
@@ -285,7 +285,7 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
                         topicDocument = FirebaseFirestore.getInstance().collection(
                                 "topic").document();
                 }
-                // Both references take their topicId from topicDocument.d().
+                // Both references take their topicId from topicDocument.getId().
                 quranReference.topicId = topicDocument.getId();
                 hadithReference.topicId = topicDocument.getId();
                 // The Quran reference is written first. SaveTopicCallback is handed the hadith
@@ -344,7 +344,7 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
             }
             if(event.getAction() == MotionEvent.ACTION_DOWN){
                 // The permission request is made on every press, and listening starts right after
-                // it without waiting for the result in c0.
+                // it without waiting for the result in onRequestPermissionsResult.
                 requestAudioPermission();
                 isListening = true;
                 binding.topicNameMic.setImageResource(R.drawable.ic_mic_red_24dp);

@@ -88,7 +88,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
     }
 
     /**
-     * Registration here pairs with the unregister in a0, so the listener is never added twice
+     * Registration here pairs with the unregister in onPause, so the listener is never added twice
      * without a removal between.
      */
     @Override
