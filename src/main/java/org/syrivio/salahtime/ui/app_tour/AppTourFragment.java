@@ -32,10 +32,10 @@ public final class AppTourFragment extends Fragment implements AppTourNavigator 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view model is created before inflation because the binding is given it right after.
         this.viewModel = new ViewModelProvider(this).get(AppTourViewModel.class);
-        FragmentAppTourBinding inflate = (FragmentAppTourBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_app_tour, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-        this.binding = inflate;
-        inflate.setViewModel(this.viewModel);
+        FragmentAppTourBinding appTourBinding = (FragmentAppTourBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_app_tour, null, false);
+        Intrinsics.checkNotNullExpressionValue(appTourBinding, "inflate(layoutInflater)");
+        this.binding = appTourBinding;
+        appTourBinding.setViewModel(this.viewModel);
         AppTourViewModel appTourViewModel = this.viewModel;
         if (appTourViewModel != null) {
             // Without this, the view model has no navigator and openUrl is never reached from it.

@@ -56,33 +56,33 @@ public final class AsmaUlHusnaFragment extends Fragment {
         // entries.
         Type type = new AsmaListTypeToken().getType();
         Gson gson = new Gson();
-        Object fromJson = gson.fromJson(Utils.INSTANCE.loadJsonFromAsset(requireContext(), "asma_ul_husna.json"), TypeToken.get(type));
-        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(Utils.lo\u2026ma_ul_husna.json\"), type)");
-        ArrayList<AsmaUlHusnaData> arrayList = (ArrayList) fromJson;
+        Object parsed = gson.fromJson(Utils.INSTANCE.loadJsonFromAsset(requireContext(), "asma_ul_husna.json"), TypeToken.get(type));
+        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(Utils.lo\u2026ma_ul_husna.json\"), type)");
+        ArrayList<AsmaUlHusnaData> names = (ArrayList) parsed;
         // The same list instance goes to the adapter, so the list and playAyah's currentIndex
         // refer to the same entries.
-        this.asmaUlHusnaList = arrayList;
+        this.asmaUlHusnaList = names;
         AsmaBackClickListener asmaBackClickListener = new AsmaBackClickListener(this);
         AudioToggleHandler audioToggleHandler = new AudioToggleHandler(this);
-        this.adapter = new AsmaUlHusnaAdapter(arrayList, asmaBackClickListener, audioToggleHandler);
+        this.adapter = new AsmaUlHusnaAdapter(names, asmaBackClickListener, audioToggleHandler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(1);
-        FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding = this.binding;
-        Intrinsics.checkNotNull(fragmentAsmaUlHusnaBinding);
-        fragmentAsmaUlHusnaBinding.rvAsmaUlHusna.setLayoutManager(linearLayoutManager);
-        FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding2 = this.binding;
-        Intrinsics.checkNotNull(fragmentAsmaUlHusnaBinding2);
-        fragmentAsmaUlHusnaBinding2.rvAsmaUlHusna.setAdapter(this.adapter);
-        FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding3 = this.binding;
-        View view;
-        if (fragmentAsmaUlHusnaBinding3 != null && (view = fragmentAsmaUlHusnaBinding3.actionView) != null) {
-            view.setOnClickListener(new ClickDispatcher(this, 5));
+        FragmentAsmaUlHusnaBinding layoutBinding = this.binding;
+        Intrinsics.checkNotNull(layoutBinding);
+        layoutBinding.rvAsmaUlHusna.setLayoutManager(linearLayoutManager);
+        FragmentAsmaUlHusnaBinding adapterBinding = this.binding;
+        Intrinsics.checkNotNull(adapterBinding);
+        adapterBinding.rvAsmaUlHusna.setAdapter(this.adapter);
+        FragmentAsmaUlHusnaBinding actionBinding = this.binding;
+        View actionView;
+        if (actionBinding != null && (actionView = actionBinding.actionView) != null) {
+            actionView.setOnClickListener(new ClickDispatcher(this, 5));
         }
-        FragmentAsmaUlHusnaBinding fragmentAsmaUlHusnaBinding4 = this.binding;
-        Intrinsics.checkNotNull(fragmentAsmaUlHusnaBinding4);
-        View view2 = fragmentAsmaUlHusnaBinding4.getRoot();
-        Intrinsics.checkNotNullExpressionValue(view2, "bind!!.root");
-        return view2;
+        FragmentAsmaUlHusnaBinding rootBinding = this.binding;
+        Intrinsics.checkNotNull(rootBinding);
+        View root = rootBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "bind!!.root");
+        return root;
     }
 
     /**
@@ -96,9 +96,9 @@ public final class AsmaUlHusnaFragment extends Fragment {
         asmaDialogBinding.tvNumber.setText(String.valueOf(asmaUlHusnaData.getNumber()));
         asmaDialogBinding.tvName.setText(asmaUlHusnaData.getName());
         asmaDialogBinding.tvTransliteration.setText(asmaUlHusnaData.getTransliteration());
-        TextView textView = asmaDialogBinding.tvMeaning;
+        TextView meaningView = asmaDialogBinding.tvMeaning;
         En en = asmaUlHusnaData.getEn();
-        textView.setText(en != null ? en.getMeaning() : null);
+        meaningView.setText(en != null ? en.getMeaning() : null);
         // The raw resource is found by the entry's audio file name. getIdentifier returns 0 when
         // no such resource exists, and MediaPlayer.create returns null when it fails, hence the
         // null checks below.
@@ -110,11 +110,11 @@ public final class AsmaUlHusnaFragment extends Fragment {
         // The index advances even when no player was created, so the next call shows the following
         // entry.
         this.currentIndex++;
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
+        MediaPlayer currentPlayer = this.mediaPlayer;
+        if (currentPlayer != null) {
             // Only a created player gets a completion listener, and it receives the same dialog
             // and binding. With no player, nothing runs after this entry.
-            mediaPlayer2.setOnCompletionListener(new AudioCompletionListener(this, alertDialog, asmaDialogBinding));
+            currentPlayer.setOnCompletionListener(new AudioCompletionListener(this, alertDialog, asmaDialogBinding));
         }
     }
 }

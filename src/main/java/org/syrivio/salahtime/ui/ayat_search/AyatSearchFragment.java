@@ -53,16 +53,16 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         new ViewModelProvider(this).get(AyatSearchViewModel.class);
-        FragmentAyatSearchBinding inflate = (FragmentAyatSearchBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ayat_search, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-        this.binding = inflate;
-        inflate.btnSearch.setOnClickListener(this);
-        FragmentAyatSearchBinding fragmentAyatSearchBinding = this.binding;
-        if (fragmentAyatSearchBinding != null) {
-            fragmentAyatSearchBinding.btnShare.setOnClickListener(this);
+        FragmentAyatSearchBinding ayatSearchBinding = (FragmentAyatSearchBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ayat_search, null, false);
+        Intrinsics.checkNotNullExpressionValue(ayatSearchBinding, "inflate(layoutInflater)");
+        this.binding = ayatSearchBinding;
+        ayatSearchBinding.btnSearch.setOnClickListener(this);
+        FragmentAyatSearchBinding shareBinding = this.binding;
+        if (shareBinding != null) {
+            shareBinding.btnShare.setOnClickListener(this);
             // Both buttons share this listener. onClick tells them apart by comparing the clicked
             // view with the binding's views.
-            return fragmentAyatSearchBinding.getRoot();
+            return shareBinding.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
         throw null;
@@ -70,40 +70,40 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        FragmentAyatSearchBinding fragmentAyatSearchBinding = this.binding;
+        FragmentAyatSearchBinding searchBinding = this.binding;
         // binding is set in onCreateView. A click before that throws instead of continuing with
         // null.
-        if (fragmentAyatSearchBinding == null) {
+        if (searchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
             throw null;
         }
-        if (Intrinsics.areEqual(fragmentAyatSearchBinding.btnSearch, view)) {
-            FragmentAyatSearchBinding fragmentAyatSearchBinding2 = this.binding;
-            if (fragmentAyatSearchBinding2 == null) {
+        if (Intrinsics.areEqual(searchBinding.btnSearch, view)) {
+            FragmentAyatSearchBinding surahBinding = this.binding;
+            if (surahBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
                 throw null;
             }
             // Spinner position 0 is treated as no surah selected.
-            if (fragmentAyatSearchBinding2.spinnerSurah.getSelectedItemPosition() == 0) {
+            if (surahBinding.spinnerSurah.getSelectedItemPosition() == 0) {
                 Utils.showTastyToast(getActivity(), "Select surah", 3);
                 return;
             }
-            FragmentAyatSearchBinding fragmentAyatSearchBinding3 = this.binding;
-            if (fragmentAyatSearchBinding3 == null) {
+            FragmentAyatSearchBinding ayatNumberBinding = this.binding;
+            if (ayatNumberBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
                 throw null;
             }
             // Only emptiness is checked here. parseInt below still requires the text to be a valid
             // int, or it throws NumberFormatException.
-            if (String.valueOf(fragmentAyatSearchBinding3.etAyatNumber.getText()).length() == 0) {
+            if (String.valueOf(ayatNumberBinding.etAyatNumber.getText()).length() == 0) {
                 Utils.showTastyToast(getActivity(), "Enter ayat number", 3);
                 return;
             }
-            ArrayList<Bitmap> arrayList = this.bitmaps;
-            if (arrayList != null) {
+            ArrayList<Bitmap> pages = this.bitmaps;
+            if (pages != null) {
                 // Earlier page bitmaps are dropped so a new search does not carry over the
                 // previous result.
-                arrayList.clear();
+                pages.clear();
             }
             Utils.hideKeyboard(requireActivity());
             Utils.showProgressDialog(requireContext(), "Please wait");
@@ -111,35 +111,35 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
             // Every non-digit is removed from the spinner label to get the surah number; for
             // example, "Surah 2" becomes "2". All digits in the label are joined together, and a
             // label with no digits makes parseInt throw.
-            Pattern compile = Pattern.compile("[^0-9]");
-            Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-            FragmentAyatSearchBinding fragmentAyatSearchBinding4 = this.binding;
-            if (fragmentAyatSearchBinding4 == null) {
+            Pattern nonDigits = Pattern.compile("[^0-9]");
+            Intrinsics.checkNotNullExpressionValue(nonDigits, "compile(pattern)");
+            FragmentAyatSearchBinding surahLabelBinding = this.binding;
+            if (surahLabelBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
                 throw null;
             }
-            String obj = fragmentAyatSearchBinding4.spinnerSurah.getSelectedItem().toString();
-            Intrinsics.checkNotNullParameter(obj, "input");
-            String replaceAll = compile.matcher(obj).replaceAll("");
-            Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-            final int parseInt = Integer.parseInt(replaceAll);
-            Log.d("AyatSearchFragment", "getAyatDetails: " + parseInt);
-            FragmentAyatSearchBinding fragmentAyatSearchBinding5 = this.binding;
-            if (fragmentAyatSearchBinding5 == null) {
+            String surahLabel = surahLabelBinding.spinnerSurah.getSelectedItem().toString();
+            Intrinsics.checkNotNullParameter(surahLabel, "input");
+            String surahDigits = nonDigits.matcher(surahLabel).replaceAll("");
+            Intrinsics.checkNotNullExpressionValue(surahDigits, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            final int surah = Integer.parseInt(surahDigits);
+            Log.d("AyatSearchFragment", "getAyatDetails: " + surah);
+            FragmentAyatSearchBinding verseBinding = this.binding;
+            if (verseBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
                 throw null;
             }
             // The request path is /v1/ayah/{surah}:{verse}; surah 2, verse 255 gives
             // "/v1/ayah/2:255". The callback receives both numbers.
-            final int parseInt2 = Integer.parseInt(String.valueOf(fragmentAyatSearchBinding5.etAyatNumber.getText()));
-            ((ApiInterface) ApiClient.getQuranicClient().createService()).getAyahDetails("/v1/ayah/" + parseInt + ':' + parseInt2).enqueue(new AyahDetailsCallback(this, parseInt, parseInt2));
+            final int verse = Integer.parseInt(String.valueOf(verseBinding.etAyatNumber.getText()));
+            ((ApiInterface) ApiClient.getQuranicClient().createService()).getAyahDetails("/v1/ayah/" + surah + ':' + verse).enqueue(new AyahDetailsCallback(this, surah, verse));
             return;
         }
-        FragmentAyatSearchBinding fragmentAyatSearchBinding6 = this.binding;
-        if (fragmentAyatSearchBinding6 == null) {
+        FragmentAyatSearchBinding shareBinding = this.binding;
+        if (shareBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindAyatSearch");
             throw null;
-        } else if (Intrinsics.areEqual(fragmentAyatSearchBinding6.btnShare, view)) {
+        } else if (Intrinsics.areEqual(shareBinding.btnShare, view)) {
             // Sharing needs a quranReference. While it is null, only a toast is shown.
             if (this.quranReference == null) {
                 Utils.showTastyToast(getActivity(), "Noting to share", 3);
@@ -151,9 +151,9 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
                 dialog.setNegativeButton("Cancel", DialogButtonListeners.ayatSearchCancel);
                 dialog.show();
             } else {
-                ArrayList<Bitmap> arrayList2 = this.bitmaps;
-                if (arrayList2 != null) {
-                    arrayList2.clear();
+                ArrayList<Bitmap> pages = this.bitmaps;
+                if (pages != null) {
+                    pages.clear();
                 }
                 // The list is cleared first because renderPdfToBitmaps only appends.
                 new PdfRenderTask(this).execute(new Void[0]);
@@ -186,9 +186,9 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
                     canvas.drawBitmap(bitmap, 0, 0, null);
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
-                    ArrayList<Bitmap> arrayList = this.bitmaps;
-                    if (arrayList != null) {
-                        arrayList.add(bitmap);
+                    ArrayList<Bitmap> pages = this.bitmaps;
+                    if (pages != null) {
+                        pages.add(bitmap);
                     }
                     // Only one page may be open at a time, so it is closed before the next
                     // openPage.

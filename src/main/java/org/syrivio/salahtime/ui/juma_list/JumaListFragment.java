@@ -67,32 +67,32 @@ public final class JumaListFragment extends Fragment implements JumaListAdapter.
             // The view's lifecycle owner is passed here, not the fragment, so the options follow
             // the view, which is recreated each time onCreateView runs.
             FirestoreRecyclerOptions<Juma> options = new FirestoreRecyclerOptions.Builder<Juma>().setSnapshotArray(snapshots).setLifecycleOwner(viewLifecycleOwner).build();
-            FragmentJumaListBinding fragmentJumaListBinding = this.binding;
+            FragmentJumaListBinding fixedSizeBinding = this.binding;
             // binding was assigned above. These checks throw instead of letting a null binding
             // through.
-            if (fragmentJumaListBinding == null) {
+            if (fixedSizeBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                 throw null;
             }
-            fragmentJumaListBinding.recyclerView.setHasFixedSize(true);
-            FragmentJumaListBinding fragmentJumaListBinding2 = this.binding;
-            if (fragmentJumaListBinding2 == null) {
+            fixedSizeBinding.recyclerView.setHasFixedSize(true);
+            FragmentJumaListBinding layoutBinding = this.binding;
+            if (layoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                 throw null;
             }
-            RecyclerView recyclerView = fragmentJumaListBinding2.recyclerView;
+            RecyclerView recyclerView = layoutBinding.recyclerView;
             getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            FragmentJumaListBinding fragmentJumaListBinding3 = this.binding;
-            if (fragmentJumaListBinding3 == null) {
+            FragmentJumaListBinding adapterBinding = this.binding;
+            if (adapterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
                 throw null;
             }
-            fragmentJumaListBinding3.recyclerView.setAdapter(new JumaListAdapter(options, this));
+            adapterBinding.recyclerView.setAdapter(new JumaListAdapter(options, this));
         }
-        FragmentJumaListBinding fragmentJumaListBinding4 = this.binding;
-        if (fragmentJumaListBinding4 != null) {
-            return fragmentJumaListBinding4.getRoot();
+        FragmentJumaListBinding rootBinding = this.binding;
+        if (rootBinding != null) {
+            return rootBinding.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("bindJuma");
         throw null;

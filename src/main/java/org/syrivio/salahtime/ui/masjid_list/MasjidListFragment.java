@@ -72,26 +72,26 @@ public final class MasjidListFragment extends Fragment {
         // Runs after the search listener is set but before the buttons are wired.
         loadMasjids();
 
-        FragmentMasjidListBinding fragmentMasjidListBinding = this.binding;
-        if (fragmentMasjidListBinding == null) {
+        FragmentMasjidListBinding addBinding = this.binding;
+        if (addBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
-        fragmentMasjidListBinding.addButton.setOnClickListener(new MasjidListClickListener(this, 0));
+        addBinding.addButton.setOnClickListener(new MasjidListClickListener(this, 0));
 
-        FragmentMasjidListBinding fragmentMasjidListBinding2 = this.binding;
-        if (fragmentMasjidListBinding2 == null) {
+        FragmentMasjidListBinding refreshBinding = this.binding;
+        if (refreshBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
-        fragmentMasjidListBinding2.refreshButton.setOnClickListener(new MasjidListClickListener(this, 1));
+        refreshBinding.refreshButton.setOnClickListener(new MasjidListClickListener(this, 1));
 
-        FragmentMasjidListBinding fragmentMasjidListBinding3 = this.binding;
-        if (fragmentMasjidListBinding3 == null) {
+        FragmentMasjidListBinding rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
-        View root = fragmentMasjidListBinding3.getRoot();
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "bindMasjid.root");
         return root;
     }
@@ -150,18 +150,18 @@ public final class MasjidListFragment extends Fragment {
                     MasjidListFragment.this.adapter = new MasjidListAdapter(masjids, new MasjidClickHandler(MasjidListFragment.this), new MasjidItemLongClickHandler(MasjidListFragment.this), new MasjidStatusChangeHandler(MasjidListFragment.this));
                     LinearLayoutManager manager = new LinearLayoutManager(MasjidListFragment.this.getContext());
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
-                    FragmentMasjidListBinding fragmentMasjidListBinding = MasjidListFragment.this.binding;
-                    if (fragmentMasjidListBinding == null) {
+                    FragmentMasjidListBinding layoutBinding = MasjidListFragment.this.binding;
+                    if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
                         throw null;
                     }
-                    fragmentMasjidListBinding.recyclerView.setLayoutManager(manager);
-                    FragmentMasjidListBinding fragmentMasjidListBinding2 = MasjidListFragment.this.binding;
-                    if (fragmentMasjidListBinding2 == null) {
+                    layoutBinding.recyclerView.setLayoutManager(manager);
+                    FragmentMasjidListBinding adapterBinding = MasjidListFragment.this.binding;
+                    if (adapterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
                         throw null;
                     }
-                    RecyclerView recyclerView = fragmentMasjidListBinding2.recyclerView;
+                    RecyclerView recyclerView = adapterBinding.recyclerView;
                     MasjidListAdapter masjidListAdapter = MasjidListFragment.this.adapter;
                     if (masjidListAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

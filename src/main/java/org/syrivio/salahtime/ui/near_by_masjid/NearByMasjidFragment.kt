@@ -185,7 +185,7 @@ class NearByMasjidFragment : Fragment() {
                     .setTitle(context.getString(R.string.enable_gps))
                     .setMessage(context.getString(R.string.required_for_this_app))
                     .setCancelable(false)
-                    .setPositiveButton(context.getString(R.string.enable_now)) { paramDialogInterface, paramInt ->
+                    .setPositiveButton(context.getString(R.string.enable_now)) { _, _ ->
                         context.startActivity(
                             Intent(
                                 Settings.ACTION_LOCATION_SOURCE_SETTINGS
@@ -196,9 +196,9 @@ class NearByMasjidFragment : Fragment() {
             }
 
         } else {
-            val asList = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+            val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             // The result arrives in onRequestPermissionsResult, which does not check this code.
-            requestPermissions(asList, 1000)
+            requestPermissions(permissions, 1000)
         }
     }
 

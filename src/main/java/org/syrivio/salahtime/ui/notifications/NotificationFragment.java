@@ -51,39 +51,39 @@ public final class NotificationFragment extends Fragment {
         if (masjidViewModel != null) {
             masjidViewModel.loadMasjids(requireContext(), new NotificationObserver(this));
         }
-        FragmentNotificationBinding fragmentNotificationBinding = this.binding;
-        if (fragmentNotificationBinding == null) {
+        FragmentNotificationBinding sendBinding = this.binding;
+        if (sendBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         // Both buttons use the same listener class. Only the int argument differs: 0 for send and
         // 1 for send all.
-        fragmentNotificationBinding.sendButton.setOnClickListener(new NotificationSendListener(this, 0));
+        sendBinding.sendButton.setOnClickListener(new NotificationSendListener(this, 0));
 
-        FragmentNotificationBinding fragmentNotificationBinding2 = this.binding;
-        if (fragmentNotificationBinding2 == null) {
+        FragmentNotificationBinding sendAllBinding = this.binding;
+        if (sendAllBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
-        fragmentNotificationBinding2.sendAllButton.setOnClickListener(new NotificationSendListener(this, 1));
+        sendAllBinding.sendAllButton.setOnClickListener(new NotificationSendListener(this, 1));
 
-        FragmentNotificationBinding fragmentNotificationBinding3 = this.binding;
-        if (fragmentNotificationBinding3 == null) {
+        FragmentNotificationBinding spinnerBinding = this.binding;
+        if (spinnerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         // The spinner listener is set after the observer starts, so selections from the first
         // render reach this fragment.
-        fragmentNotificationBinding3.spinner.setOnItemSelectedListener(new NotificationSpinnerListener(this));
+        spinnerBinding.spinner.setOnItemSelectedListener(new NotificationSpinnerListener(this));
 
-        FragmentNotificationBinding fragmentNotificationBinding4 = this.binding;
-        if (fragmentNotificationBinding4 == null) {
+        FragmentNotificationBinding rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         // The root returned here is the view inflated above. The checks throw instead of returning
         // null.
-        View root = fragmentNotificationBinding4.getRoot();
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "bindNotification.root");
         return root;
     }

@@ -73,31 +73,31 @@ public final class PrayerTimeFragment extends Fragment {
             final class TimingsObserver extends Lambda implements Function1 {
 
                 @Override
-                public final Object invoke(Object obj) {
-                    Timings it = (Timings) obj;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                public final Object invoke(Object value) {
+                    Timings timings = (Timings) value;
+                    Intrinsics.checkNotNullParameter(timings, "it");
                     // The binding field is read again before each setText. If it is ever null, an
                     // uninitialized-property exception naming bindPrayerTimings is thrown.
                     PrayerTimeBinding bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
                     if (bindPrayerTimings != null) {
                         TextView fajrText = bindPrayerTimings.fajrTime;
                         Utils utils = Utils.INSTANCE;
-                        fajrText.setText(utils.convertTimeTo12Hours(it.getFajr()));
+                        fajrText.setText(utils.convertTimeTo12Hours(timings.getFajr()));
                         bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
                         if (bindPrayerTimings != null) {
-                            bindPrayerTimings.dhuhrTime.setText(utils.convertTimeTo12Hours(it.getDhuhr()));
+                            bindPrayerTimings.dhuhrTime.setText(utils.convertTimeTo12Hours(timings.getDhuhr()));
                             bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
                             if (bindPrayerTimings != null) {
-                                bindPrayerTimings.asrTime.setText(utils.convertTimeTo12Hours(it.getAsr()));
+                                bindPrayerTimings.asrTime.setText(utils.convertTimeTo12Hours(timings.getAsr()));
                                 bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
                                 if (bindPrayerTimings != null) {
-                                    bindPrayerTimings.maghribTime.setText(utils.convertTimeTo12Hours(it.getMaghrib()));
+                                    bindPrayerTimings.maghribTime.setText(utils.convertTimeTo12Hours(timings.getMaghrib()));
                                     bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
                                     if (bindPrayerTimings != null) {
-                                        bindPrayerTimings.ishaTime.setText(utils.convertTimeTo12Hours(it.getIsha()));
+                                        bindPrayerTimings.ishaTime.setText(utils.convertTimeTo12Hours(timings.getIsha()));
                                         bindPrayerTimings = PrayerTimeFragment.this.bindPrayerTimings;
                                         if (bindPrayerTimings != null) {
-                                            bindPrayerTimings.sunriseTime.setText(utils.convertTimeTo12Hours(it.getSunrise()));
+                                            bindPrayerTimings.sunriseTime.setText(utils.convertTimeTo12Hours(timings.getSunrise()));
                                             return Unit.INSTANCE;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("bindPrayerTimings");

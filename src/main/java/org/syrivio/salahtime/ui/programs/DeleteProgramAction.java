@@ -21,10 +21,10 @@ public final class DeleteProgramAction extends Lambda implements Function1 {
 
         @Override
         public final Object invoke(Object p1) {
-            ProgramDetail it = (ProgramDetail) p1;
-            Intrinsics.checkNotNullParameter(it, "it");
+            ProgramDetail program = (ProgramDetail) p1;
+            Intrinsics.checkNotNullParameter(program, "it");
             ProgramFragment programFragment = this.fragment;
-            String docId = it.getDocId();
+            String docId = program.getDocId();
             if (Utils.isNetworkAvailable(programFragment.requireActivity())) {
                 Utils.showProgressDialog(programFragment.requireActivity(), null);
                 CollectionReference programTable = FirebaseFirestore.getInstance().collection("program_table");

@@ -70,11 +70,11 @@ public final class ProgramFragment extends Fragment {
         binding = bindPrograms;
 
         AppPreference prefs = AppPreference.Companion.getInstance();
-        String role_val = prefs != null ? prefs.getString(AppPreference.Key.ROLE) : null;
+        String role = prefs != null ? prefs.getString(AppPreference.Key.ROLE) : null;
         // A null or empty role leaves adminView at its layout default.
-        if (!(role_val == null ||
-                !((((CharSequence) role_val).length() > 0) && true))) {
-            if (!Intrinsics.areEqual(role_val, "user")) {
+        if (!(role == null ||
+                !((((CharSequence) role).length() > 0) && true))) {
+            if (!Intrinsics.areEqual(role, "user")) {
                 bindPrograms = binding;
                 Intrinsics.checkNotNull(bindPrograms);
                 bindPrograms.adminView.setVisibility(View.VISIBLE);

@@ -20,9 +20,9 @@ public final class ShareProgramAction extends Lambda implements Function1 {
 
         @Override
         public final Object invoke(Object p1) {
-            ProgramDetail it = (ProgramDetail) p1;
-            Intrinsics.checkNotNullParameter(it, "it");
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareProgramImage(this.fragment, it));
+            ProgramDetail program = (ProgramDetail) p1;
+            Intrinsics.checkNotNullParameter(program, "it");
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareProgramImage(this.fragment, program));
             return Unit.INSTANCE;
         }
 

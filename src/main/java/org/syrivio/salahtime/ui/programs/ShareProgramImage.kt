@@ -23,13 +23,13 @@ class ShareProgramImage( private val fragment: ProgramFragment,  private val det
             .allowHardware(false)
             .build()
         // A poster that fails to load (no network, a missing file) gives an ErrorResult, not a drawable.
-        val result = (loader.execute(request) as? SuccessResult)?.drawable
-        if (result == null) {
+        val drawable = (loader.execute(request) as? SuccessResult)?.drawable
+        if (drawable == null) {
             Utils.showTastyToast(fragment.requireContext(), "Unable to share poster try again later", 3)
             return
         }
-        val b = (result as BitmapDrawable).bitmap
-        val uri = Utils.getImageUri(fragment.requireContext(),b)
+        val bitmap = (drawable as BitmapDrawable).bitmap
+        val uri = Utils.getImageUri(fragment.requireContext(),bitmap)
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
 
             type = "image/*"

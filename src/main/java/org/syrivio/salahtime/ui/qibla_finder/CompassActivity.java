@@ -66,20 +66,20 @@ public class CompassActivity extends AppCompatActivity {
             locationText.setText(yourLatitude + ", " + yourLongitude);
             Log.e("TAG", "GPS is on");
 
-            double lat2;
+            double latitude;
             if (locationTracker.location != null) {
                 locationTracker.latitude = locationTracker.location.getLatitude();
             }
-            lat2 = locationTracker.latitude;
+            latitude = locationTracker.latitude;
 
-            double lon2;
+            double longitude;
             if (locationTracker.location != null) {
                 locationTracker.longitude = locationTracker.location.getLongitude();
             }
-            lon2 = locationTracker.longitude;
+            longitude = locationTracker.longitude;
 
             // (0, 0) means no location fix yet
-            if ((Math.abs(lat2) < 0.001000) && (Math.abs(lon2) < 0.001000)) {
+            if ((Math.abs(latitude) < 0.001000) && (Math.abs(longitude) < 0.001000)) {
                 qiblaIndicator.setVisibility(View.INVISIBLE);
                 qiblaIndicator.setVisibility(View.GONE);
                 angleText.setText(getResources().getString(R.string.location_not_ready));
@@ -87,8 +87,8 @@ public class CompassActivity extends AppCompatActivity {
             } else {
                 // initial great-circle bearing from the current location to the Kaaba
                 double kaabaLat = Math.toRadians(21.422487);
-                double lat = Math.toRadians(lat2);
-                double deltaLon = Math.toRadians(39.826206 - lon2);
+                double lat = Math.toRadians(latitude);
+                double deltaLon = Math.toRadians(39.826206 - longitude);
                 double y = Math.sin(deltaLon) * Math.cos(kaabaLat);
                 double x = Math.cos(lat) * Math.sin(kaabaLat) - Math.sin(lat) * Math.cos(kaabaLat) * Math.cos(deltaLon);
                 // atan2 returns -180..180. Adding 360 and taking the remainder maps this to [0,
@@ -104,8 +104,8 @@ public class CompassActivity extends AppCompatActivity {
 
                 // Locale.ENGLISH keeps ASCII digits whatever the device locale. "%.0f" rounds, so
                 // 292.6 shows as 293.
-                String getDegree = String.format(Locale.ENGLISH, "%.0f", kiblat);
-                String angleTextString = getDegree + " " + getResources().getString(R.string.degree);
+                String degree = String.format(Locale.ENGLISH, "%.0f", kiblat);
+                String angleTextString = degree + " " + getResources().getString(R.string.degree);
                 angleText.setText(angleTextString);
 
                 qiblaIndicator.setVisibility(View.VISIBLE);
@@ -168,8 +168,8 @@ public class CompassActivity extends AppCompatActivity {
                 }
                 locationText.setText(locationStr);
 
-                String getDegree = String.format(Locale.ENGLISH, "%.0f", prefKiblat);
-                String angleTextString = getDegree + " " + getResources().getString(R.string.degree);
+                String degree = String.format(Locale.ENGLISH, "%.0f", prefKiblat);
+                String angleTextString = degree + " " + getResources().getString(R.string.degree);
                 angleText.setText(angleTextString);
 
                 qiblaIndicator.setVisibility(View.VISIBLE);

@@ -84,20 +84,20 @@ public final class SaherIftarTableFragment extends Fragment {
 
                     // Entries are rewritten in place, so the adapter shows the converted strings.
                     // Null entries are skipped but stay in the list.
-                    for(Timings t : (ArrayList<Timings>)list) {
-                        if (t != null) {
-                            t.setFajr(Utils.INSTANCE.convertTimeTo12Hours(t.getFajr()));
+                    for(Timings timings : (ArrayList<Timings>)list) {
+                        if (timings != null) {
+                            timings.setFajr(Utils.INSTANCE.convertTimeTo12Hours(timings.getFajr()));
                         }
 
-                        if (t != null) {
-                            t.setMaghrib(Utils.INSTANCE.convertTimeTo12Hours(t.getMaghrib()));
+                        if (timings != null) {
+                            timings.setMaghrib(Utils.INSTANCE.convertTimeTo12Hours(timings.getMaghrib()));
                         }
 
-                        if (t != null) {
+                        if (timings != null) {
                             Utils utils = Utils.INSTANCE;
                             // The date must arrive as "dd-MM-yyyy" and is shown as "dd-MMM", e.g.
                             // "05-03-yyyy" becomes "05-Mar".
-                            t.setTimeDate(utils.getStrFromDate(utils.getDateFromString(t.getTimeDate(), "dd-MM-yyyy"), "dd-MMM"));
+                            timings.setTimeDate(utils.getStrFromDate(utils.getDateFromString(timings.getTimeDate(), "dd-MM-yyyy"), "dd-MMM"));
                         }
                     }
 

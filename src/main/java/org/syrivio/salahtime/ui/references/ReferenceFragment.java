@@ -225,8 +225,8 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
                     PdfRenderer.Page page = renderer.openPage(i);
                     int densityDpi = Math.min(getResources().getDisplayMetrics().densityDpi, DisplayMetrics.DENSITY_MEDIUM);
                     int width = page.getWidth() * densityDpi / 72;
-                    int heightDPI = densityDpi * page.getHeight() / 72;
-                    Bitmap bitmap = Bitmap.createBitmap(width, heightDPI, Bitmap.Config.ARGB_8888);
+                    int height = densityDpi * page.getHeight() / 72;
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     // The bitmap is filled before rendering so areas the page leaves transparent
                     // get a solid background.

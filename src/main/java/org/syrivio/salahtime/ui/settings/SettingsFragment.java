@@ -301,13 +301,13 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
             @Override
             public final Object invoke(Object o) {
-                String it = (String) o;
-                Intrinsics.checkNotNullParameter(it, "it");
+                String count = (String) o;
+                Intrinsics.checkNotNullParameter(count, "it");
                 // The preference is looked up at callback time, so a missing key is skipped
                 // instead of throwing.
                 Preference masjidCount = findPreference("masjidAddedCount");
                 if (masjidCount != null) {
-                    masjidCount.setSummary((CharSequence)it);
+                    masjidCount.setSummary((CharSequence)count);
                 }
                 countReturned();
                 return Unit.INSTANCE;
@@ -323,11 +323,11 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
             @Override
             public final Object invoke(Object o) {
-                String it = (String) o;
-                Intrinsics.checkNotNullParameter(it, "it");
+                String count = (String) o;
+                Intrinsics.checkNotNullParameter(count, "it");
                 Preference salahUpdateCount = findPreference("salahTimeUpdateCount");
                 if (salahUpdateCount != null) {
-                    salahUpdateCount.setSummary((CharSequence)it);
+                    salahUpdateCount.setSummary((CharSequence)count);
                 }
                 countReturned();
                 return Unit.INSTANCE;
@@ -343,11 +343,11 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
             @Override
             public final Object invoke(Object o) {
-                String it = (String) o;
-                Intrinsics.checkNotNullParameter(it, "it");
-                Preference jazakallanPreference = findPreference("jazakallah");
-                if (jazakallanPreference != null) {
-                    jazakallanPreference.setSummary((CharSequence)it);
+                String count = (String) o;
+                Intrinsics.checkNotNullParameter(count, "it");
+                Preference jazakallahPreference = findPreference("jazakallah");
+                if (jazakallahPreference != null) {
+                    jazakallahPreference.setSummary((CharSequence)count);
                 }
                 countReturned();
                 return Unit.INSTANCE;

@@ -185,9 +185,9 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
             if (existingUser != null) {
                 saveUser(AppPreference.getInstance()!!.getString(AppPreference.Key.USER_ID))
             } else {
-                val mAuth = FirebaseAuth.getInstance()
+                val auth = FirebaseAuth.getInstance()
 
-                mAuth.createUserWithEmailAndPassword(email, password)
+                auth.createUserWithEmailAndPassword(email, password)
                     .addOnSuccessListener(this, CreateUserSuccess())
                     .addOnFailureListener(CreateUserFailure(view))
             }
@@ -223,9 +223,9 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         }
         val regex = "^[6-9]\\d{9}$"
 
-        val p: Pattern = Pattern.compile(regex)
+        val phonePattern: Pattern = Pattern.compile(regex)
 
-        if (!p.matcher(binding.phoneEdit.text.toString()).matches()) {
+        if (!phonePattern.matcher(binding.phoneEdit.text.toString()).matches()) {
             binding.phoneEdit.error = "Please enter valid phone"
             return false
         }
@@ -300,9 +300,9 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         }
     }
 
-    fun whichArgumentItem(context: Context, spinnerItems: List<Masjid?>, selected: String): Int {
-        for (i in spinnerItems.indices) {
-            if (spinnerItems[i]!!.docId == selected) {
+    fun whichArgumentItem(context: Context, masjids: List<Masjid?>, selected: String): Int {
+        for (i in masjids.indices) {
+            if (masjids[i]!!.docId == selected) {
                 return i
             }
         }
@@ -310,8 +310,8 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
     }
 
     private inner class SpinnerListener : OnItemSelectedListener {
-        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-            masjidId = spinnerItems!![i].id
+        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            masjidId = spinnerItems!![position].id
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>?) {}

@@ -74,9 +74,9 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
     @Override
     public final void onClick(View view) {
         if (binding.submitButton == view) {
-            boolean flag = false;
+            boolean isValid = false;
             // Checks run in this order and stop at the first failure, so only one toast shows at a
-            // time. flag becomes true only when every field passes.
+            // time. isValid becomes true only when every field passes.
             if (binding.classSpinner.getSelectedItemPosition() == defaultIndex) {
                 Utils.showTastyToast(getActivity(), "Select class name", 3);
             } else if (Strings.isEmpty(binding.topicField)) {
@@ -91,9 +91,9 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
                 Utils.showTastyToast(getActivity(), "Enter speaker name", 3);
             } else if (Strings.isEmpty(binding.dateField)) {
                 Utils.showTastyToast(getActivity(), "Enter date", 3);
-            } else flag = true;
+            } else isValid = true;
 
-            if (flag) {
+            if (isValid) {
                 // If permission is still missing, the dialog shows again and nothing is saved.
                 if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     showPermissionDialog();
@@ -124,18 +124,18 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public final void onFocusChange(View view, boolean b) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // The picker opens when the field gains focus, not on click. The keyboard is hidden first
         // so it does not cover the dialog.
-        if (b) {
+        if (hasFocus) {
             Utils.hideKeyboard(getActivity());
-            final Calendar c = Calendar.getInstance();
-            int mDay = c.get(Calendar.DAY_OF_MONTH);
+            final Calendar calendar = Calendar.getInstance();
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             // Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so the picker
             // opens on today.
-            int mMonth = c.get(Calendar.MONTH);
-            int mYear = c.get(Calendar.YEAR);
-            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), TempleteFragment.this, mYear, mMonth, mDay);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), TempleteFragment.this, year, month, day);
             datePickerDialog.show();
 
         }
@@ -160,10 +160,10 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
             // PDF sizes are in points (1/72 inch), so this gives pixels at screen density.
             // Multiplying before dividing keeps precision: a 595 pt width at 320 dpi gives
             // 595*320/72 = 2644.
-            int pw = page.getWidth() * getResources().getDisplayMetrics().densityDpi / 72;
-            int ph = page.getHeight() * getResources().getDisplayMetrics().densityDpi / 72;
+            int width = page.getWidth() * getResources().getDisplayMetrics().densityDpi / 72;
+            int height = page.getHeight() * getResources().getDisplayMetrics().densityDpi / 72;
 
-            Bitmap bitmap = Bitmap.createBitmap(pw, ph, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(bitmap);
             // A new ARGB_8888 bitmap is transparent and render draws over the existing pixels, so

@@ -62,18 +62,18 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
         UsersBinding byId = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_users, container, false));
         binding = byId;
         loadUsers();
-        UsersBinding usersBinding = binding;
-        if (usersBinding != null) {
-            SearchView searchView = usersBinding.searchView;
+        UsersBinding searchBinding = binding;
+        if (searchBinding != null) {
+            SearchView searchView = searchBinding.searchView;
             if (searchView != null) {
                 searchView.setOnQueryTextListener(new UserSearchListener(this));
             }
         }
-        UsersBinding it = binding;
-        if (it != null) {
-            View view = it.totalUsersView;
-            if (view != null) {
-                view.setOnClickListener(new ClickDispatcher(this, 10));
+        UsersBinding clickBinding = binding;
+        if (clickBinding != null) {
+            View totalUsersView = clickBinding.totalUsersView;
+            if (totalUsersView != null) {
+                totalUsersView.setOnClickListener(new ClickDispatcher(this, 10));
             }
         }
         ViewDataBinding viewDataBinding = binding;
@@ -87,9 +87,9 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
      * "cloud_token" for this uid always runs.
      */
     public final void saveCloudToken(String uid, boolean isCallActionEnabled) {
-        AsmaUlHusnaViewModel ash = this.viewModel;
-        if (ash != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(ash), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCloudTokenContinuation(ash, uid, isCallActionEnabled));
+        AsmaUlHusnaViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCloudTokenContinuation(viewModel, uid, isCallActionEnabled));
         }
         FirebaseFirestore.getInstance().collection("cloud_token").whereEqualTo("userId", uid).get().addOnCompleteListener(new SalahNotifyCallback(this, isCallActionEnabled, 1));
     }
@@ -101,18 +101,18 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     public final void loadUsers() {
         AsmaUlHusnaViewModel asmaUlHusnaViewModel = this.viewModel;
         if (asmaUlHusnaViewModel != null) {
-            Context requireContext = requireContext();
+            Context context = requireContext();
             UsersLoadedCallback usersLoadedCallback = new UsersLoadedCallback();
-            Utils.showProgressDialog(requireContext, null);
+            Utils.showProgressDialog(context, null);
             AppPreference preference = AppPreference.Companion.getInstance();
             // users already cached locally are loaded from the view model, otherwise fetched from Firestore
             if (preference != null && preference.getBoolean(AppPreference.Key.UsersLoaded)) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(asmaUlHusnaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUsersContinuation(usersLoadedCallback, asmaUlHusnaViewModel));
-                Utils.dismissProgressDialog(requireContext);
-            } else if (Utils.isNetworkAvailable(requireContext)) {
-                FirebaseFirestore.getInstance().collection("users").get().addOnCompleteListener(new LoadUsersCompleteListener(asmaUlHusnaViewModel, usersLoadedCallback, requireContext));
+                Utils.dismissProgressDialog(context);
+            } else if (Utils.isNetworkAvailable(context)) {
+                FirebaseFirestore.getInstance().collection("users").get().addOnCompleteListener(new LoadUsersCompleteListener(asmaUlHusnaViewModel, usersLoadedCallback, context));
             } else {
-                Utils.dismissProgressDialog(requireContext);
+                Utils.dismissProgressDialog(context);
             }
         }
     }
@@ -132,14 +132,14 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
             UsersBinding usersBinding = UsersFragment.this.binding;
             // For example, 12 users shows "Total Users 12".
             usersBinding.totalUsersView.setText(new StringBuilder("Total Users ").append(users.size()).toString());
-            UsersFragment adapter;
-            adapter = UsersFragment.this;
-            adapter.requireContext();
+            UsersFragment fragment;
+            fragment = UsersFragment.this;
+            fragment.requireContext();
             UsersFragment usersFragment = UsersFragment.this;
 
             // The list is cast to ArrayList, so callers must pass an ArrayList or a
             // ClassCastException is thrown.
-            adapter.adapter = new UserRecyclerAdapter(usersFragment, (ArrayList) users);
+            fragment.adapter = new UserRecyclerAdapter(usersFragment, (ArrayList) users);
             UsersFragment usersFragment2 = UsersFragment.this;
             LinearLayoutManager layoutManager = new LinearLayoutManager(usersFragment2.getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
