@@ -66,7 +66,7 @@ public final class AsmaUlHusnaFragment extends Fragment {
         AudioToggleHandler audioToggleHandler = new AudioToggleHandler(this);
         this.adapter = new AsmaUlHusnaAdapter(names, asmaBackClickListener, audioToggleHandler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         FragmentAsmaUlHusnaBinding layoutBinding = this.binding;
         Intrinsics.checkNotNull(layoutBinding);
         layoutBinding.rvAsmaUlHusna.setLayoutManager(linearLayoutManager);

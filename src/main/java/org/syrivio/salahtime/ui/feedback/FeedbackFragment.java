@@ -46,8 +46,7 @@ public final class FeedbackFragment extends Fragment {
     */
    public static final void setupRecyclerView(FeedbackFragment fragment, ArrayList feedbacks) {
       LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
-      // 1 selects the vertical orientation
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       FragmentFeedbackBinding feedbackBinding = fragment.binding;
       RecyclerView adapterTarget = null;
       RecyclerView recyclerView;

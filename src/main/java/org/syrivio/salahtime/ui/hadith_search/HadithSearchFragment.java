@@ -1,8 +1,10 @@
 package org.syrivio.salahtime.ui.hadith_search;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
@@ -138,9 +140,8 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
          // Sharing is possible only once hadithReference holds a result. Otherwise a toast is
          // shown.
          if (this.hadithReference != null) {
-            // If this check does not return 0, the user is shown a dialog and this click shares
-            // nothing.
-            if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // Without the permission, the user is shown a dialog and this click shares nothing.
+            if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
                builder.setTitle(R.string.app_name);
                builder.setMessage("Need permission to create template please allow us to take read and write external store permission");
@@ -169,8 +170,7 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
    public final void renderPdfPages(File file) {
       // The renderer and the file are closed when the try ends, whether it succeeds or throws.
       try (
-         // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY
-         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, 268435456);
+         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
          PdfRenderer renderer = new PdfRenderer(descriptor)) {
          if (renderer.getPageCount() > 0) {
             int pageCount = renderer.getPageCount();
@@ -182,12 +182,10 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
                Bitmap bitmap = Bitmap.createBitmap(this.getResources().getDisplayMetrics().densityDpi * page.getWidth() / 72,
                        this.getResources().getDisplayMetrics().densityDpi * page.getHeight() / 72, Bitmap.Config.ARGB_8888);
                Canvas canvas = new Canvas(bitmap);
-               // -1 is opaque white, so transparent areas of the page come out white instead of
-               // clear.
-               canvas.drawColor(-1);
+               // Opaque white, so transparent areas of the page come out white instead of clear.
+               canvas.drawColor(Color.WHITE);
                canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
-               // 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
-               page.render(bitmap, null, null, 1);
+               page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                ArrayList<Bitmap> bitmaps = this.pageBitmaps;
                if (bitmaps != null) {
                   bitmaps.add(bitmap);

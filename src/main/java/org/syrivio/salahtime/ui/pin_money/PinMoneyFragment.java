@@ -65,7 +65,7 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
                 org.syrivio.salahtime.R.layout.fragment_pinmoney, null, false);
         binding.addButton.setOnClickListener(this);
 
-        new ItemTouchHelper(new PinLayoutHelper(this, 12)).attachToRecyclerView(binding.recyclerView);
+        new ItemTouchHelper(new PinLayoutHelper(this, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT)).attachToRecyclerView(binding.recyclerView);
 
         viewModel = new PinMoneyViewModel(getActivity());
         pinAdapter = new PinMoneyAdapter(getActivity());

@@ -181,7 +181,7 @@ public class CompassActivity extends AppCompatActivity {
             locationText.setText(getResources().getString(R.string.msg_permission_not_granted_yet));
             // Before API 23 location permissions are granted at install, so the bearing can be
             // computed straight away.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Request code 1221 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION,

@@ -103,7 +103,7 @@ public final class SaherIftarTableFragment extends Fragment {
 
                     timingsAdapter = new TimingsAdapter(SaherIftarTableFragment.this.requireContext(), list, TimingsMode.DEFAULT);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(SaherIftarTableFragment.this.getActivity());
-                    layoutManager.setOrientation(1);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     ramadhanBinding.recyclerView.setLayoutManager(layoutManager);
                     ramadhanBinding.recyclerView.setAdapter(timingsAdapter);
                     Utils.dismissProgressDialog(SaherIftarTableFragment.this.requireContext());

@@ -2,6 +2,7 @@ package org.syrivio.salahtime.ui.references;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -215,7 +216,7 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
     public final void renderPdfPages(File pdfFile) {
         // The renderer and the file are closed when the try ends, whether it succeeds or throws.
         try (
-            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, 268435456);
+            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             PdfRenderer renderer = new PdfRenderer(fileDescriptor)) {
             if (renderer.getPageCount() > 0) {
                 int i = 0;
@@ -230,9 +231,9 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
                     Canvas canvas = new Canvas(bitmap);
                     // The bitmap is filled before rendering so areas the page leaves transparent
                     // get a solid background.
-                    canvas.drawColor(-1);
+                    canvas.drawColor(Color.WHITE);
                     canvas.drawBitmap(bitmap, 0.0F, 0.0F, (Paint)null);
-                    page.render(bitmap, (Rect)null, (Matrix)null, 1);
+                    page.render(bitmap, (Rect)null, (Matrix)null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     this.pageBitmaps.add(bitmap);
                     // PdfRenderer allows only one open page at a time, so each page must be closed
                     // before the next openPage.
