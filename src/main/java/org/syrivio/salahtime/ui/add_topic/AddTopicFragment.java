@@ -27,7 +27,6 @@ import org.syrivio.salahtime.model.HadithReference;
 import org.syrivio.salahtime.model.QuranReference;
 import org.syrivio.salahtime.model.Topic;
 import org.syrivio.salahtime.restapis.ApiClient;
-import org.syrivio.salahtime.restapis.ApiInterface;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
@@ -305,9 +304,9 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
                 // throws in parseInt.
                 int surahNo = Integer.parseInt(binding.fetchSurahNumber.getText().toString());
                 int ayatNo = Integer.parseInt(binding.fetchAyatNumber.getText().toString());
-                ((ApiInterface) ApiClient
+                ApiClient
                         .getQuranicClient()
-                        .createService())
+                        .createService()
                         .getAyahDetails("/v1/ayah/" + surahNo + ":" + ayatNo)
                         .enqueue(new AyahFetchCallback(this, surahNo, ayatNo));
             }
@@ -323,9 +322,9 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
                 Utils.showProgressDialog(getActivity(), "Please wait");
                 String hadithName = binding.hadithNameSpinner.getSelectedItem().toString();
                 Integer hadithNum = Integer.parseInt(binding.fetchHadithNumber.getText().toString());
-                ((ApiInterface) ApiClient
+                ApiClient
                         .getHadithClient()
-                        .createService())
+                        .createService()
                         .getHadithDetails(hadithName, hadithNum)
                         .enqueue(new HadithFetchCallback(this));
             }

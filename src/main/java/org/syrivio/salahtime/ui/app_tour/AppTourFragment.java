@@ -32,7 +32,7 @@ public final class AppTourFragment extends Fragment implements AppTourNavigator 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view model is created before inflation because the binding is given it right after.
         this.viewModel = new ViewModelProvider(this).get(AppTourViewModel.class);
-        FragmentAppTourBinding appTourBinding = (FragmentAppTourBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_app_tour, null, false);
+        FragmentAppTourBinding appTourBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_app_tour, null, false);
         Intrinsics.checkNotNullExpressionValue(appTourBinding, "inflate(layoutInflater)");
         this.binding = appTourBinding;
         appTourBinding.setViewModel(this.viewModel);

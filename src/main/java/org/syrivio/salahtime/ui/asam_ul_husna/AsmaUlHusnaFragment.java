@@ -51,7 +51,7 @@ public final class AsmaUlHusnaFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         new ViewModelProvider(this).get(AsmaUlHusnaViewModel.class);
-        this.binding = (FragmentAsmaUlHusnaBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_asma_ul_husna, container, false));
+        this.binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_asma_ul_husna, container, false));
         // The type token keeps the list's element type, so Gson builds typed AsmaUlHusnaData
         // entries.
         Type type = new AsmaListTypeToken().getType();
@@ -90,9 +90,8 @@ public final class AsmaUlHusnaFragment extends Fragment {
      * index. currentIndex must be below the list size, or get throws IndexOutOfBoundsException.
      */
     public final void playAyah(AlertDialog alertDialog, AsmaDialogBinding asmaDialogBinding) {
-        Object obj = this.asmaUlHusnaList.get(this.currentIndex);
-        Intrinsics.checkNotNullExpressionValue(obj, "asmaUlHusnaList[increment]");
-        AsmaUlHusnaData asmaUlHusnaData = (AsmaUlHusnaData) obj;
+        AsmaUlHusnaData asmaUlHusnaData = this.asmaUlHusnaList.get(this.currentIndex);
+        Intrinsics.checkNotNullExpressionValue(asmaUlHusnaData, "asmaUlHusnaList[increment]");
         asmaDialogBinding.tvNumber.setText(String.valueOf(asmaUlHusnaData.getNumber()));
         asmaDialogBinding.tvName.setText(asmaUlHusnaData.getName());
         asmaDialogBinding.tvTransliteration.setText(asmaUlHusnaData.getTransliteration());

@@ -60,7 +60,7 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         AttendanceViewModel viewModel = new ViewModelProvider(this).get(AttendanceViewModel.class);
-        binding = (FragmentAttendenceBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_attendence, viewGroup, false));
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_attendence, viewGroup, false));
 
         // Checked on every view creation. The dialog only asks the user; the rest of the screen is
         // built either way.

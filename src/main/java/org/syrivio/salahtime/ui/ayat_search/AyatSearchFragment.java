@@ -27,7 +27,6 @@ import java.util.regex.Pattern;
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.QuranReference;
 import org.syrivio.salahtime.restapis.ApiClient;
-import org.syrivio.salahtime.restapis.ApiInterface;
 import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.DialogClickListener;
@@ -53,7 +52,7 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         new ViewModelProvider(this).get(AyatSearchViewModel.class);
-        FragmentAyatSearchBinding ayatSearchBinding = (FragmentAyatSearchBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ayat_search, null, false);
+        FragmentAyatSearchBinding ayatSearchBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ayat_search, null, false);
         Intrinsics.checkNotNullExpressionValue(ayatSearchBinding, "inflate(layoutInflater)");
         this.binding = ayatSearchBinding;
         ayatSearchBinding.btnSearch.setOnClickListener(this);
@@ -132,7 +131,7 @@ public final class AyatSearchFragment extends Fragment implements View.OnClickLi
             // The request path is /v1/ayah/{surah}:{verse}; surah 2, verse 255 gives
             // "/v1/ayah/2:255". The callback receives both numbers.
             final int verse = Integer.parseInt(String.valueOf(verseBinding.etAyatNumber.getText()));
-            ((ApiInterface) ApiClient.getQuranicClient().createService()).getAyahDetails("/v1/ayah/" + surah + ':' + verse).enqueue(new AyahDetailsCallback(this, surah, verse));
+            ApiClient.getQuranicClient().createService().getAyahDetails("/v1/ayah/" + surah + ':' + verse).enqueue(new AyahDetailsCallback(this, surah, verse));
             return;
         }
         FragmentAyatSearchBinding shareBinding = this.binding;

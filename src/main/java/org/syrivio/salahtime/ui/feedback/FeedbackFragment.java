@@ -80,7 +80,7 @@ public final class FeedbackFragment extends Fragment {
       View root = null;
       // The binding must exist before the observer below fires, because setupRecyclerView reads
       // it.
-      this.binding = (FragmentFeedbackBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_feedback, container, false);
+      this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_feedback, container, false);
       this.viewModel = new ViewModelProvider(this).get(FeedbackRepository.class);
       ViewDataBinding dataBinding = this.binding;
       if (dataBinding != null) {

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import org.syrivio.salahtime.R;
 import org.syrivio.salahtime.model.HadithReference;
 import org.syrivio.salahtime.restapis.ApiClient;
-import org.syrivio.salahtime.restapis.ApiInterface;
 import org.syrivio.salahtime.utils.Utils;
 
 import androidx.databinding.DataBindingUtil;
@@ -70,7 +69,7 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
       int classInit = FragmentHadithSearchBinding.CLASS_INIT;
       // Inflated with no parent, so the container's layout params are not applied to the root
       // returned below.
-      FragmentHadithSearchBinding searchBinding = (FragmentHadithSearchBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_hadith_search, null, false);
+      FragmentHadithSearchBinding searchBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_hadith_search, null, false);
       Intrinsics.checkNotNullExpressionValue(searchBinding, "inflate(layoutInflater)");
       this.binding = searchBinding;
       searchBinding.searchButton.setOnClickListener(this);
@@ -133,7 +132,7 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
                }
 
                int hadithNumber = Integer.parseInt(String.valueOf(numberBinding.hadithNumberInput.getText()));
-               ((ApiInterface) ApiClient.getHadithClient().createService()).getHadithDetails(hadithName, hadithNumber).enqueue(new HadithDetailsCallback(this));
+               ApiClient.getHadithClient().createService().getHadithDetails(hadithName, hadithNumber).enqueue(new HadithDetailsCallback(this));
             }
          }
       } else if (Intrinsics.areEqual(searchBinding.shareButton, view)) {

@@ -72,7 +72,7 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
       LayoutInflater layoutInflater = getLayoutInflater();
       // These reads only make sure the binding classes are initialised
       int classInit = FragmentJumaBinding.CLASS_INIT;
-      FragmentJumaBinding jumaBinding = (FragmentJumaBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_juma, null, false);
+      FragmentJumaBinding jumaBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_juma, null, false);
       Intrinsics.checkNotNullExpressionValue(jumaBinding, "inflate(layoutInflater)");
       this.binding = jumaBinding;
       // Must be assigned before loadMasjids is called on it below.
@@ -173,7 +173,7 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
                            // The input holds only a date, so " 11:59 pm" is appended to satisfy
                            // the time part of the patterns. Locale.US lets "pm" match the AM/PM
                            // marker.
-                           date = inputFormat.parse(builder.append((Object) inputBinding.dateInput.getText())
+                           date = inputFormat.parse(builder.append(inputBinding.dateInput.getText())
                                    .append(" 11:59 pm").toString());
                         } catch (ParseException exception) {
                            // When the third pattern also fails, the loop ends with isFriday still

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,10 +48,10 @@ public final class JumaListFragment extends Fragment implements JumaListAdapter.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         new ViewModelProvider(this).get(JumaViewModel.class);
         // Inflated with no parent. The root is returned at the end for the fragment to attach.
-        ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_juma_list, null, false);
+        FragmentJumaListBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_juma_list, null, false);
 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
-        this.binding = (FragmentJumaListBinding) binding;
+        this.binding = binding;
         if (Utils.isNetworkAvailable(requireContext())) {
             Query collection = FirebaseFirestore.getInstance().collection("juma");
             // Taken once, when the view is created. The filter compares fridayDate with this exact

@@ -35,7 +35,7 @@ public class LoginActivity extends AppCompatActivity implements LoginViewModel.L
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppPreference appPreference = AppPreference.getInstance(this);
-        this.binding = (ActivityLoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
 
         LoginViewModel loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -64,10 +63,10 @@ public final class MasjidListFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Must be assigned before loadMasjids runs, which does nothing while viewModel is null.
         viewModel = new ViewModelProvider(this).get(MasjidListViewModel.class);
-        ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_masjid_list, null, false);
+        FragmentMasjidListBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_masjid_list, null, false);
 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
-        this.binding = (FragmentMasjidListBinding) binding;
+        this.binding = binding;
         this.binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
         // Runs after the search listener is set but before the buttons are wired.
         loadMasjids();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -42,10 +41,10 @@ public final class NotificationFragment extends Fragment {
         // Scoped to this fragment. The same instance comes back across configuration changes while
         // the fragment lives.
         this.viewModel = new ViewModelProvider(this).get(NoOpHelper.class);
-        ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_notification, null, false);
+        FragmentNotificationBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_notification, null, false);
 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
-        this.binding = (FragmentNotificationBinding) binding;
+        this.binding = binding;
         MasjidViewModel masjidViewModel = viewModel;
         // Observing uses requireContext(), so this must run while the fragment is attached.
         if (masjidViewModel != null) {

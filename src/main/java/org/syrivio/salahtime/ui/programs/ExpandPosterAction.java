@@ -46,9 +46,8 @@ public final class ExpandPosterAction extends Lambda implements Function2 {
 
             ProgramBinding bindPrograms = this.fragment.binding;
             Intrinsics.checkNotNull(bindPrograms);
-            Object expandedView = bindPrograms.expandedImage;
-            Intrinsics.checkNotNullExpressionValue(expandedView, "bindPrograms.expandedImage");
-            ImageView expandedImage = (ImageView) expandedView;
+            ImageView expandedImage = bindPrograms.expandedImage;
+            Intrinsics.checkNotNullExpressionValue(expandedImage, "bindPrograms.expandedImage");
             String posterPath = programDetail.getPosterPath();
             ImageLoader imageLoader = Coil.imageLoader(expandedImage.getContext());
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(expandedImage.getContext());
@@ -77,19 +76,19 @@ public final class ExpandPosterAction extends Lambda implements Function2 {
             if (finalBounds.width() / finalBounds.height() > startBounds.width() / startBounds.height()) {
                 startScale = startBounds.height() / finalBounds.height();
                 float startWidth = startScale * finalBounds.width();
-                float deltaWidth = (startWidth - startBounds.width()) / (float) 2;
+                float deltaWidth = (startWidth - startBounds.width()) / 2;
                 // The int cast drops the fraction of the delta.
                 startBounds.left -= (int) deltaWidth;
                 startBounds.right += (int) deltaWidth;
             } else {
                 startScale = startBounds.width() / finalBounds.width();
                 float startHeight = startScale * finalBounds.height();
-                float deltaHeight = (startHeight - startBounds.height()) / (float) 2;
+                float deltaHeight = (startHeight - startBounds.height()) / 2;
                 startBounds.top -= (int) deltaHeight;
                 startBounds.bottom += (int) deltaHeight;
             }
 
-            ((View) p1).setAlpha(0.0F);
+            view.setAlpha(0.0F);
             bindPrograms = this.fragment.binding;
             Intrinsics.checkNotNull(bindPrograms);
             // The thumbnail has just been made transparent; the expanded copy takes its place.
@@ -115,7 +114,7 @@ public final class ExpandPosterAction extends Lambda implements Function2 {
             bindPrograms = this.fragment.binding;
             Intrinsics.checkNotNull(bindPrograms);
             setBuilder.with(ObjectAnimator.ofFloat(bindPrograms.expandedImage, View.SCALE_Y, new float[]{startScale, 1.0F}));
-            animatorSet.setDuration((long) this.fragment.animationDuration);
+            animatorSet.setDuration(this.fragment.animationDuration);
             animatorSet.setInterpolator(new DecelerateInterpolator());
             animatorSet.addListener(new ExpandAnimatorListener(this.fragment));
             animatorSet.start();
@@ -125,7 +124,7 @@ public final class ExpandPosterAction extends Lambda implements Function2 {
             Intrinsics.checkNotNull(bindPrograms);
             // Receives the adjusted start bounds and scale, along with the thumbnail, for the
             // reverse animation.
-            bindPrograms.expandedImage.setOnClickListener(new ThumbnailExpandClickListener(this.fragment, startBounds, startScale, (View) p1));
+            bindPrograms.expandedImage.setOnClickListener(new ThumbnailExpandClickListener(this.fragment, startBounds, startScale, view));
             return Unit.INSTANCE;
         }
 

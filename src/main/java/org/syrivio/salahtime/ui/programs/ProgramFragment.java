@@ -73,7 +73,7 @@ public final class ProgramFragment extends Fragment {
         String role = prefs != null ? prefs.getString(AppPreference.Key.ROLE) : null;
         // A null or empty role leaves adminView at its layout default.
         if (!(role == null ||
-                !((((CharSequence) role).length() > 0) && true))) {
+                !(role.length() > 0))) {
             if (!Intrinsics.areEqual(role, "user")) {
                 bindPrograms = binding;
                 Intrinsics.checkNotNull(bindPrograms);
@@ -85,7 +85,7 @@ public final class ProgramFragment extends Fragment {
         loadPrograms();
         // registerForActivityResult has to be called before the fragment reaches STARTED, and
         // onCreateView meets that. Index 0 pairs with the gallery button.
-        galleryLauncher = (ActivityResultLauncher) registerForActivityResult(
+        galleryLauncher = registerForActivityResult(
                 new ImageResultContract(0),
                  new ImageResultCallback(this, 0)
         );
@@ -103,7 +103,7 @@ public final class ProgramFragment extends Fragment {
 
 
         // Index 1 pairs with the camera button.
-        cameraLauncher = (ActivityResultLauncher) registerForActivityResult(
+        cameraLauncher = registerForActivityResult(
                 new ImageResultContract(1),
                 new ImageResultCallback(this, 1)
         );

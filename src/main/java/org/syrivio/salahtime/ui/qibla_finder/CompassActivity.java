@@ -139,11 +139,11 @@ public class CompassActivity extends AppCompatActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        qiblaIndicator = (ImageView) findViewById(R.id.qibla_indicator);
-        dial = (ImageView) findViewById(R.id.dial);
-        angleText = (TextView) findViewById(R.id.angle);
-        currentAngleText = (TextView) findViewById(R.id.currentAngleTv);
-        locationText = (TextView) findViewById(R.id.your_location);
+        qiblaIndicator = findViewById(R.id.qibla_indicator);
+        dial = findViewById(R.id.dial);
+        angleText = findViewById(R.id.angle);
+        currentAngleText = findViewById(R.id.currentAngleTv);
+        locationText = findViewById(R.id.your_location);
 
         qiblaIndicator.setVisibility(View.INVISIBLE);
         qiblaIndicator.setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,7 +53,7 @@ public final class SaherIftarTableFragment extends Fragment {
 
 
         viewModel = new ViewModelProvider(this).get(TimingsViewModel.class);
-        ramadhanBinding = (RamadhanBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ramadhan, null, false);
+        ramadhanBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ramadhan, null, false);
 
         // The title, the progress dialog and the data load all run only on API 26 (Android O) and
         // above. Below that, the layout root is returned with no adapter attached.
@@ -119,7 +118,7 @@ public final class SaherIftarTableFragment extends Fragment {
             }
         }
 
-        return ((ViewDataBinding) this.ramadhanBinding).getRoot();
+        return this.ramadhanBinding.getRoot();
     }
 
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -30,14 +29,13 @@ public final class ReacUsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ReachUsViewModel viewModel = new ViewModelProvider(this).get(ReachUsViewModel.class);
-        binding = (ReachUsBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.reach_us_fragment, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.reach_us_fragment, null, false);
 
         // OR-ing keeps the paint flags already set and only adds underlining.
         binding.link.setPaintFlags(binding.link.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.link.setOnClickListener(new ClickDispatcher(this, 9));
 
-        View root = ((ViewDataBinding) binding).getRoot();
-        return root;
+        return binding.getRoot();
     }
 
 }

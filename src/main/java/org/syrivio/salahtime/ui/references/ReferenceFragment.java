@@ -3,9 +3,6 @@ package org.syrivio.salahtime.ui.references;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.content.Intent;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
@@ -62,7 +59,7 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         onCreate(savedInstanceState);
-        binding = (ReferenceBinding) DataBindingUtil.bind(inflater.inflate(R.layout.activity_reference, null, false));
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.activity_reference, null, false));
         ReferenceViewModel referenceViewModel = new ViewModelProvider(getActivity()).get(ReferenceViewModel.class);
 
        binding.setClickListener(this);
@@ -176,7 +173,7 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
                     if (viewBinding.shareButton == v) {
                         // Sharing needs the topic and both references loaded, and the topic
                         // approved; otherwise only a toast is shown.
-                        if (Boolean.valueOf(topic == null || quranReference == null || hadithReference == null)) {
+                        if (topic == null || quranReference == null || hadithReference == null) {
                             Utils.showTastyToast(getActivity(), "Unable to share Topic", 3);
                         } else if (topic.isApproved) {
                             // Pages of an earlier share are dropped, since renderPdfPages only appends.
@@ -232,8 +229,8 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
                     // The bitmap is filled before rendering so areas the page leaves transparent
                     // get a solid background.
                     canvas.drawColor(Color.WHITE);
-                    canvas.drawBitmap(bitmap, 0.0F, 0.0F, (Paint)null);
-                    page.render(bitmap, (Rect)null, (Matrix)null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     this.pageBitmaps.add(bitmap);
                     // PdfRenderer allows only one open page at a time, so each page must be closed
                     // before the next openPage.

@@ -82,7 +82,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         super.onPause();
         SharedPreferences preferences = getPreferenceScreen().getSharedPreferences();
         if (preferences != null) {
-            preferences.unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)this);
+            preferences.unregisterOnSharedPreferenceChangeListener(this);
         }
 
     }
@@ -96,7 +96,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         super.onResume();
         SharedPreferences preferences = getPreferenceScreen().getSharedPreferences();
         if (preferences != null) {
-            preferences.registerOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)this);
+            preferences.registerOnSharedPreferenceChangeListener(this);
         }
 
     }
@@ -201,7 +201,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 summary = "0";
             }
 
-            salahTimeUpdateCount.setSummary((CharSequence)summary);
+            salahTimeUpdateCount.setSummary(summary);
         }
 
         // Same rule as masjidAddedCount.
@@ -225,7 +225,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 summary = "0";
             }
 
-            jazakallah.setSummary((CharSequence)summary);
+            jazakallah.setSummary(summary);
         }
 
         Preference listOfSubscribeMasjids = findPreference("listOfSubscribeMasjids");
@@ -249,7 +249,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 summary = "NA";
             }
 
-            listOfSubscribeMasjids.setSummary((CharSequence)summary);
+            listOfSubscribeMasjids.setSummary(summary);
 
         }
 
@@ -284,7 +284,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
 
         // This is null if pref_settings has no "allNotifications" key.
-        allNotificationsPreference = (SwitchPreferenceCompat) findPreference("allNotifications");
+        allNotificationsPreference = findPreference("allNotifications");
 
     }
 
@@ -307,14 +307,14 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 // instead of throwing.
                 Preference masjidCount = findPreference("masjidAddedCount");
                 if (masjidCount != null) {
-                    masjidCount.setSummary((CharSequence)count);
+                    masjidCount.setSummary(count);
                 }
                 countReturned();
                 return Unit.INSTANCE;
             }
         }
 
-        RemoteDataFetcher.fetchMasjidCount((Function1) (new MasjidCountCallback ()));
+        RemoteDataFetcher.fetchMasjidCount(new MasjidCountCallback ());
 
         final class SalahUpdateCountCallback extends Lambda implements Function1 {
             public SalahUpdateCountCallback() {
@@ -327,14 +327,14 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 Intrinsics.checkNotNullParameter(count, "it");
                 Preference salahUpdateCount = findPreference("salahTimeUpdateCount");
                 if (salahUpdateCount != null) {
-                    salahUpdateCount.setSummary((CharSequence)count);
+                    salahUpdateCount.setSummary(count);
                 }
                 countReturned();
                 return Unit.INSTANCE;
             }
         }
 
-        RemoteDataFetcher.fetchSalahUpdateCount((Function1) (new SalahUpdateCountCallback()));
+        RemoteDataFetcher.fetchSalahUpdateCount(new SalahUpdateCountCallback());
 
         final class JazakallahCallback extends Lambda implements Function1 {
             public JazakallahCallback() {
@@ -347,14 +347,14 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 Intrinsics.checkNotNullParameter(count, "it");
                 Preference jazakallahPreference = findPreference("jazakallah");
                 if (jazakallahPreference != null) {
-                    jazakallahPreference.setSummary((CharSequence)count);
+                    jazakallahPreference.setSummary(count);
                 }
                 countReturned();
                 return Unit.INSTANCE;
             }
         }
 
-        RemoteDataFetcher.fetchJazakallah((Function1) (new JazakallahCallback()));
+        RemoteDataFetcher.fetchJazakallah(new JazakallahCallback());
     }
 
     private void countReturned() {
