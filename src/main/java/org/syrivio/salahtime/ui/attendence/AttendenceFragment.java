@@ -64,8 +64,7 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
 
         // Checked on every view creation. The dialog only asks the user; the rest of the screen is
         // built either way.
-        int checkSelfPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog();
         }
 

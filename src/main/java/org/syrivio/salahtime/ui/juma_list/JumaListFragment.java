@@ -80,7 +80,6 @@ public final class JumaListFragment extends Fragment implements JumaListAdapter.
                 throw null;
             }
             RecyclerView recyclerView = layoutBinding.recyclerView;
-            getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             FragmentJumaListBinding adapterBinding = this.binding;
             if (adapterBinding == null) {

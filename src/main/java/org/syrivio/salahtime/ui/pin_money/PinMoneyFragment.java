@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.syrivio.salahtime.R;
@@ -50,10 +49,6 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
     public PinMoneyViewModel viewModel;
     public PinMoneyAdapter pinAdapter;
     public TransactionManager pinStore;
-
-    public PinMoneyFragment() {
-        new ArrayList<>();
-    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,

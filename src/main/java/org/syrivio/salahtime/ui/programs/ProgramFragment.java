@@ -138,9 +138,8 @@ public final class ProgramFragment extends Fragment {
         }
         Utils.showProgressDialog(requireActivity(), null);
         Query programTable = FirebaseFirestore.getInstance().collection("program_table");
-        Date temp = new Date();
         Query filteredQuery =
-                programTable.where(Filter.greaterThanOrEqualTo("programDate", temp));
+                programTable.where(Filter.greaterThanOrEqualTo("programDate", new Date()));
         Query orderedQuery = filteredQuery.orderBy("programDate", Query.Direction.DESCENDING);
         orderedQuery.get().addOnCompleteListener(new ProgramResultHandler(this, 0));
     }

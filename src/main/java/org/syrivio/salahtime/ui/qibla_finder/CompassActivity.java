@@ -94,12 +94,11 @@ public class CompassActivity extends AppCompatActivity {
                 // atan2 returns -180..180. Adding 360 and taking the remainder maps this to [0,
                 // 360), so -45 becomes 315 and 60 stays 60.
                 float kiblat = (float) ((Math.toDegrees(Math.atan2(y, x)) + 360.0) % 360.0);
-                Float kiblatObj = kiblat;
 
                 // The stored bearing is read by the listener on every heading change and by
                 // onCreate on the next launch.
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putFloat("kiblat_derajat", kiblatObj);
+                editor.putFloat("kiblat_derajat", kiblat);
                 editor.apply();
 
                 // Locale.ENGLISH keeps ASCII digits whatever the device locale. "%.0f" rounds, so

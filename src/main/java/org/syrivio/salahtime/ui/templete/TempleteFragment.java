@@ -110,8 +110,7 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
                 template.speaker = binding.speakerField.getText().toString();
                 template.date = binding.dateField.getText().toString();
 
-              TempleteSaveTask templeteSaveTask  = new TempleteSaveTask(this,template);
-              templeteSaveTask.execute();
+              new TempleteSaveTask(this,template).execute();
             }
 
         }

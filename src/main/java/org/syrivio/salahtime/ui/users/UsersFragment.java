@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,8 +58,7 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
         this.viewModel = new ViewModelProvider(UsersFragment.this).get(AsmaUlHusnaViewModel.class);
 
         // attachToParent is false; the fragment adds the returned view itself.
-        UsersBinding byId = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_users, container, false));
-        binding = byId;
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_users, container, false));
         loadUsers();
         UsersBinding searchBinding = binding;
         if (searchBinding != null) {
@@ -76,9 +74,7 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
                 totalUsersView.setOnClickListener(new ClickDispatcher(this, 10));
             }
         }
-        ViewDataBinding viewDataBinding = binding;
-        View view2 = viewDataBinding.getRoot();
-        return view2;
+        return binding.getRoot();
     }
 
 
@@ -129,24 +125,19 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
         @Override
         public final Object invoke(Object p1) {
             List users = (List) p1;
-            UsersBinding usersBinding = UsersFragment.this.binding;
             // For example, 12 users shows "Total Users 12".
-            usersBinding.totalUsersView.setText(new StringBuilder("Total Users ").append(users.size()).toString());
+            UsersFragment.this.binding.totalUsersView.setText(new StringBuilder("Total Users ").append(users.size()).toString());
             UsersFragment fragment;
             fragment = UsersFragment.this;
             fragment.requireContext();
-            UsersFragment usersFragment = UsersFragment.this;
 
             // The list is cast to ArrayList, so callers must pass an ArrayList or a
             // ClassCastException is thrown.
-            fragment.adapter = new UserRecyclerAdapter(usersFragment, (ArrayList) users);
-            UsersFragment usersFragment2 = UsersFragment.this;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(usersFragment2.getActivity());
+            fragment.adapter = new UserRecyclerAdapter(fragment, (ArrayList) users);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(UsersFragment.this.getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            UsersBinding usersBinding2 = UsersFragment.this.binding;
-            usersBinding2.usersRecycler.setLayoutManager(layoutManager);
-            UsersBinding usersBinding3 = UsersFragment.this.binding;
-            usersBinding3.usersRecycler.setAdapter(UsersFragment.this.adapter);
+            UsersFragment.this.binding.usersRecycler.setLayoutManager(layoutManager);
+            UsersFragment.this.binding.usersRecycler.setAdapter(UsersFragment.this.adapter);
 
             return Unit.INSTANCE;
         }
@@ -154,11 +145,9 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
 
     @Override
     public final void onFirstBind() {
-        UsersBinding usersBinding = this.binding;
         // The shimmer is stopped before it is removed from the layout.
-        usersBinding.shimmerLayout.stopShimmer();
-        UsersBinding usersBinding2 = this.binding;
-        usersBinding2.shimmerLayout.setVisibility(View.GONE);
+        this.binding.shimmerLayout.stopShimmer();
+        this.binding.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -181,15 +170,13 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     @Override
     public final void onResume() {
         super.onResume();
-        UsersBinding usersBinding = this.binding;
-        usersBinding.shimmerLayout.startShimmer();
+        this.binding.shimmerLayout.startShimmer();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        UsersBinding usersBinding = this.binding;
-        usersBinding.shimmerLayout.stopShimmer();
+        this.binding.shimmerLayout.stopShimmer();
     }
 
 }
