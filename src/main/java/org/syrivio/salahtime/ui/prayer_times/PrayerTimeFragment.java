@@ -66,7 +66,6 @@ public final class PrayerTimeFragment extends Fragment {
             bindPrayerTimings.hijriDateText.setText(Utils.INSTANCE.getHijriDate());
         }
         PrayerTimeViewModel prayerTimeViewModel = viewModel;
-        // The field was assigned just above, so this check always passes in this flow.
         if (prayerTimeViewModel != null) { // Launch a coroutine to collect timings from the view model
             // Runs once per Timings emission; every time goes through convertTimeTo12Hours before
             // it is shown.
@@ -128,7 +127,6 @@ public final class PrayerTimeFragment extends Fragment {
             // when the view model is cleared; every emission reads bindPrayerTimings.
             BuildersKt.launch(ViewModelKt.getViewModelScope(prayerTimeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimingsCollector(new TimingsObserver(), prayerTimeViewModel));
         } // Return the root view
-        // Set earlier in this method, so the check does not throw here.
         ViewDataBinding rootBinding = this.bindPrayerTimings;
         Intrinsics.checkNotNull(rootBinding);
         View root = rootBinding.getRoot();
