@@ -103,8 +103,8 @@ public class TopicFragment extends Fragment implements TopicAdapter.TopicListene
                 AppPreference.getInstance().getString(AppPreference.Key.ROLE).equalsIgnoreCase("user") && AppPreference.getInstance().getBoolean(AppPreference.Key.IS_ACTIVE) ?
                         db.collection("topic").whereEqualTo("userId", FirebaseAuth.getInstance().getCurrentUser().getUid()) :
                         db.collection("topic").whereEqualTo("isApproved", true);
-        FirestoreArray<Topic> firestoreQuery = new FirestoreArray<>(query, new ClassSnapshotParser<>(Topic.class));
-        FirestoreRecyclerOptions<Topic> topicOptions = new FirestoreRecyclerOptions.Builder<Topic>().setSnapshotArray(firestoreQuery).setLifecycleOwner(getViewLifecycleOwner()).build();
+        FirestoreArray<Topic> snapshots = new FirestoreArray<>(query, new ClassSnapshotParser<>(Topic.class));
+        FirestoreRecyclerOptions<Topic> topicOptions = new FirestoreRecyclerOptions.Builder<Topic>().setSnapshotArray(snapshots).setLifecycleOwner(getViewLifecycleOwner()).build();
         Log.d("TopicFragment", "getTopics: " + topicOptions.getSnapshots().size());
         TopicAdapter topicAdapter = new TopicAdapter(topicOptions, this, getActivity());
         binding.topicsRecycler.setHasFixedSize(true);
