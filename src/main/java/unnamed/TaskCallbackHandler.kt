@@ -65,21 +65,21 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 if (task.isSuccessful) {
                     val configCollection = (task.result as QuerySnapshot).toObjects(ConfigCollection::class.java)
                     if (configCollection.isNotEmpty()) {
-                        configCollection1 = configCollection[0]
+                        config = configCollection[0]
 
                         // The callback runs only once a config document was read, and before the
                         // dialog and counters below use it.
-                        if (configCollection1 != null && callback != null) {
+                        if (config != null && callback != null) {
                             callback()
                         }
 
-                        showAppUpdateDialog(configCollection1)
+                        showAppUpdateDialog(config)
                         // Non-admins first see the stored count. The coroutine below then
                         // overwrites registerUserCountTv on the UI thread with the count from viewModel.
                         if (Utils.isAdmin().not())
-                            bindAddSalahTime.registerUserCountTv.text = configCollection1?.registerUsersCount ?: "NA"
-                        bindAddSalahTime.downloadsTv.text = configCollection1?.app_downloads ?: "NA"
-                        bindAddSalahTime.registerMasjidCountTv.text = configCollection1?.totalMasjidCount ?: "NA"
+                            bindAddSalahTime.registerUserCountTv.text = config?.registerUsersCount ?: "NA"
+                        bindAddSalahTime.downloadsTv.text = config?.app_downloads ?: "NA"
+                        bindAddSalahTime.registerMasjidCountTv.text = config?.totalMasjidCount ?: "NA"
 
                         viewModel?.let { viewModel ->
                             viewModel.viewModelScope.launch {
@@ -95,7 +95,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         updateFajrIntervalView(false)
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            if (configCollection1?.hijri_active == true) {
+                            if (config?.hijri_active == true) {
                                 bindAddSalahTime.islamicDateLl.visibility = View.VISIBLE
                                 bindAddSalahTime.islamicDateTv.text = Utils.getHijriDate()
                             }
@@ -202,21 +202,21 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
 
                     // masjidUsersCount is keyed by selectedMasjidId. The layout stays as it was
                     // when the masjid has no entry or the config is not loaded.
-                    if (configCollection1?.let { collection ->
+                    if (config?.let { collection ->
                             collection.masjidUsersCount[selectedMasjidId]
                         } != null) {
                         bindAddSalahTime.masjidUsersCountLl.visibility = View.VISIBLE
-                        bindAddSalahTime.masjidUsersCountTv.text = configCollection1!!.masjidUsersCount[selectedMasjidId].toString()
+                        bindAddSalahTime.masjidUsersCountTv.text = config!!.masjidUsersCount[selectedMasjidId].toString()
                     }
 
                     setupSalahTimeViews()
                     // The config from branch 1 may not have arrived yet. TaravihChecker then
                     // fetches it and decides afterwards; otherwise taraweeh loads straight from
                     // the cached flag.
-                    if (configCollection1 == null) {
+                    if (config == null) {
                         fetchConfigCollection(checkTaraweeh)
                     } else {
-                        if (configCollection1!!.taravih_available == true) {
+                        if (config!!.taravih_available == true) {
                             loadTaraweeh()
                         }
                     }
@@ -249,7 +249,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
 
                 if (task.isSuccessful) {
                     // The reference is kept so branch 5 can put its id into the topic.
-                    quranReferenceCollection = (task.result as DocumentSnapshot).reference
+                    quranReferenceDocument = (task.result as DocumentSnapshot).reference
                     val quranReference = (task.result as DocumentSnapshot).toObject(QuranReference::class.java)
                     populateQuranFields(quranReference)
                     // The hadith is fetched by the id in payload (the topic's hadith reference) and handled by
@@ -266,11 +266,11 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 if (task.isSuccessful) {
                     // Each topic links exactly one Quran and one hadith reference, as
                     // single-element lists.
-                    topic.quranRefIds = Arrays.asList(quranReferenceCollection.id)
-                    topic.hadithRefIds = Arrays.asList(hadithReferenceCollection.id)
+                    topic.quranRefIds = Arrays.asList(quranReferenceDocument.id)
+                    topic.hadithRefIds = Arrays.asList(hadithReferenceDocument.id)
                     // This needs a signed-in user, or the !! throws.
                     topic.userId = FirebaseAuth.getInstance().currentUser!!.uid
-                    topicCollection.set(topic).addOnCompleteListener(TopicCompleteListener(this, 2))
+                    topicDocument.set(topic).addOnCompleteListener(TopicCompleteListener(this, 2))
                 }
             } }
             6 ->        {

@@ -27,7 +27,6 @@ import org.syrivio.salahtime.model.HadithReference;
 import org.syrivio.salahtime.model.QuranReference;
 import org.syrivio.salahtime.model.Topic;
 import org.syrivio.salahtime.restapis.ApiClient;
-import org.syrivio.salahtime.restapis.ApiInterface;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
@@ -55,15 +54,15 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
     public boolean isListening;
     public Intent speechIntent;
     /**
-     * This is the request code passed in requestAudioPermission and matched in c0, so both must
-     * use this same constant.
+     * This is the request code passed in requestAudioPermission and matched in
+     * onRequestPermissionsResult, so both must use this same constant.
      */
     public static final Integer recordAudioRequestCode = 1;
     /**
      * For a new topic (topicId null) these are created once in onClick, on the first save that
      * passes validation, and then reused on later saves.
      */
-    public DocumentReference quranReferenceCollection = null, hadithReferenceCollection = null, topicCollection = null;
+    public DocumentReference quranReferenceDocument = null, hadithReferenceDocument = null, topicDocument = null;
     public String topicId;
 
     /**
@@ -127,8 +126,8 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
             db.collection("topic").document(topicId).get().addOnCompleteListener(new TopicFetchCallback(this, 0));
         }
 
-        // The recognizer is created once per view and released in U. The intent asks for free-form
-        // dictation in the device's default language.
+        // The recognizer is created once per view and released in onDestroyView. The intent asks
+        // for free-form dictation in the device's default language.
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getActivity());
         speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -141,16 +140,16 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Releases the recognizer created in T, so it does not outlive the view.
+        // Releases the recognizer created in onCreateView, so it does not outlive the view.
         speechRecognizer.destroy();
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requsetCode, String[] permission,
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                                             int[] grantResults){
         // Only the record-audio request is handled, and only its first result is checked because a
         // single permission is requested. A denial shows no message.
-        if (requsetCode == recordAudioRequestCode  && grantResults.length > 0) {
+        if (requestCode == recordAudioRequestCode  && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getActivity(), "Permission Granted", Toast.LENGTH_SHORT).show();
             }
@@ -275,23 +274,23 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
                 topic.status = "In Progress";
 
                 if (topicId == null) {
-                    if (quranReferenceCollection == null)
-                        quranReferenceCollection = FirebaseFirestore.getInstance().collection(
+                    if (quranReferenceDocument == null)
+                        quranReferenceDocument = FirebaseFirestore.getInstance().collection(
                                 "QuranReference").document();
-                    if (hadithReferenceCollection == null)
-                        hadithReferenceCollection = FirebaseFirestore.getInstance().collection(
+                    if (hadithReferenceDocument == null)
+                        hadithReferenceDocument = FirebaseFirestore.getInstance().collection(
                                 "HadithReference").document();
-                    if (topicCollection == null)
-                        topicCollection = FirebaseFirestore.getInstance().collection(
+                    if (topicDocument == null)
+                        topicDocument = FirebaseFirestore.getInstance().collection(
                                 "topic").document();
                 }
-                // Both references take their topicId from topicCollection.d().
-                quranReference.topicId = topicCollection.getId();
-                hadithReference.topicId = topicCollection.getId();
+                // Both references take their topicId from topicDocument.getId().
+                quranReference.topicId = topicDocument.getId();
+                hadithReference.topicId = topicDocument.getId();
                 // The Quran reference is written first. SaveTopicCallback is handed the hadith
                 // reference and the topic so it can carry out the remaining saves after this
                 // write.
-                quranReferenceCollection.set(quranReference).addOnCompleteListener(new SaveTopicCallback(this, hadithReference,
+                quranReferenceDocument.set(quranReference).addOnCompleteListener(new SaveTopicCallback(this, hadithReference,
                         topic, 5));
             }
         } else if(binding.fetchAyahButton == v){
@@ -305,9 +304,9 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
                 // throws in parseInt.
                 int surahNo = Integer.parseInt(binding.fetchSurahNumber.getText().toString());
                 int ayatNo = Integer.parseInt(binding.fetchAyatNumber.getText().toString());
-                ((ApiInterface) ApiClient
+                ApiClient
                         .getQuranicClient()
-                        .createService())
+                        .createService()
                         .getAyahDetails("/v1/ayah/" + surahNo + ":" + ayatNo)
                         .enqueue(new AyahFetchCallback(this, surahNo, ayatNo));
             }
@@ -323,9 +322,9 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
                 Utils.showProgressDialog(getActivity(), "Please wait");
                 String hadithName = binding.hadithNameSpinner.getSelectedItem().toString();
                 Integer hadithNum = Integer.parseInt(binding.fetchHadithNumber.getText().toString());
-                ((ApiInterface) ApiClient
+                ApiClient
                         .getHadithClient()
-                        .createService())
+                        .createService()
                         .getHadithDetails(hadithName, hadithNum)
                         .enqueue(new HadithFetchCallback(this));
             }
@@ -344,7 +343,7 @@ public class AddTopicFragment extends Fragment implements View.OnClickListener, 
             }
             if(event.getAction() == MotionEvent.ACTION_DOWN){
                 // The permission request is made on every press, and listening starts right after
-                // it without waiting for the result in c0.
+                // it without waiting for the result in onRequestPermissionsResult.
                 requestAudioPermission();
                 isListening = true;
                 binding.topicNameMic.setImageResource(R.drawable.ic_mic_red_24dp);

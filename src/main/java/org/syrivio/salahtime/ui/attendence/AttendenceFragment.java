@@ -59,13 +59,12 @@ public class AttendenceFragment extends Fragment implements StudentAdapter.Stude
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        AttendanceViewModel outViewModel = new ViewModelProvider(this).get(AttendanceViewModel.class);
-        binding = (FragmentAttendenceBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_attendence, viewGroup, false));
+        AttendanceViewModel viewModel = new ViewModelProvider(this).get(AttendanceViewModel.class);
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_attendence, viewGroup, false));
 
         // Checked on every view creation. The dialog only asks the user; the rest of the screen is
         // built either way.
-        int checkSelfPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog();
         }
 

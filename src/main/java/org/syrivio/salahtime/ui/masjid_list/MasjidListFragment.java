@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -64,34 +63,34 @@ public final class MasjidListFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Must be assigned before loadMasjids runs, which does nothing while viewModel is null.
         viewModel = new ViewModelProvider(this).get(MasjidListViewModel.class);
-        ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_masjid_list, null, false);
+        FragmentMasjidListBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_masjid_list, null, false);
 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
-        this.binding = (FragmentMasjidListBinding) binding;
+        this.binding = binding;
         this.binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
         // Runs after the search listener is set but before the buttons are wired.
         loadMasjids();
 
-        FragmentMasjidListBinding fragmentMasjidListBinding = this.binding;
-        if (fragmentMasjidListBinding == null) {
+        FragmentMasjidListBinding addBinding = this.binding;
+        if (addBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
-        fragmentMasjidListBinding.addButton.setOnClickListener(new MasjidListClickListener(this, 0));
+        addBinding.addButton.setOnClickListener(new MasjidListClickListener(this, 0));
 
-        FragmentMasjidListBinding fragmentMasjidListBinding2 = this.binding;
-        if (fragmentMasjidListBinding2 == null) {
+        FragmentMasjidListBinding refreshBinding = this.binding;
+        if (refreshBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
-        fragmentMasjidListBinding2.refreshButton.setOnClickListener(new MasjidListClickListener(this, 1));
+        refreshBinding.refreshButton.setOnClickListener(new MasjidListClickListener(this, 1));
 
-        FragmentMasjidListBinding fragmentMasjidListBinding3 = this.binding;
-        if (fragmentMasjidListBinding3 == null) {
+        FragmentMasjidListBinding rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
             throw null;
         }
-        View root = fragmentMasjidListBinding3.getRoot();
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "bindMasjid.root");
         return root;
     }
@@ -150,18 +149,18 @@ public final class MasjidListFragment extends Fragment {
                     MasjidListFragment.this.adapter = new MasjidListAdapter(masjids, new MasjidClickHandler(MasjidListFragment.this), new MasjidItemLongClickHandler(MasjidListFragment.this), new MasjidStatusChangeHandler(MasjidListFragment.this));
                     LinearLayoutManager manager = new LinearLayoutManager(MasjidListFragment.this.getContext());
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
-                    FragmentMasjidListBinding fragmentMasjidListBinding = MasjidListFragment.this.binding;
-                    if (fragmentMasjidListBinding == null) {
+                    FragmentMasjidListBinding layoutBinding = MasjidListFragment.this.binding;
+                    if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
                         throw null;
                     }
-                    fragmentMasjidListBinding.recyclerView.setLayoutManager(manager);
-                    FragmentMasjidListBinding fragmentMasjidListBinding2 = MasjidListFragment.this.binding;
-                    if (fragmentMasjidListBinding2 == null) {
+                    layoutBinding.recyclerView.setLayoutManager(manager);
+                    FragmentMasjidListBinding adapterBinding = MasjidListFragment.this.binding;
+                    if (adapterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
                         throw null;
                     }
-                    RecyclerView recyclerView = fragmentMasjidListBinding2.recyclerView;
+                    RecyclerView recyclerView = adapterBinding.recyclerView;
                     MasjidListAdapter masjidListAdapter = MasjidListFragment.this.adapter;
                     if (masjidListAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -42,48 +41,48 @@ public final class NotificationFragment extends Fragment {
         // Scoped to this fragment. The same instance comes back across configuration changes while
         // the fragment lives.
         this.viewModel = new ViewModelProvider(this).get(NoOpHelper.class);
-        ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_notification, null, false);
+        FragmentNotificationBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_notification, null, false);
 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
-        this.binding = (FragmentNotificationBinding) binding;
+        this.binding = binding;
         MasjidViewModel masjidViewModel = viewModel;
         // Observing uses requireContext(), so this must run while the fragment is attached.
         if (masjidViewModel != null) {
             masjidViewModel.loadMasjids(requireContext(), new NotificationObserver(this));
         }
-        FragmentNotificationBinding fragmentNotificationBinding = this.binding;
-        if (fragmentNotificationBinding == null) {
+        FragmentNotificationBinding sendBinding = this.binding;
+        if (sendBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         // Both buttons use the same listener class. Only the int argument differs: 0 for send and
         // 1 for send all.
-        fragmentNotificationBinding.sendButton.setOnClickListener(new NotificationSendListener(this, 0));
+        sendBinding.sendButton.setOnClickListener(new NotificationSendListener(this, 0));
 
-        FragmentNotificationBinding fragmentNotificationBinding2 = this.binding;
-        if (fragmentNotificationBinding2 == null) {
+        FragmentNotificationBinding sendAllBinding = this.binding;
+        if (sendAllBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
-        fragmentNotificationBinding2.sendAllButton.setOnClickListener(new NotificationSendListener(this, 1));
+        sendAllBinding.sendAllButton.setOnClickListener(new NotificationSendListener(this, 1));
 
-        FragmentNotificationBinding fragmentNotificationBinding3 = this.binding;
-        if (fragmentNotificationBinding3 == null) {
+        FragmentNotificationBinding spinnerBinding = this.binding;
+        if (spinnerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         // The spinner listener is set after the observer starts, so selections from the first
         // render reach this fragment.
-        fragmentNotificationBinding3.spinner.setOnItemSelectedListener(new NotificationSpinnerListener(this));
+        spinnerBinding.spinner.setOnItemSelectedListener(new NotificationSpinnerListener(this));
 
-        FragmentNotificationBinding fragmentNotificationBinding4 = this.binding;
-        if (fragmentNotificationBinding4 == null) {
+        FragmentNotificationBinding rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindNotification");
             throw null;
         }
         // The root returned here is the view inflated above. The checks throw instead of returning
         // null.
-        View root = fragmentNotificationBinding4.getRoot();
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "bindNotification.root");
         return root;
     }

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.syrivio.salahtime.R;
@@ -51,10 +50,6 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
     public PinMoneyAdapter pinAdapter;
     public TransactionManager pinStore;
 
-    public PinMoneyFragment() {
-        new ArrayList<>();
-    }
-
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -65,7 +60,7 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
                 org.syrivio.salahtime.R.layout.fragment_pinmoney, null, false);
         binding.addButton.setOnClickListener(this);
 
-        new ItemTouchHelper(new PinLayoutHelper(this, 12)).attachToRecyclerView(binding.recyclerView);
+        new ItemTouchHelper(new PinLayoutHelper(this, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT)).attachToRecyclerView(binding.recyclerView);
 
         viewModel = new PinMoneyViewModel(getActivity());
         pinAdapter = new PinMoneyAdapter(getActivity());

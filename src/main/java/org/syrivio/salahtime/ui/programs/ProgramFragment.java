@@ -70,11 +70,11 @@ public final class ProgramFragment extends Fragment {
         binding = bindPrograms;
 
         AppPreference prefs = AppPreference.Companion.getInstance();
-        String role_val = prefs != null ? prefs.getString(AppPreference.Key.ROLE) : null;
+        String role = prefs != null ? prefs.getString(AppPreference.Key.ROLE) : null;
         // A null or empty role leaves adminView at its layout default.
-        if (!(role_val == null ||
-                !((((CharSequence) role_val).length() > 0) && true))) {
-            if (!Intrinsics.areEqual(role_val, "user")) {
+        if (!(role == null ||
+                !(role.length() > 0))) {
+            if (!Intrinsics.areEqual(role, "user")) {
                 bindPrograms = binding;
                 Intrinsics.checkNotNull(bindPrograms);
                 bindPrograms.adminView.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public final class ProgramFragment extends Fragment {
         loadPrograms();
         // registerForActivityResult has to be called before the fragment reaches STARTED, and
         // onCreateView meets that. Index 0 pairs with the gallery button.
-        galleryLauncher = (ActivityResultLauncher) registerForActivityResult(
+        galleryLauncher = registerForActivityResult(
                 new ImageResultContract(0),
                  new ImageResultCallback(this, 0)
         );
@@ -103,7 +103,7 @@ public final class ProgramFragment extends Fragment {
 
 
         // Index 1 pairs with the camera button.
-        cameraLauncher = (ActivityResultLauncher) registerForActivityResult(
+        cameraLauncher = registerForActivityResult(
                 new ImageResultContract(1),
                 new ImageResultCallback(this, 1)
         );
@@ -138,9 +138,8 @@ public final class ProgramFragment extends Fragment {
         }
         Utils.showProgressDialog(requireActivity(), null);
         Query programTable = FirebaseFirestore.getInstance().collection("program_table");
-        Date temp = new Date();
         Query filteredQuery =
-                programTable.where(Filter.greaterThanOrEqualTo("programDate", temp));
+                programTable.where(Filter.greaterThanOrEqualTo("programDate", new Date()));
         Query orderedQuery = filteredQuery.orderBy("programDate", Query.Direction.DESCENDING);
         orderedQuery.get().addOnCompleteListener(new ProgramResultHandler(this, 0));
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,7 +53,7 @@ public final class SaherIftarTableFragment extends Fragment {
 
 
         viewModel = new ViewModelProvider(this).get(TimingsViewModel.class);
-        ramadhanBinding = (RamadhanBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ramadhan, null, false);
+        ramadhanBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ramadhan, null, false);
 
         // The title, the progress dialog and the data load all run only on API 26 (Android O) and
         // above. Below that, the layout root is returned with no adapter attached.
@@ -84,26 +83,26 @@ public final class SaherIftarTableFragment extends Fragment {
 
                     // Entries are rewritten in place, so the adapter shows the converted strings.
                     // Null entries are skipped but stay in the list.
-                    for(Timings t : (ArrayList<Timings>)list) {
-                        if (t != null) {
-                            t.setFajr(Utils.INSTANCE.convertTimeTo12Hours(t.getFajr()));
+                    for(Timings timings : (ArrayList<Timings>)list) {
+                        if (timings != null) {
+                            timings.setFajr(Utils.INSTANCE.convertTimeTo12Hours(timings.getFajr()));
                         }
 
-                        if (t != null) {
-                            t.setMaghrib(Utils.INSTANCE.convertTimeTo12Hours(t.getMaghrib()));
+                        if (timings != null) {
+                            timings.setMaghrib(Utils.INSTANCE.convertTimeTo12Hours(timings.getMaghrib()));
                         }
 
-                        if (t != null) {
+                        if (timings != null) {
                             Utils utils = Utils.INSTANCE;
                             // The date must arrive as "dd-MM-yyyy" and is shown as "dd-MMM", e.g.
                             // "05-03-yyyy" becomes "05-Mar".
-                            t.setTimeDate(utils.getStrFromDate(utils.getDateFromString(t.getTimeDate(), "dd-MM-yyyy"), "dd-MMM"));
+                            timings.setTimeDate(utils.getStrFromDate(utils.getDateFromString(timings.getTimeDate(), "dd-MM-yyyy"), "dd-MMM"));
                         }
                     }
 
                     timingsAdapter = new TimingsAdapter(SaherIftarTableFragment.this.requireContext(), list, TimingsMode.DEFAULT);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(SaherIftarTableFragment.this.getActivity());
-                    layoutManager.setOrientation(1);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     ramadhanBinding.recyclerView.setLayoutManager(layoutManager);
                     ramadhanBinding.recyclerView.setAdapter(timingsAdapter);
                     Utils.dismissProgressDialog(SaherIftarTableFragment.this.requireContext());
@@ -119,7 +118,7 @@ public final class SaherIftarTableFragment extends Fragment {
             }
         }
 
-        return ((ViewDataBinding) this.ramadhanBinding).getRoot();
+        return this.ramadhanBinding.getRoot();
     }
 
 }

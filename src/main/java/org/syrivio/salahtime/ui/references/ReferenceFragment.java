@@ -2,9 +2,7 @@ package org.syrivio.salahtime.ui.references;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.Rect;
+import android.graphics.Color;
 import android.content.Intent;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
@@ -61,7 +59,7 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         onCreate(savedInstanceState);
-        binding = (ReferenceBinding) DataBindingUtil.bind(inflater.inflate(R.layout.activity_reference, null, false));
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.activity_reference, null, false));
         ReferenceViewModel referenceViewModel = new ViewModelProvider(getActivity()).get(ReferenceViewModel.class);
 
        binding.setClickListener(this);
@@ -175,7 +173,7 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
                     if (viewBinding.shareButton == v) {
                         // Sharing needs the topic and both references loaded, and the topic
                         // approved; otherwise only a toast is shown.
-                        if (Boolean.valueOf(topic == null || quranReference == null || hadithReference == null)) {
+                        if (topic == null || quranReference == null || hadithReference == null) {
                             Utils.showTastyToast(getActivity(), "Unable to share Topic", 3);
                         } else if (topic.isApproved) {
                             // Pages of an earlier share are dropped, since renderPdfPages only appends.
@@ -215,7 +213,7 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
     public final void renderPdfPages(File pdfFile) {
         // The renderer and the file are closed when the try ends, whether it succeeds or throws.
         try (
-            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, 268435456);
+            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             PdfRenderer renderer = new PdfRenderer(fileDescriptor)) {
             if (renderer.getPageCount() > 0) {
                 int i = 0;
@@ -225,14 +223,14 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
                     PdfRenderer.Page page = renderer.openPage(i);
                     int densityDpi = Math.min(getResources().getDisplayMetrics().densityDpi, DisplayMetrics.DENSITY_MEDIUM);
                     int width = page.getWidth() * densityDpi / 72;
-                    int heightDPI = densityDpi * page.getHeight() / 72;
-                    Bitmap bitmap = Bitmap.createBitmap(width, heightDPI, Bitmap.Config.ARGB_8888);
+                    int height = densityDpi * page.getHeight() / 72;
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     // The bitmap is filled before rendering so areas the page leaves transparent
                     // get a solid background.
-                    canvas.drawColor(-1);
-                    canvas.drawBitmap(bitmap, 0.0F, 0.0F, (Paint)null);
-                    page.render(bitmap, (Rect)null, (Matrix)null, 1);
+                    canvas.drawColor(Color.WHITE);
+                    canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     this.pageBitmaps.add(bitmap);
                     // PdfRenderer allows only one open page at a time, so each page must be closed
                     // before the next openPage.

@@ -82,13 +82,13 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         super.onPause();
         SharedPreferences preferences = getPreferenceScreen().getSharedPreferences();
         if (preferences != null) {
-            preferences.unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)this);
+            preferences.unregisterOnSharedPreferenceChangeListener(this);
         }
 
     }
 
     /**
-     * Registration here pairs with the unregister in a0, so the listener is never added twice
+     * Registration here pairs with the unregister in onPause, so the listener is never added twice
      * without a removal between.
      */
     @Override
@@ -96,7 +96,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         super.onResume();
         SharedPreferences preferences = getPreferenceScreen().getSharedPreferences();
         if (preferences != null) {
-            preferences.registerOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)this);
+            preferences.registerOnSharedPreferenceChangeListener(this);
         }
 
     }
@@ -201,7 +201,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 summary = "0";
             }
 
-            salahTimeUpdateCount.setSummary((CharSequence)summary);
+            salahTimeUpdateCount.setSummary(summary);
         }
 
         // Same rule as masjidAddedCount.
@@ -225,7 +225,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 summary = "0";
             }
 
-            jazakallah.setSummary((CharSequence)summary);
+            jazakallah.setSummary(summary);
         }
 
         Preference listOfSubscribeMasjids = findPreference("listOfSubscribeMasjids");
@@ -249,7 +249,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 summary = "NA";
             }
 
-            listOfSubscribeMasjids.setSummary((CharSequence)summary);
+            listOfSubscribeMasjids.setSummary(summary);
 
         }
 
@@ -284,7 +284,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
 
         // This is null if pref_settings has no "allNotifications" key.
-        allNotificationsPreference = (SwitchPreferenceCompat) findPreference("allNotifications");
+        allNotificationsPreference = findPreference("allNotifications");
 
     }
 
@@ -301,20 +301,20 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
             @Override
             public final Object invoke(Object o) {
-                String it = (String) o;
-                Intrinsics.checkNotNullParameter(it, "it");
+                String count = (String) o;
+                Intrinsics.checkNotNullParameter(count, "it");
                 // The preference is looked up at callback time, so a missing key is skipped
                 // instead of throwing.
                 Preference masjidCount = findPreference("masjidAddedCount");
                 if (masjidCount != null) {
-                    masjidCount.setSummary((CharSequence)it);
+                    masjidCount.setSummary(count);
                 }
                 countReturned();
                 return Unit.INSTANCE;
             }
         }
 
-        RemoteDataFetcher.fetchMasjidCount((Function1) (new MasjidCountCallback ()));
+        RemoteDataFetcher.fetchMasjidCount(new MasjidCountCallback ());
 
         final class SalahUpdateCountCallback extends Lambda implements Function1 {
             public SalahUpdateCountCallback() {
@@ -323,18 +323,18 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
             @Override
             public final Object invoke(Object o) {
-                String it = (String) o;
-                Intrinsics.checkNotNullParameter(it, "it");
+                String count = (String) o;
+                Intrinsics.checkNotNullParameter(count, "it");
                 Preference salahUpdateCount = findPreference("salahTimeUpdateCount");
                 if (salahUpdateCount != null) {
-                    salahUpdateCount.setSummary((CharSequence)it);
+                    salahUpdateCount.setSummary(count);
                 }
                 countReturned();
                 return Unit.INSTANCE;
             }
         }
 
-        RemoteDataFetcher.fetchSalahUpdateCount((Function1) (new SalahUpdateCountCallback()));
+        RemoteDataFetcher.fetchSalahUpdateCount(new SalahUpdateCountCallback());
 
         final class JazakallahCallback extends Lambda implements Function1 {
             public JazakallahCallback() {
@@ -343,18 +343,18 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
 
             @Override
             public final Object invoke(Object o) {
-                String it = (String) o;
-                Intrinsics.checkNotNullParameter(it, "it");
-                Preference jazakallanPreference = findPreference("jazakallah");
-                if (jazakallanPreference != null) {
-                    jazakallanPreference.setSummary((CharSequence)it);
+                String count = (String) o;
+                Intrinsics.checkNotNullParameter(count, "it");
+                Preference jazakallahPreference = findPreference("jazakallah");
+                if (jazakallahPreference != null) {
+                    jazakallahPreference.setSummary(count);
                 }
                 countReturned();
                 return Unit.INSTANCE;
             }
         }
 
-        RemoteDataFetcher.fetchJazakallah((Function1) (new JazakallahCallback()));
+        RemoteDataFetcher.fetchJazakallah(new JazakallahCallback());
     }
 
     private void countReturned() {

@@ -24,9 +24,9 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
-import unnamed.SignUpBinding as ActivitySignupBinding
+import unnamed.SignUpBinding
 import org.syrivio.salahtime.model.ConfigCollection
-import org.syrivio.salahtime.model.Masjid as Masjids
+import org.syrivio.salahtime.model.Masjid
 import org.syrivio.salahtime.model.Users
 import org.syrivio.salahtime.pojo.SpinnerItem
 import org.syrivio.salahtime.ui.login.LoginActivity
@@ -46,7 +46,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         const val INITIAL_INDEX = 0
     }
 
-    lateinit var binding: ActivitySignupBinding
+    lateinit var binding: SignUpBinding
     private lateinit var viewModel: SignUpViewModel
     private var masjidId: String? = null
     private var configCollection: ConfigCollection? = null
@@ -159,7 +159,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         if (intent != null && intent.getStringExtra("whichType") != null) {
             whichType = intent.getStringExtra("whichType")!!
         }
-        ViewModelProvider(this).get(MasjidViewModel::class.java).loadMasjids(this, SignUpMasjidLoader(this) as (ArrayList<Masjids>) -> Unit)
+        ViewModelProvider(this).get(MasjidViewModel::class.java).loadMasjids(this, SignUpMasjidLoader(this) as (ArrayList<Masjid>) -> Unit)
 
         binding.masjidSpinner.onItemSelectedListener = SpinnerListener()
 
@@ -185,9 +185,9 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
             if (existingUser != null) {
                 saveUser(AppPreference.getInstance()!!.getString(AppPreference.Key.USER_ID))
             } else {
-                val mAuth = FirebaseAuth.getInstance()
+                val auth = FirebaseAuth.getInstance()
 
-                mAuth.createUserWithEmailAndPassword(email, password)
+                auth.createUserWithEmailAndPassword(email, password)
                     .addOnSuccessListener(this, CreateUserSuccess())
                     .addOnFailureListener(CreateUserFailure(view))
             }
@@ -223,9 +223,9 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         }
         val regex = "^[6-9]\\d{9}$"
 
-        val p: Pattern = Pattern.compile(regex)
+        val phonePattern: Pattern = Pattern.compile(regex)
 
-        if (!p.matcher(binding.phoneEdit.text.toString()).matches()) {
+        if (!phonePattern.matcher(binding.phoneEdit.text.toString()).matches()) {
             binding.phoneEdit.error = "Please enter valid phone"
             return false
         }
@@ -282,7 +282,7 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
             spinnerItems = ArrayList()
             val masjids = task.result.toObjects(
 
-                    Masjids::class.java
+                    Masjid::class.java
                 )
             for (i in masjids.indices) {
                 val item = SpinnerItem(masjids[i].name, masjids[i].docId)
@@ -300,9 +300,9 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
         }
     }
 
-    fun whichArgumentItem(context: Context, spinnerItems: List<Masjids?>, selected: String): Int {
-        for (i in spinnerItems.indices) {
-            if (spinnerItems[i]!!.docId == selected) {
+    fun whichArgumentItem(context: Context, masjids: List<Masjid?>, selected: String): Int {
+        for (i in masjids.indices) {
+            if (masjids[i]!!.docId == selected) {
                 return i
             }
         }
@@ -310,8 +310,8 @@ class SignUpActvity : AppCompatActivity(), SignUpViewModel.SignUpListener {
     }
 
     private inner class SpinnerListener : OnItemSelectedListener {
-        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-            masjidId = spinnerItems!![i].id
+        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            masjidId = spinnerItems!![position].id
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>?) {}

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,26 +58,23 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
         this.viewModel = new ViewModelProvider(UsersFragment.this).get(AsmaUlHusnaViewModel.class);
 
         // attachToParent is false; the fragment adds the returned view itself.
-        UsersBinding byId = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_users, container, false));
-        binding = byId;
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_users, container, false));
         loadUsers();
-        UsersBinding usersBinding = binding;
-        if (usersBinding != null) {
-            SearchView searchView = usersBinding.searchView;
+        UsersBinding searchBinding = binding;
+        if (searchBinding != null) {
+            SearchView searchView = searchBinding.searchView;
             if (searchView != null) {
                 searchView.setOnQueryTextListener(new UserSearchListener(this));
             }
         }
-        UsersBinding it = binding;
-        if (it != null) {
-            View view = it.totalUsersView;
-            if (view != null) {
-                view.setOnClickListener(new ClickDispatcher(this, 10));
+        UsersBinding clickBinding = binding;
+        if (clickBinding != null) {
+            View totalUsersView = clickBinding.totalUsersView;
+            if (totalUsersView != null) {
+                totalUsersView.setOnClickListener(new ClickDispatcher(this, 10));
             }
         }
-        ViewDataBinding viewDataBinding = binding;
-        View view2 = viewDataBinding.getRoot();
-        return view2;
+        return binding.getRoot();
     }
 
 
@@ -87,9 +83,9 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
      * "cloud_token" for this uid always runs.
      */
     public final void saveCloudToken(String uid, boolean isCallActionEnabled) {
-        AsmaUlHusnaViewModel ash = this.viewModel;
-        if (ash != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(ash), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCloudTokenContinuation(ash, uid, isCallActionEnabled));
+        AsmaUlHusnaViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCloudTokenContinuation(viewModel, uid, isCallActionEnabled));
         }
         FirebaseFirestore.getInstance().collection("cloud_token").whereEqualTo("userId", uid).get().addOnCompleteListener(new SalahNotifyCallback(this, isCallActionEnabled, 1));
     }
@@ -101,18 +97,18 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     public final void loadUsers() {
         AsmaUlHusnaViewModel asmaUlHusnaViewModel = this.viewModel;
         if (asmaUlHusnaViewModel != null) {
-            Context requireContext = requireContext();
+            Context context = requireContext();
             UsersLoadedCallback usersLoadedCallback = new UsersLoadedCallback();
-            Utils.showProgressDialog(requireContext, null);
+            Utils.showProgressDialog(context, null);
             AppPreference preference = AppPreference.Companion.getInstance();
             // users already cached locally are loaded from the view model, otherwise fetched from Firestore
             if (preference != null && preference.getBoolean(AppPreference.Key.UsersLoaded)) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(asmaUlHusnaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUsersContinuation(usersLoadedCallback, asmaUlHusnaViewModel));
-                Utils.dismissProgressDialog(requireContext);
-            } else if (Utils.isNetworkAvailable(requireContext)) {
-                FirebaseFirestore.getInstance().collection("users").get().addOnCompleteListener(new LoadUsersCompleteListener(asmaUlHusnaViewModel, usersLoadedCallback, requireContext));
+                Utils.dismissProgressDialog(context);
+            } else if (Utils.isNetworkAvailable(context)) {
+                FirebaseFirestore.getInstance().collection("users").get().addOnCompleteListener(new LoadUsersCompleteListener(asmaUlHusnaViewModel, usersLoadedCallback, context));
             } else {
-                Utils.dismissProgressDialog(requireContext);
+                Utils.dismissProgressDialog(context);
             }
         }
     }
@@ -129,24 +125,19 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
         @Override
         public final Object invoke(Object p1) {
             List users = (List) p1;
-            UsersBinding usersBinding = UsersFragment.this.binding;
             // For example, 12 users shows "Total Users 12".
-            usersBinding.totalUsersView.setText(new StringBuilder("Total Users ").append(users.size()).toString());
-            UsersFragment adapter;
-            adapter = UsersFragment.this;
-            adapter.requireContext();
-            UsersFragment usersFragment = UsersFragment.this;
+            UsersFragment.this.binding.totalUsersView.setText(new StringBuilder("Total Users ").append(users.size()).toString());
+            UsersFragment fragment;
+            fragment = UsersFragment.this;
+            fragment.requireContext();
 
             // The list is cast to ArrayList, so callers must pass an ArrayList or a
             // ClassCastException is thrown.
-            adapter.adapter = new UserRecyclerAdapter(usersFragment, (ArrayList) users);
-            UsersFragment usersFragment2 = UsersFragment.this;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(usersFragment2.getActivity());
+            fragment.adapter = new UserRecyclerAdapter(fragment, (ArrayList) users);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(UsersFragment.this.getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            UsersBinding usersBinding2 = UsersFragment.this.binding;
-            usersBinding2.usersRecycler.setLayoutManager(layoutManager);
-            UsersBinding usersBinding3 = UsersFragment.this.binding;
-            usersBinding3.usersRecycler.setAdapter(UsersFragment.this.adapter);
+            UsersFragment.this.binding.usersRecycler.setLayoutManager(layoutManager);
+            UsersFragment.this.binding.usersRecycler.setAdapter(UsersFragment.this.adapter);
 
             return Unit.INSTANCE;
         }
@@ -154,11 +145,9 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
 
     @Override
     public final void onFirstBind() {
-        UsersBinding usersBinding = this.binding;
         // The shimmer is stopped before it is removed from the layout.
-        usersBinding.shimmerLayout.stopShimmer();
-        UsersBinding usersBinding2 = this.binding;
-        usersBinding2.shimmerLayout.setVisibility(View.GONE);
+        this.binding.shimmerLayout.stopShimmer();
+        this.binding.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -181,15 +170,13 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     @Override
     public final void onResume() {
         super.onResume();
-        UsersBinding usersBinding = this.binding;
-        usersBinding.shimmerLayout.startShimmer();
+        this.binding.shimmerLayout.startShimmer();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        UsersBinding usersBinding = this.binding;
-        usersBinding.shimmerLayout.stopShimmer();
+        this.binding.shimmerLayout.stopShimmer();
     }
 
 }

@@ -16,15 +16,15 @@ import kotlin.Unit;
 /**
  * Deletes the program's Firestore document. With no network it does nothing and shows no message.
  */
-public final class ProgramFragment$c extends Lambda implements Function1 {
+public final class DeleteProgramAction extends Lambda implements Function1 {
         public final ProgramFragment fragment;
 
         @Override
         public final Object invoke(Object p1) {
-            ProgramDetail it = (ProgramDetail) p1;
-            Intrinsics.checkNotNullParameter(it, "it");
+            ProgramDetail program = (ProgramDetail) p1;
+            Intrinsics.checkNotNullParameter(program, "it");
             ProgramFragment programFragment = this.fragment;
-            String docId = it.getDocId();
+            String docId = program.getDocId();
             if (Utils.isNetworkAvailable(programFragment.requireActivity())) {
                 Utils.showProgressDialog(programFragment.requireActivity(), null);
                 CollectionReference programTable = FirebaseFirestore.getInstance().collection("program_table");
@@ -39,7 +39,7 @@ public final class ProgramFragment$c extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
 
-        public ProgramFragment$c(ProgramFragment fragment) {
+        public DeleteProgramAction(ProgramFragment fragment) {
             super(1);
             this.fragment = fragment;
         }

@@ -15,18 +15,18 @@ import kotlin.Unit;
  * Starts ShareProgramImage for the given program in the fragment's lifecycle scope, which cancels
  * the job when the fragment is destroyed.
  */
-public final class ProgramFragment$a extends Lambda implements Function1 {
+public final class ShareProgramAction extends Lambda implements Function1 {
         public final ProgramFragment fragment;
 
         @Override
         public final Object invoke(Object p1) {
-            ProgramDetail it = (ProgramDetail) p1;
-            Intrinsics.checkNotNullParameter(it, "it");
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareProgramImage(this.fragment, it));
+            ProgramDetail program = (ProgramDetail) p1;
+            Intrinsics.checkNotNullParameter(program, "it");
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareProgramImage(this.fragment, program));
             return Unit.INSTANCE;
         }
 
-        public ProgramFragment$a(ProgramFragment fragment) {
+        public ShareProgramAction(ProgramFragment fragment) {
             super(1);
             this.fragment = fragment;
         }
