@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.android.gms.tasks.OnCompleteListener as xa1
-import com.google.android.gms.tasks.Task as p62
-import com.google.firebase.firestore.QuerySnapshot as lm1
-import androidx.navigation.Navigation as o61
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
+import androidx.navigation.Navigation
 import org.syrivio.salahtime.model.SalahTime
 import org.syrivio.salahtime.ui.juma.JumaFragment
 import org.syrivio.salahtime.utils.AppPreference
@@ -15,8 +15,8 @@ import org.syrivio.salahtime.utils.Utils
 class JumaResultCallback(
     private val fragment: JumaFragment,
     private val requestCode: Int
-) : xa1<lm1> {
-    override fun onComplete(task: p62<lm1>) {
+) : OnCompleteListener<QuerySnapshot> {
+    override fun onComplete(task: Task<QuerySnapshot>) {
         when (requestCode) {
             0 -> {
                 // The dialog is dismissed before the success check, so it closes on failure too.
@@ -46,7 +46,7 @@ class JumaResultCallback(
                     )
                     // The save button is re-enabled only on success.
                     fragment.binding.submitButton.isEnabled = true
-                    o61.findNavController(fragment.binding.root).navigateUp()
+                    Navigation.findNavController(fragment.binding.root).navigateUp()
 
                     val msg =
                         fragment.selectedMasjid + " Friday (" + fragment.fridayDate + ") inside"

@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.tasks.OnCompleteListener as xa1
-import com.google.android.gms.tasks.Task as p62
-import com.google.firebase.firestore.QuerySnapshot as lm1
-import com.google.gson.Gson as ii0
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.gson.Gson
 import org.syrivio.salahtime.model.ProgramDetail
 import org.syrivio.salahtime.ui.programs.ProgramFragment
 import org.syrivio.salahtime.ui.programs.`ProgramFragment$a`
@@ -15,21 +15,21 @@ import org.syrivio.salahtime.utils.Utils
 
 // mode 0: show the loaded programs, 1: program deleted, otherwise: program saved
 class ProgramResultHandler<T>(private val fragment: ProgramFragment, private val mode: Int) :
-    xa1<T> {
+    OnCompleteListener<T> {
     /**
-     * Mode 0 casts the result to lm1 (QuerySnapshot), so a handler built with 0 must only receive a
+     * Mode 0 casts the result to QuerySnapshot, so a handler built with 0 must only receive a
      * task whose result is one, or a ClassCastException is thrown.
      */
-    override fun onComplete(task: p62<T>) {
+    override fun onComplete(task: Task<T>) {
         when (mode) {
             0 -> {
-                val result = task.result as lm1
+                val result = task.result as QuerySnapshot
                 val programList: MutableList<ProgramDetail> = ArrayList()
                 for (document in result.documents) {
-                    // Each document's data goes through Gson (ii0) to JSON and back to build a
+                    // Each document's data goes through Gson to JSON and back to build a
                     // ProgramDetail, and docId is assigned from its id afterwards.
-                    val programDetail = ii0().fromJson(
-                        ii0().toJson(document.data),
+                    val programDetail = Gson().fromJson(
+                        Gson().toJson(document.data),
                         ProgramDetail::class.java
                     )
                     programDetail.docId = document.id

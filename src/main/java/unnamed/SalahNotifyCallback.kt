@@ -7,9 +7,9 @@ import org.syrivio.salahtime.ui.users.UsersFragment
 import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.Utils
 import java.util.Locale
-import com.google.android.gms.tasks.OnCompleteListener as xa1
-import com.google.android.gms.tasks.Task as p62
-import com.google.firebase.firestore.QuerySnapshot as lm1
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
 
 /**
  * A resultRequestCode of 0 requires an AddSalahTimeFragment and any other value a UsersFragment. A
@@ -19,8 +19,8 @@ class SalahNotifyCallback(
     private val fragment: Fragment,
     private val isUntoldMan: Boolean,
     private val resultRequestCode: Int
-) : xa1<lm1> {
-    override fun onComplete(task: p62<lm1>) {
+) : OnCompleteListener<QuerySnapshot> {
+    override fun onComplete(task: Task<QuerySnapshot>) {
         when (resultRequestCode) {
             0 -> {
                 fragment as AddSalahTimeFragment
