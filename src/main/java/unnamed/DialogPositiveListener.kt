@@ -18,14 +18,14 @@ class DialogPositiveListener(
         if (option == WRONG_ENTRY) {
             val salahTimeId = fragment.salahTimeId ?: return
             FirebaseFirestore.getInstance().collection("salah_time").document(salahTimeId).delete()
-                .addOnCompleteListener(AddSalahTimeObserver(fragment, ENTRY_DELETED))
+                .addOnCompleteListener(SalahTimeCompleteListener(fragment, ENTRY_DELETED))
         }
     }
 
     companion object {
         const val WRONG_ENTRY = 4
 
-        /** AddSalahTimeObserver's deletion branch (any tag outside 0 to 6). */
+        /** SalahTimeCompleteListener's deletion branch (any tag outside 0 to 6). */
         private const val ENTRY_DELETED = 7
     }
 }

@@ -19,7 +19,6 @@ import com.google.gson.Gson
 import unnamed.IntervalDialogBinding as FajrIntervalBinding
 import unnamed.DialogClickListener as SignUpDialogClickListener
 import unnamed.MasjidListFailureCallback as MasjidListFailureListener
-import unnamed.AddSalahTimeObserver as SalahTimeCompleteListener
 import unnamed.AddSalahTimeClickListener as SalahTimeClickListener
 import kotlinx.coroutines.launch
 import org.syrivio.salahtime.MainActivity

@@ -43,7 +43,7 @@ import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.SpinnerAdapter
 import org.syrivio.salahtime.utils.Utils
 import unnamed.AddSalahTimeClickListener
-import unnamed.AddSalahTimeObserver
+import unnamed.SalahTimeCompleteListener
 import unnamed.AddSalahTimeSpinnerListener
 import unnamed.DialogButtonListeners
 import unnamed.DialogClickListener2
@@ -194,7 +194,7 @@ class AddSalahTimeFragment : Fragment() {
         // One read serves both: the handler shows the latest entry, the observer compares the two.
         val latestTwo = entries.limit(2).get()
         latestTwo.asAny().addOnCompleteListener(TaskCallbackHandler(this, masjidId, 2))
-        latestTwo.addOnCompleteListener(AddSalahTimeObserver(this, 3))
+        latestTwo.addOnCompleteListener(SalahTimeCompleteListener(this, 3))
     }
 
     /** The chosen masjid's salah times, and the year's prayer start times at its location. */
@@ -221,9 +221,9 @@ class AddSalahTimeFragment : Fragment() {
         val userId = AppPreference.getInstance()?.getString(AppPreference.Key.USER_ID)
         val firestore = FirebaseFirestore.getInstance()
         firestore.collection("masjids").whereEqualTo("createdBy", userId).count()
-            .get(AggregateSource.SERVER).addOnCompleteListener(AddSalahTimeObserver(this, 0))
+            .get(AggregateSource.SERVER).addOnCompleteListener(SalahTimeCompleteListener(this, 0))
         firestore.collection("salah_time").whereEqualTo("updatedBy", userId).count()
-            .get(AggregateSource.SERVER).addOnCompleteListener(AddSalahTimeObserver(this, 1))
+            .get(AggregateSource.SERVER).addOnCompleteListener(SalahTimeCompleteListener(this, 1))
         firestore.collection("jazakallah").whereEqualTo("jazakAllahTakenUserId", userId).count()
             .get(AggregateSource.SERVER).addOnSuccessListener { bindAddSalahTime.text21.text = it.count.toString() }
         RemoteDataFetcher.fetchJazakallah { bindAddSalahTime.text20.text = it }
@@ -362,7 +362,7 @@ class AddSalahTimeFragment : Fragment() {
         val masjidName = selectedMasjidName
         Utils.showProgressDialog(requireActivity(), null)
         FirebaseFirestore.getInstance().collection("salah_time").add(entry)
-            .addOnCompleteListener(AddSalahTimeObserver(this, 2))
+            .addOnCompleteListener(SalahTimeCompleteListener(this, 2))
             .addOnSuccessListener {
                 val context = context ?: return@addOnSuccessListener
                 Utils.sendNotification(
@@ -386,7 +386,7 @@ class AddSalahTimeFragment : Fragment() {
             "updatedOn", Date(),
             "updatedBy", preferences?.getString(AppPreference.Key.USER_ID),
             "updatedByName", preferences?.getString(AppPreference.Key.NAME)
-        ).addOnCompleteListener(AddSalahTimeObserver(this, 2))
+        ).addOnCompleteListener(SalahTimeCompleteListener(this, 2))
     }
 
     /** Thanks the one who updated the times: recorded in `jazakallah`, pushed to their phone. */
@@ -408,7 +408,7 @@ class AddSalahTimeFragment : Fragment() {
         bindAddSalahTime.button2.visibility = if (canEdit()) View.VISIBLE else View.GONE
         Utils.showProgressDialog(requireActivity(), null)
         FirebaseFirestore.getInstance().collection("taravih").whereEqualTo("masjidId", selectedMasjidId)
-            .get().addOnCompleteListener(AddSalahTimeObserver(this, 4))
+            .get().addOnCompleteListener(SalahTimeCompleteListener(this, 4))
     }
 
     private fun saveTaraweeh() {

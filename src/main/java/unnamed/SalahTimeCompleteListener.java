@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
  * construction picks the branch, and any tag outside 0 to 6 falls to the delete-confirmation
  * branch.
  */
-public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
+public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T> {
     public final int tag;
     public final AddSalahTimeFragment fragment;
 
@@ -475,7 +475,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
         }
     }
 
-    public AddSalahTimeObserver(AddSalahTimeFragment fragment, int tag) {
+    public SalahTimeCompleteListener(AddSalahTimeFragment fragment, int tag) {
         this.tag = tag;
         this.fragment = fragment;
     }
