@@ -16,10 +16,6 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.gson.Gson
-import unnamed.IntervalDialogBinding as FajrIntervalBinding
-import unnamed.DialogClickListener as SignUpDialogClickListener
-import unnamed.MasjidListFailureCallback as MasjidListFailureListener
-import unnamed.AddSalahTimeClickListener as SalahTimeClickListener
 import kotlinx.coroutines.launch
 import org.syrivio.salahtime.MainActivity
 import org.syrivio.salahtime.R
@@ -167,7 +163,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                             ?.getString(AppPreference.Key.ROLE) != "user"
                     ) {
                         bindAddSalahTime.layout24.visibility = View.VISIBLE
-                        bindAddSalahTime.button5.setOnClickListener(SalahTimeClickListener(this, 1))
+                        bindAddSalahTime.button5.setOnClickListener(AddSalahTimeClickListener(this, 1))
                     }
 
                     if (Utils.isUserLoginAndActive() && (AppPreference.getInstance()
@@ -180,7 +176,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         } else {
                             bindAddSalahTime.layout21.visibility = View.VISIBLE
                             bindAddSalahTime.text40.setOnClickListener(
-                                SalahTimeClickListener(this, 2)
+                                AddSalahTimeClickListener(this, 2)
                             )
                         }
                     } else {
@@ -225,7 +221,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 }
             } }
             3 ->        { with((target as AddSalahTimeFragment)) {
-                val listener2 = payload as FajrIntervalBinding
+                val listener2 = payload as IntervalDialogBinding
                 if (task.isSuccessful) {
                     // This takes the first config document, throws on an empty result, and throws
                     // NumberFormatException if the interval text is not a whole number.
@@ -339,7 +335,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     FirebaseFirestore.getInstance().collection("config_collection")
                         .document((task.result as QuerySnapshot).documents[0].id).set(configCollection)
                         .addOnCompleteListener(MasjidListCompleteListener(this, 1))
-                        .addOnFailureListener(MasjidListFailureListener(this, 2))
+                        .addOnFailureListener(MasjidListFailureCallback(this, 2))
                 }
             } }
             9 ->        { with((target as MasjidListFragment)) {
@@ -419,7 +415,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         builder1.setTitle(R.string.app_name)
                         builder1.setIcon(R.drawable.launcher_icon)
                         builder1.setMessage("Please try to login again we have to update your details from server")
-                        builder1.setPositiveButton("ok", SignUpDialogClickListener(this, 4))
+                        builder1.setPositiveButton("ok", DialogClickListener(this, 4))
                         builder1.show()
                     }
                 }
