@@ -47,7 +47,6 @@ import java.util.HashMap
 class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int) :
     OnCompleteListener<Any?> {
 
-    @Override
     override fun onComplete(task: Task<Any?>) {
         // switchId picks the branch, and each branch casts target and payload to fixed types. A
         // caller that pairs an id with the wrong objects fails here with ClassCastException.
@@ -205,7 +204,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     }
 
                     setupSalahTimeViews()
-                    // The config from branch 1 may not have arrived yet. TaravihChecker then
+                    // The config from branch 1 may not have arrived yet. checkTaraweeh then
                     // fetches it and decides afterwards; otherwise taraweeh loads straight from
                     // the cached flag.
                     if (configCollection1 == null) {
@@ -221,13 +220,13 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 }
             } }
             3 ->        { with((target as AddSalahTimeFragment)) {
-                val listener2 = payload as IntervalDialogBinding
+                val intervalBinding = payload as IntervalDialogBinding
                 if (task.isSuccessful) {
                     // This takes the first config document, throws on an empty result, and throws
                     // NumberFormatException if the interval text is not a whole number.
                     val configCollection = (task.result as QuerySnapshot).toObjects(ConfigCollection::class.java)[0]
                     configCollection.fajrIntervalTimes[selectedMasjidId!!] =
-                        listener2.intervalInput.text.toString().toLong()
+                        intervalBinding.intervalInput.text.toString().toLong()
 
                     // set writes back the whole config object as read, with only this masjid's
                     // interval changed.
@@ -240,7 +239,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 }
             } }
             4 ->        { with((target as AddTopicFragment)) {
-                val quranRef = payload as String?
+                val hadithRef = payload as String?
 
                 if (task.isSuccessful) {
                     // The reference is kept so branch 5 can put its id into the topic.
@@ -249,7 +248,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     populateQuranFields(quranReference)
                     // The hadith is fetched by the id in payload (the topic's hadith reference) and handled by
                     // TopicCompleteListener 1.
-                    FirebaseFirestore.getInstance().collection("HadithReference").document(quranRef!!).get()
+                    FirebaseFirestore.getInstance().collection("HadithReference").document(hadithRef!!).get()
                         .addOnCompleteListener(TopicCompleteListener(this, 1))
                 } else {
                     Utils.dismissProgressDialog(activity)
@@ -290,7 +289,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
             7 ->        { with((target as LoginActivity)) {
                 // payload is the earlier sign-in task. USER_ID is taken from its AuthResult, not
                 // from the user document read by this task.
-                val results = payload as Task<*>
+                val signInTask = payload as Task<*>
 
                 if (task.isSuccessful) {
                     Utils.dismissProgressDialog(this)
@@ -307,7 +306,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                         AppPreference.getInstance()!!.put(AppPreference.Key.IS_LOGIN, true)
                         AppPreference.getInstance()!!.put(AppPreference.Key.ROLE, it.role)
                         AppPreference.getInstance()!!.put(AppPreference.Key.IS_ACTIVE, it.isActive)
-                        AppPreference.getInstance()!!.put(AppPreference.Key.USER_ID, (results.result as AuthResult).user!!.uid)
+                        AppPreference.getInstance()!!.put(AppPreference.Key.USER_ID, (signInTask.result as AuthResult).user!!.uid)
                         startActivity(Intent(this, MainActivity::class.java))
                         finish()
                     }
@@ -345,12 +344,12 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                     // The first user returned is the one credited in the notification; an empty
                     // result throws.
                     val user = (task.result as QuerySnapshot).toObjects(Users::class.java)[0]
-                    val tittle = selectedMasjid!!.name + " Masjid Added and Approved"
+                    val title = selectedMasjid!!.name + " Masjid Added and Approved"
                     val message = "Alhamdulillah now available to check salah" +
                         " times \n Jazakallah to " + user.name + " for adding masjid."
                     Utils.sendNotification(
                         requireContext(),
-                        tittle,
+                        title,
                         message,
                         "ADD_SALAH_TIME_SCREEN",
                         selectedMasjid.docId,
@@ -392,7 +391,7 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                 else -> with((target as SignUpActvity)){
                 // Every switchId not matched above lands here, so target must then be a
                 // SignUpActvity and payload a Users or null.
-                val res = payload as Users?
+                val user = payload as Users?
 
                 if (task.isSuccessful) {
                     Utils.dismissProgressDialog(this)
@@ -408,15 +407,15 @@ class TaskCallbackHandler(val target: Any?, val payload: Any?, val switchId: Int
                             saveNotification = false
                         )
                         Utils.showTastyToast(this, "User created successfully", 1)
-                        AddUserSuccess(res).onSuccess(null)
+                        AddUserSuccess(user).onSuccess(null)
                     } else {
                         Utils.showTastyToast(this, "User updated successfully", 1)
-                        val builder1 = AlertDialog.Builder(this)
-                        builder1.setTitle(R.string.app_name)
-                        builder1.setIcon(R.drawable.launcher_icon)
-                        builder1.setMessage("Please try to login again we have to update your details from server")
-                        builder1.setPositiveButton("ok", DialogClickListener(this, 4))
-                        builder1.show()
+                        val builder = AlertDialog.Builder(this)
+                        builder.setTitle(R.string.app_name)
+                        builder.setIcon(R.drawable.launcher_icon)
+                        builder.setMessage("Please try to login again we have to update your details from server")
+                        builder.setPositiveButton("ok", DialogClickListener(this, 4))
+                        builder.show()
                     }
                 }
             }
