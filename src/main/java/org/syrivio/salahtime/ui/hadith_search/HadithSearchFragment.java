@@ -34,7 +34,7 @@ import unnamed.FragmentHadithSearchBinding;
 import unnamed.HadithDetailsCallback;
 import unnamed.HadithShareTask;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SlideshowCache;
+import unnamed.HadithSearchViewModel;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -62,7 +62,7 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      SlideshowCache searchViewModel = new ViewModelProvider(this).get(SlideshowCache.class);
+      HadithSearchViewModel searchViewModel = new ViewModelProvider(this).get(HadithSearchViewModel.class);
       LayoutInflater layoutInflater = this.getLayoutInflater();
       // These reads only make sure the binding classes are initialised
       int classInit = FragmentHadithSearchBinding.CLASS_INIT;

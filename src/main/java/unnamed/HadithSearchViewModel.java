@@ -3,8 +3,8 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-public final class SlideshowCache extends ViewModel {
-    public SlideshowCache() {
+public final class HadithSearchViewModel extends ViewModel {
+    public HadithSearchViewModel() {
          new MutableLiveData<>().setValue("This is slideshow fragment");
     }
 }
