@@ -12,7 +12,7 @@ import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.Utils
 
 /**
- * The app's view model for masjid lists (JumaViewModel, SettingsViewModel, NoOpHelper and
+ * The app's view model for masjid lists (JumaViewModel, SettingsViewModel, NotificationViewModel and
  * MasjidListViewModel extend it): loadMasjids reads Firestore `masjids`, mirrors them into Room and
  * hands the stored list to the callback.
  */

@@ -16,7 +16,7 @@ import org.syrivio.salahtime.utils.SpinnerAdapter;
 import unnamed.FragmentNotificationBinding;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MasjidViewModel;
-import unnamed.NoOpHelper;
+import unnamed.NotificationViewModel;
 import unnamed.NotificationObserver;
 import unnamed.NotificationSendListener;
 import unnamed.NotificationSpinnerListener;
@@ -28,7 +28,7 @@ Functionality:
   - onCreateView():  Initializes the view, starts observing through the ViewModel and sets up the two send buttons and the masjid spinner.
 */
 public final class NotificationFragment extends Fragment {
-    public NoOpHelper viewModel;
+    public NotificationViewModel viewModel;
     public FragmentNotificationBinding binding;
     public String selectedItem;
     public SpinnerAdapter spinnerAdapter;
@@ -41,7 +41,7 @@ public final class NotificationFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Scoped to this fragment. The same instance comes back across configuration changes while
         // the fragment lives.
-        this.viewModel = new ViewModelProvider(this).get(NoOpHelper.class);
+        this.viewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_notification, null, false);
 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing to MasjidViewModel; all behaviour comes from the superclass.
  */
-public final class NoOpHelper extends MasjidViewModel {
+public final class NotificationViewModel extends MasjidViewModel {
 }
