@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.LoadUsersCompleteListener;
 import unnamed.LoadUsersContinuation;
 import unnamed.SalahNotifyCallback;
-import unnamed.SaveCloudTokenContinuation;
+import unnamed.UpdateActiveContinuation;
 import androidx.lifecycle.ViewModelKt;
 import unnamed.Strings;
 import kotlin.jvm.functions.Function1;
@@ -89,7 +89,7 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     public final void saveCloudToken(String uid, boolean isCallActionEnabled) {
         AsmaUlHusnaViewModel ash = this.viewModel;
         if (ash != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(ash), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCloudTokenContinuation(ash, uid, isCallActionEnabled));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(ash), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateActiveContinuation(ash, uid, isCallActionEnabled));
         }
         FirebaseFirestore.getInstance().collection("cloud_token").whereEqualTo("userId", uid).get().addOnCompleteListener(new SalahNotifyCallback(this, isCallActionEnabled, 1));
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Writes a user's new active flag into the Room users cache, so the cached list shows the change
  * the next time it is loaded.
  */
-class SaveCloudTokenContinuation(
+class UpdateActiveContinuation(
     private val viewModel: AsmaUlHusnaViewModel,
     private val uid: String,
     private val isActive: Boolean
