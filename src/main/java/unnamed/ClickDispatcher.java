@@ -95,8 +95,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     builder.setCancelable(false);
                     AlertDialog dialog = builder.show();
                     dialog.setOnDismissListener(new DialogDismissListener(asmaUlHusnaFragment));
-                    inflate.dismissButton.setOnClickListener(new FeedbackClickListener(asmaUlHusnaFragment, dialog, 3));
-                    inflate.stopButton.setOnClickListener(new FeedbackClickListener(asmaUlHusnaFragment, inflate, 4));
+                    inflate.dismissButton.setOnClickListener(new DialogViewClickListener(asmaUlHusnaFragment, dialog, 3));
+                    inflate.stopButton.setOnClickListener(new DialogViewClickListener(asmaUlHusnaFragment, inflate, 4));
                     // Playback starts only after the dialog is shown and both buttons are wired.
                     asmaUlHusnaFragment.playAyah(dialog, inflate);
                 }

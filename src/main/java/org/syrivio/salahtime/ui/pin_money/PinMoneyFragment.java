@@ -21,7 +21,7 @@ import org.syrivio.salahtime.database.entities.PinUserTransaction;
 import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.AddUserBinding;
-import unnamed.FeedbackClickListener;
+import unnamed.DialogViewClickListener;
 import unnamed.PinActionHandler;
 import unnamed.PinLayoutHelper;
 import unnamed.PinMoneyAdapter;
@@ -88,7 +88,7 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
             builder.setView(addUserBinding.getRoot());
             // show() creates and displays the dialog in one step and returns it.
             final AlertDialog dialog = builder.show();
-            addUserBinding.saveButton.setOnClickListener(new FeedbackClickListener(this,dialog,5));
+            addUserBinding.saveButton.setOnClickListener(new DialogViewClickListener(this,dialog,5));
         }
     }
 

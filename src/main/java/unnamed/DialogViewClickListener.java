@@ -11,12 +11,12 @@ import org.syrivio.salahtime.ui.pin_money.PinMoneyFragment;
  * Buttons of two dialogs, by kind: 3 closes the Asma ul Husna play-all dialog, 4 stops its audio,
  * 5 saves the person entered in the pin money "add person" dialog and closes it.
  */
-public final class FeedbackClickListener implements View.OnClickListener {
+public final class DialogViewClickListener implements View.OnClickListener {
     public final Object target;
     public final Object dialogOrBinding;
     public final int kind;
 
-    public FeedbackClickListener(Object target, Object dialogOrBinding, int kind) {
+    public DialogViewClickListener(Object target, Object dialogOrBinding, int kind) {
         this.target = target;
         this.dialogOrBinding = dialogOrBinding;
         this.kind = kind;
