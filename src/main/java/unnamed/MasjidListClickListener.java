@@ -22,7 +22,7 @@ import org.syrivio.salahtime.utils.Utils;
  * kind 0: the masjid list's add button opens the add-masjid screen; kind 1: its refresh button
  * counts the users of each masjid and stores the counts in config_collection (TaskCallbackHandler
  * 8); kind 11: the settings' masjid preference opens the choice of masjids to follow
- * (DialogClickListener2 stores it).
+ * (DialogConfirmListener stores it).
  */
 public final class MasjidListClickListener implements View.OnClickListener, Preference.OnPreferenceClickListener {
     public final Object target;
@@ -68,7 +68,7 @@ public final class MasjidListClickListener implements View.OnClickListener, Pref
     public boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment = (SettingsFragment) target;
         // The ticks start from the current choice; each tick or untick is kept in selectedIndices.
-        // DialogClickListener2 subscribes every doc id it adds to selectedNames: only this choice's.
+        // DialogConfirmListener subscribes every doc id it adds to selectedNames: only this choice's.
         fragment.selectedIndices.clear();
         fragment.selectedNames.clear();
         for (int i = 0; i < fragment.checkedItems.length; i++) {
@@ -85,7 +85,7 @@ public final class MasjidListClickListener implements View.OnClickListener, Pref
                         fragment.selectedIndices.remove(Integer.valueOf(which));
                     }
                 })
-                .setPositiveButton("OK", new DialogClickListener2(fragment, payload, 1))
+                .setPositiveButton("OK", new DialogConfirmListener(fragment, payload, 1))
                 .setNegativeButton("Cancel", null)
                 .show();
         return true;

@@ -46,7 +46,7 @@ import unnamed.AddSalahTimeClickListener
 import unnamed.SalahTimeCompleteListener
 import unnamed.AddSalahTimeSpinnerListener
 import unnamed.DialogButtonListeners
-import unnamed.DialogClickListener2
+import unnamed.DialogConfirmListener
 import unnamed.FragmentConnectivityListener
 import unnamed.IntervalDialogBinding
 import unnamed.RemoteDataFetcher
@@ -240,7 +240,7 @@ class AddSalahTimeFragment : Fragment() {
             .setTitle("New version $latest available")
             .setMessage(config.whats_new)
             .setCancelable(!forced)
-            .setPositiveButton("Update", DialogClickListener2(this, config, 0))
+            .setPositiveButton("Update", DialogConfirmListener(this, config, 0))
         if (!forced && config.no_thanks == true) builder.setNegativeButton("No thanks", DialogButtonListeners.DISMISS)
         builder.show()
     }

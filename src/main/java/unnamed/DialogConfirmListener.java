@@ -16,7 +16,7 @@ import org.syrivio.salahtime.ui.settings.SettingsFragment;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
   public final int kind;
   public final androidx.fragment.app.Fragment owner;
   public final Object payload;
@@ -109,7 +109,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     }
   }
 
-  public DialogClickListener2(androidx.fragment.app.Fragment owner, Object payload, int kind) {
+  public DialogConfirmListener(androidx.fragment.app.Fragment owner, Object payload, int kind) {
     this.kind = kind;
     this.owner = owner;
     this.payload = payload;
