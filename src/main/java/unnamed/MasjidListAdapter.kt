@@ -15,7 +15,7 @@ import java.util.Locale
 class MasjidListAdapter(
     var masjidList: ArrayList<org.syrivio.salahtime.model.Masjid>,
     var onItemClick: ((org.syrivio.salahtime.model.Masjid) -> Unit)?,
-    var onItemLongClick: ((org.syrivio.salahtime.model.Masjid) -> Unit)?,
+    var onOptionClick: ((org.syrivio.salahtime.model.Masjid) -> Unit)?,
     var onItemAction: ((org.syrivio.salahtime.model.Masjid) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
@@ -41,7 +41,7 @@ class MasjidListAdapter(
             onItemClick?.invoke(filteredList[position])
         }
         hld.binding.optionButton.setOnClickListener {
-            onItemLongClick?.invoke(filteredList[position])
+            onOptionClick?.invoke(filteredList[position])
         }
         hld.binding.actionButton.setOnClickListener {
             onItemAction?.invoke(filteredList[position])

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadMasjidsCoroutine;
 import unnamed.MasjidClickHandler;
-import unnamed.MasjidItemLongClickHandler;
+import unnamed.MasjidMapClickHandler;
 import unnamed.MasjidListAdapter;
 import unnamed.MasjidListClickListener;
 import unnamed.MasjidListFailureCallback;
@@ -147,7 +147,7 @@ public final class MasjidListFragment extends Fragment {
                     // list. Anything still holding the old list sees it empty.
                     MasjidListFragment.this.masjids.clear();
                     MasjidListFragment.this.masjids = masjids;
-                    MasjidListFragment.this.adapter = new MasjidListAdapter(masjids, new MasjidClickHandler(MasjidListFragment.this), new MasjidItemLongClickHandler(MasjidListFragment.this), new MasjidStatusChangeHandler(MasjidListFragment.this));
+                    MasjidListFragment.this.adapter = new MasjidListAdapter(masjids, new MasjidClickHandler(MasjidListFragment.this), new MasjidMapClickHandler(MasjidListFragment.this), new MasjidStatusChangeHandler(MasjidListFragment.this));
                     LinearLayoutManager manager = new LinearLayoutManager(MasjidListFragment.this.getContext());
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     FragmentMasjidListBinding fragmentMasjidListBinding = MasjidListFragment.this.binding;

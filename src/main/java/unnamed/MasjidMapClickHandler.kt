@@ -7,7 +7,7 @@ import org.syrivio.salahtime.ui.masjid_list.MasjidListFragment
 import org.syrivio.salahtime.utils.Utils
 
 /** The options button of a masjid row: opens the masjid's latlong in a maps app, if there is one. */
-class MasjidItemLongClickHandler(private val fragment: MasjidListFragment) : (Masjid) -> Unit {
+class MasjidMapClickHandler(private val fragment: MasjidListFragment) : (Masjid) -> Unit {
 
     override fun invoke(masjid: Masjid) {
         val latlong = masjid.latlong.replace(" ", "")
