@@ -14,11 +14,11 @@ import org.syrivio.salahtime.database.SalahDatabase
 import org.syrivio.salahtime.model.SalahTime
 import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.LogUtil
-import unnamed.SalahTimesScheduleContinuation
+import unnamed.SalahTimesScheduler
 
 /**
  * Fetches the latest salah times of the masjid the silent alarms follow (the one kept in Room,
- * else the user's own masjid) and hands them to [SalahTimesScheduleContinuation], which stores
+ * else the user's own masjid) and hands them to [SalahTimesScheduler], which stores
  * them and re-arms the alarms. With input "resetSilentOnMode" (after a reboot) every alarm that
  * is on is armed again, changed or not.
  */
@@ -37,7 +37,7 @@ class SalahTimeWorker(context: Context, params: WorkerParameters) : CoroutineWor
         val snapshot = latestEntries(masjidId) ?: return Result.retry()
         val salahTimes = ArrayList(snapshot.toObjects(SalahTime::class.java))
         if (salahTimes.isEmpty()) return Result.success()
-        SalahTimesScheduleContinuation(store, salahTimes, database.settingsDao, this, applicationContext).run()
+        SalahTimesScheduler(store, salahTimes, database.settingsDao, this, applicationContext).run()
         return Result.success()
     }
 

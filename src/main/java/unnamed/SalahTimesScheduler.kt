@@ -12,7 +12,7 @@ import org.syrivio.salahtime.utils.LogUtil
 import org.syrivio.salahtime.utils.Utils
 import org.syrivio.salahtime.workers.SalahTimeWorker
 
-class SalahTimesScheduleContinuation(
+class SalahTimesScheduler(
     private val salahTimeStore: SalahTimeStore,
     private val salahTimes: ArrayList<SalahTime>?,
     private val timingsProvider: TimingDao,
