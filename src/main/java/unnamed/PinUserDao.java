@@ -8,9 +8,9 @@ import org.syrivio.salahtime.database.entities.PinUser;
 
 public interface PinUserDao {
 
-    Long insertUser(PinUser PinUser);
+    Long insertUser(PinUser pinUser);
 
-    void updateUser(PinUser PinUser);
+    void updateUser(PinUser pinUser);
 
     void deleteUser(int id);
 

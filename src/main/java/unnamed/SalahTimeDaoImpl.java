@@ -39,9 +39,9 @@ implements SalahTimeStore {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            Long[] lArray = this.insertAdapter.insertAndReturnIdsArrayBox(salahTimes);
+            Long[] ids = this.insertAdapter.insertAndReturnIdsArrayBox(salahTimes);
             this.database.setTransactionSuccessful();
-            return lArray;
+            return ids;
         } finally {
             this.database.endTransaction();
         }
@@ -53,57 +53,56 @@ implements SalahTimeStore {
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int n = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int n2 = CursorUtil.getColumnIndexOrThrow(query, "docId");
-            int n3 = CursorUtil.getColumnIndexOrThrow(query, "fajr");
-            int n4 = CursorUtil.getColumnIndexOrThrow(query, "zohar");
-            int n5 = CursorUtil.getColumnIndexOrThrow(query, "asr");
-            int n6 = CursorUtil.getColumnIndexOrThrow(query, "magrib");
-            int n7 = CursorUtil.getColumnIndexOrThrow(query, "esha");
-            int n8 = CursorUtil.getColumnIndexOrThrow(query, "juma");
-            int n9 = CursorUtil.getColumnIndexOrThrow(query, "fajrAzaan");
-            int n10 = CursorUtil.getColumnIndexOrThrow(query, "zoharAzaan");
-            int n11 = CursorUtil.getColumnIndexOrThrow(query, "asrAzaan");
-            int n12 = CursorUtil.getColumnIndexOrThrow(query, "magribAzaan");
-            int n13 = CursorUtil.getColumnIndexOrThrow(query, "eshaAzaan");
-            int n14 = CursorUtil.getColumnIndexOrThrow(query, "jumaAzaan");
-            int n15 = CursorUtil.getColumnIndexOrThrow(query, "createdBy");
-            int n16 = CursorUtil.getColumnIndexOrThrow(query, "masjidId");
-            int n17 = CursorUtil.getColumnIndexOrThrow(query, "createdOn");
-            int n18 = CursorUtil.getColumnIndexOrThrow(query, "updatedOn");
-            int n19 = CursorUtil.getColumnIndexOrThrow(query, "updatedBy");
-            int n20 = CursorUtil.getColumnIndexOrThrow(query, "createdByName");
-            int n21 = CursorUtil.getColumnIndexOrThrow(query, "updatedByName");
-            ArrayList<SalahTime> arrayList = new ArrayList<SalahTime>(query.getCount());
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int docIdIndex = CursorUtil.getColumnIndexOrThrow(query, "docId");
+            int fajrIndex = CursorUtil.getColumnIndexOrThrow(query, "fajr");
+            int zoharIndex = CursorUtil.getColumnIndexOrThrow(query, "zohar");
+            int asrIndex = CursorUtil.getColumnIndexOrThrow(query, "asr");
+            int magribIndex = CursorUtil.getColumnIndexOrThrow(query, "magrib");
+            int eshaIndex = CursorUtil.getColumnIndexOrThrow(query, "esha");
+            int jumaIndex = CursorUtil.getColumnIndexOrThrow(query, "juma");
+            int fajrAzaanIndex = CursorUtil.getColumnIndexOrThrow(query, "fajrAzaan");
+            int zoharAzaanIndex = CursorUtil.getColumnIndexOrThrow(query, "zoharAzaan");
+            int asrAzaanIndex = CursorUtil.getColumnIndexOrThrow(query, "asrAzaan");
+            int magribAzaanIndex = CursorUtil.getColumnIndexOrThrow(query, "magribAzaan");
+            int eshaAzaanIndex = CursorUtil.getColumnIndexOrThrow(query, "eshaAzaan");
+            int jumaAzaanIndex = CursorUtil.getColumnIndexOrThrow(query, "jumaAzaan");
+            int createdByIndex = CursorUtil.getColumnIndexOrThrow(query, "createdBy");
+            int masjidIdIndex = CursorUtil.getColumnIndexOrThrow(query, "masjidId");
+            int createdOnIndex = CursorUtil.getColumnIndexOrThrow(query, "createdOn");
+            int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(query, "updatedOn");
+            int updatedByIndex = CursorUtil.getColumnIndexOrThrow(query, "updatedBy");
+            int createdByNameIndex = CursorUtil.getColumnIndexOrThrow(query, "createdByName");
+            int updatedByNameIndex = CursorUtil.getColumnIndexOrThrow(query, "updatedByName");
+            ArrayList<SalahTime> salahTimes = new ArrayList<SalahTime>(query.getCount());
             while (query.moveToNext()) {
-                int n22 = query.getInt(n);
-                String string = query.isNull(n2) ? null : query.getString(n2);
-                String string2 = query.isNull(n3) ? null : query.getString(n3);
-                String string3 = query.isNull(n4) ? null : query.getString(n4);
-                String string4 = query.isNull(n5) ? null : query.getString(n5);
-                String string5 = query.isNull(n6) ? null : query.getString(n6);
-                String string6 = query.isNull(n7) ? null : query.getString(n7);
-                String string7 = query.isNull(n8) ? null : query.getString(n8);
-                String string8 = query.isNull(n9) ? null : query.getString(n9);
-                String string9 = query.isNull(n10) ? null : query.getString(n10);
-                String string10 = query.isNull(n11) ? null : query.getString(n11);
-                String string11 = query.isNull(n12) ? null : query.getString(n12);
-                String string12 = query.isNull(n13) ? null : query.getString(n13);
-                String string13 = query.isNull(n14) ? null : query.getString(n14);
-                String string14 = query.isNull(n15) ? null : query.getString(n15);
-                String string15 = query.isNull(n16) ? null : query.getString(n16);
-                Long l = query.isNull(n17) ? null : query.getLong(n17);
-                Date date = l == null ? null : new Date(l);
-                Long l2 = query.isNull(n18) ? null : query.getLong(n18);
-                Date date2 = l2 == null ? null : new Date(l2);
-                String string16 = query.isNull(n19) ? null : query.getString(n19);
-                String string17 = query.isNull(n20) ? null : query.getString(n20);
-                String string18 = query.isNull(n21) ? null : query.getString(n21);
-                SalahTime salahTime = new SalahTime(n22, string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, string15, date, date2, string16, string17, string18);
-                arrayList.add(salahTime);
+                int id = query.getInt(idIndex);
+                String docId = query.isNull(docIdIndex) ? null : query.getString(docIdIndex);
+                String fajr = query.isNull(fajrIndex) ? null : query.getString(fajrIndex);
+                String zohar = query.isNull(zoharIndex) ? null : query.getString(zoharIndex);
+                String asr = query.isNull(asrIndex) ? null : query.getString(asrIndex);
+                String magrib = query.isNull(magribIndex) ? null : query.getString(magribIndex);
+                String esha = query.isNull(eshaIndex) ? null : query.getString(eshaIndex);
+                String juma = query.isNull(jumaIndex) ? null : query.getString(jumaIndex);
+                String fajrAzaan = query.isNull(fajrAzaanIndex) ? null : query.getString(fajrAzaanIndex);
+                String zoharAzaan = query.isNull(zoharAzaanIndex) ? null : query.getString(zoharAzaanIndex);
+                String asrAzaan = query.isNull(asrAzaanIndex) ? null : query.getString(asrAzaanIndex);
+                String magribAzaan = query.isNull(magribAzaanIndex) ? null : query.getString(magribAzaanIndex);
+                String eshaAzaan = query.isNull(eshaAzaanIndex) ? null : query.getString(eshaAzaanIndex);
+                String jumaAzaan = query.isNull(jumaAzaanIndex) ? null : query.getString(jumaAzaanIndex);
+                String createdBy = query.isNull(createdByIndex) ? null : query.getString(createdByIndex);
+                String masjidId = query.isNull(masjidIdIndex) ? null : query.getString(masjidIdIndex);
+                Long createdOnMillis = query.isNull(createdOnIndex) ? null : query.getLong(createdOnIndex);
+                Date createdOn = createdOnMillis == null ? null : new Date(createdOnMillis);
+                Long updatedOnMillis = query.isNull(updatedOnIndex) ? null : query.getLong(updatedOnIndex);
+                Date updatedOn = updatedOnMillis == null ? null : new Date(updatedOnMillis);
+                String updatedBy = query.isNull(updatedByIndex) ? null : query.getString(updatedByIndex);
+                String createdByName = query.isNull(createdByNameIndex) ? null : query.getString(createdByNameIndex);
+                String updatedByName = query.isNull(updatedByNameIndex) ? null : query.getString(updatedByNameIndex);
+                SalahTime salahTime = new SalahTime(id, docId, fajr, zohar, asr, magrib, esha, juma, fajrAzaan, zoharAzaan, asrAzaan, magribAzaan, eshaAzaan, jumaAzaan, createdBy, masjidId, createdOn, updatedOn, updatedBy, createdByName, updatedByName);
+                salahTimes.add(salahTime);
             }
-            ArrayList<SalahTime> arrayList2 = arrayList;
-            return arrayList2;
+            return salahTimes;
         } finally {
             query.close();
             acquire.release();
@@ -198,17 +197,17 @@ implements SalahTimeStore {
                 } else {
                     stmt.bindString(16, value.getMasjidId());
                 }
-                Long l = value.getCreatedOn() == null ? null : value.getCreatedOn().getTime();
-                if (l == null) {
+                Long createdOnMillis = value.getCreatedOn() == null ? null : value.getCreatedOn().getTime();
+                if (createdOnMillis == null) {
                     stmt.bindNull(17);
                 } else {
-                    stmt.bindLong(17, l);
+                    stmt.bindLong(17, createdOnMillis);
                 }
-                Long l2 = value.getUpdatedOn() == null ? null : value.getUpdatedOn().getTime();
-                if (l2 == null) {
+                Long updatedOnMillis = value.getUpdatedOn() == null ? null : value.getUpdatedOn().getTime();
+                if (updatedOnMillis == null) {
                     stmt.bindNull(18);
                 } else {
-                    stmt.bindLong(18, l2);
+                    stmt.bindLong(18, updatedOnMillis);
                 }
                 if (value.getUpdatedBy() == null) {
                     stmt.bindNull(19);
