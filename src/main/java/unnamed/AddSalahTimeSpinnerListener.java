@@ -24,7 +24,7 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
      * loaded for it.
      */
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Clear everything shown for the previous selection before loading the new one
         SalahTimeBinding binding = this.fragment.bindAddSalahTime;
         binding.text12.setText((CharSequence) null);
@@ -111,7 +111,7 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
         SalahTimeBinding binding39 = this.fragment.bindAddSalahTime;
         binding39.layout10.setVisibility(8);
         this.fragment.updateSilentStatusViews();
-        if (i == 0) {
+        if (position == 0) {
             SalahTimeBinding binding40 = this.fragment.bindAddSalahTime;
             binding40.text35.setText("To load salah time");
             return;
@@ -131,12 +131,12 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
             Utils.showProgressDialog(this.fragment.getAppContext(), null);
             AddSalahTimeFragment addSalahTimeFragment = this.fragment;
             SpinnerAdapter spinnerAdapter2 = addSalahTimeFragment.spinnerAdapter;
-            SpinnerItem item = spinnerAdapter2 != null ? spinnerAdapter2.getItem(i) : null;
+            SpinnerItem item = spinnerAdapter2 != null ? spinnerAdapter2.getItem(position) : null;
             // A null item leaves selectedMasjidId null, and nothing is loaded for it.
             addSalahTimeFragment.selectedMasjidId = item != null ? item.getId() : null;
             AddSalahTimeFragment addSalahTimeFragment2 = this.fragment;
             SpinnerAdapter spinnerAdapter3 = addSalahTimeFragment2.spinnerAdapter;
-            SpinnerItem item2 = spinnerAdapter3 != null ? spinnerAdapter3.getItem(i) : null;
+            SpinnerItem item2 = spinnerAdapter3 != null ? spinnerAdapter3.getItem(position) : null;
             String name = item2 != null ? item2.getName() : null;
             // Falls back to "Masjid" when the item or its name is null, so selectedMasjidName is
             // never set to null here.
@@ -154,6 +154,6 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
      * No reset happens here, so the previous state stays on screen.
      */
     @Override
-    public final void onNothingSelected(AdapterView<?> adapterView) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -23,11 +23,11 @@ public final class AyahFetchCallback implements Callback<Quran> {
 
     public final AddTopicFragment fragment;
 
-    public AyahFetchCallback(AddTopicFragment fragment, int surahNumber2, int ayahNumber2)
+    public AyahFetchCallback(AddTopicFragment fragment, int surahNumber, int ayahNumber)
     {
         this.fragment = fragment;
-        this.surahNumber = surahNumber2;
-        this.ayahNumber = ayahNumber2;
+        this.surahNumber = surahNumber;
+        this.ayahNumber = ayahNumber;
     }
 
     @Override

@@ -107,10 +107,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 FragmentFeedbackBinding feedbackBinding = feedbackFragment.binding;
                 AppCompatEditText feedbackEditText;
-                Editable text2;
+                Editable feedbackText;
                 // Feedback is null when the binding, the field or its text is missing. The date is
                 // formatted as day-month-year with dashes.
-                FeedbackCollection feedbackCollection = new FeedbackCollection((feedbackBinding == null || (feedbackEditText = feedbackBinding.feedbackEditText) == null || (text2 = feedbackEditText.getText()) == null) ? null : text2.toString(), null, null, null, Utils.INSTANCE.getStrFromDate(new Date(), "dd-MM-yyyy"), null, null, null, null, null);
+                FeedbackCollection feedbackCollection = new FeedbackCollection((feedbackBinding == null || (feedbackEditText = feedbackBinding.feedbackEditText) == null || (feedbackText = feedbackEditText.getText()) == null) ? null : feedbackText.toString(), null, null, null, Utils.INSTANCE.getStrFromDate(new Date(), "dd-MM-yyyy"), null, null, null, null, null);
                 FeedbackRepository feedbackRepository = feedbackFragment.viewModel;
                 if (feedbackRepository != null) {
                     Context context = feedbackFragment.requireContext();

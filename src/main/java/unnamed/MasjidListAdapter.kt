@@ -35,18 +35,18 @@ class MasjidListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Log.d("UserRVAdapter", "onBindViewHolder: ")
         // Safe only because onCreateViewHolder creates nothing but MasjidViewHolder.
-        val hld = holder as MasjidViewHolder
+        val masjidHolder = holder as MasjidViewHolder
         val masjid = filteredList[position]
-        hld.binding.itemLayout.setOnClickListener {
+        masjidHolder.binding.itemLayout.setOnClickListener {
             onItemClick?.invoke(filteredList[position])
         }
-        hld.binding.optionButton.setOnClickListener {
+        masjidHolder.binding.optionButton.setOnClickListener {
             onOptionClick?.invoke(filteredList[position])
         }
-        hld.binding.actionButton.setOnClickListener {
+        masjidHolder.binding.actionButton.setOnClickListener {
             onItemAction?.invoke(filteredList[position])
         }
-        hld.binding.setMasjid(masjid)
+        masjidHolder.binding.setMasjid(masjid)
     }
 
     /**

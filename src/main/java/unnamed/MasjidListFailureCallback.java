@@ -14,9 +14,9 @@ public final class MasjidListFailureCallback implements OnFailureListener {
     public final int kind;
     public final MasjidListFragment fragment;
 
-    public MasjidListFailureCallback(MasjidListFragment masjidListFragment, int i) {
-        this.kind = i;
-        this.fragment = masjidListFragment;
+    public MasjidListFailureCallback(MasjidListFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

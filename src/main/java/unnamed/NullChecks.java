@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class NullChecks {
-    public static <T> T checkNotNull(T t, String str, Object... objArr) {
+    public static <T> T checkNotNull(T reference, String messageFormat, Object... messageArgs) {
         // The message is formatted only on failure, so passing checks never call String.format.
-        if (t == null) {
-            throw new NullPointerException(String.format(str, objArr));
+        if (reference == null) {
+            throw new NullPointerException(String.format(messageFormat, messageArgs));
         }
-        return t;
+        return reference;
     }
 }

@@ -35,7 +35,7 @@ public final class ProgramUploadCallback extends Lambda implements Function2 {
    public final Object invoke(Object first, Object second) {
       boolean success = ((Boolean) first).booleanValue();
       String url = (String) second;
-      Calendar datePicker;
+      Calendar programDay;
       FirebaseUser firebaseUser;
       String userId;
       AppPreference instance;
@@ -56,13 +56,13 @@ public final class ProgramUploadCallback extends Lambda implements Function2 {
          }
          // Use the utility class to parse the date from the input field.
          Date parsedDate = Utils.INSTANCE.getDateFromString(binding.input.getText().toString(), "dd-MM-yyyy");
-         datePicker = Calendar.getInstance();
-         datePicker.setTime(parsedDate);
-         // Set the datePicker time to the maximum of a day
-         datePicker.set(Calendar.HOUR_OF_DAY, 23);
+         programDay = Calendar.getInstance();
+         programDay.setTime(parsedDate);
+         // Set the programDay time to the maximum of a day
+         programDay.set(Calendar.HOUR_OF_DAY, 23);
          // Seconds stay as parsed from the day-only input, so the deadline is 23:59:00.
-         datePicker.set(Calendar.MINUTE, 59);
-         Log.d("TAG", "saveProgramDetails: " + datePicker);
+         programDay.set(Calendar.MINUTE, 59);
+         Log.d("TAG", "saveProgramDetails: " + programDay);
          firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
          if (firebaseUser == null) {
             // A signed-out user stores a null user ID.
@@ -80,7 +80,7 @@ public final class ProgramUploadCallback extends Lambda implements Function2 {
 
          // The stored date is the chosen day at 23:59, while formattedDate records the current
          // time.
-         date = datePicker.getTime();
+         date = programDay.getTime();
 
          // Format or process a date to a string using utility function
          formattedDate = Utils.INSTANCE.getStrFromDate(Calendar.getInstance().getTime(), "dd-MM-yyyy HH:mm");

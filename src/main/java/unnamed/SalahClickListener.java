@@ -26,18 +26,18 @@ public final class SalahClickListener implements View.OnClickListener {
     public final Object arg3;
     public final int which;
 
-    public SalahClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.which = i;
-        this.arg1 = obj;
-        this.arg2 = obj2;
-        this.arg3 = obj3;
+    public SalahClickListener(Object arg1, Object arg2, Object arg3, int which) {
+        this.which = which;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.which;
+        int which = this.which;
         String str = null;
-        if (i == 0) {
+        if (which == 0) {
             AsmaUlHusnaAdapter asmaUlHusnaAdapter = (AsmaUlHusnaAdapter) this.arg1;
             AsmaUlHusnaData asmaUlHusnaData = (AsmaUlHusnaData) this.arg2;
             AsmaUlHusnaAdapter.ViewHolder viewHolder = (AsmaUlHusnaAdapter.ViewHolder) this.arg3;
@@ -47,7 +47,7 @@ public final class SalahClickListener implements View.OnClickListener {
                 return;
             }
             return;
-        } else if (i == 1) {
+        } else if (which == 1) {
             FeedbackCollection feedbackCollection = (FeedbackCollection) this.arg1;
             FeedbackAdapter.FeedbackViewHolder feedbackViewHolder = (FeedbackAdapter.FeedbackViewHolder) this.arg2;
             FeedbackAdapter feedbackAdapter = (FeedbackAdapter) this.arg3;

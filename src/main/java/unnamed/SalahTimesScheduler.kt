@@ -46,30 +46,30 @@ class SalahTimesScheduler(
         val todayStr = Utils.getStrFromDate(calendarToDay.time, "dd-MM-yyyy")
         val todayTimings = timingsProvider.getTimings(todayStr)
 
-        val salahTimesFromSM = salahTimeStore.getSalahTimes()
-        if (salahTimesFromSM != null) {
-            val salahTimes = salahTimesFromSM as ArrayList<SalahTime?>
+        val storedSalahTimes = salahTimeStore.getSalahTimes()
+        if (storedSalahTimes != null) {
+            val salahTimes = storedSalahTimes as ArrayList<SalahTime?>
             val salahTimeNew = salahTimes[0]
             // Without a previous day's entry, compare against an empty SalahTime
-            val salahTimeToday1 = if (salahTimes.size < 2) SalahTime() else salahTimes[1]
+            val salahTimeOld = if (salahTimes.size < 2) SalahTime() else salahTimes[1]
 
             LogUtil.logToFile(context, "salahTimeNew " + Gson().toJson(salahTimeNew))
-            LogUtil.logToFile(context, "salahTimeOld " + Gson().toJson(salahTimeToday1))
+            LogUtil.logToFile(context, "salahTimeOld " + Gson().toJson(salahTimeOld))
 
             // An alarm is re-registered only when that prayer's silent preference is on and its
             // time differs from the previous entry, unless forceSetAlarms demands all.
             if (AppPreference.getInstance()?.getBoolean("FAJR_SILENT") == true) {
-                if ((salahTimeNew?.fajr != salahTimeToday1?.fajr) || worker.forceSetAlarms ) {
+                if ((salahTimeNew?.fajr != salahTimeOld?.fajr) || worker.forceSetAlarms ) {
                     Utils.setUpAlarm(context, "FAJR_SILENT", salahTimeNew?.fajr, 101)
                 }
             }
             if (AppPreference.getInstance()?.getBoolean("ZOHR_SILENT") == true) {
-                if ((salahTimeNew?.zohar != salahTimeToday1?.zohar) || worker.forceSetAlarms ) {
+                if ((salahTimeNew?.zohar != salahTimeOld?.zohar) || worker.forceSetAlarms ) {
                     Utils.setUpAlarm(context, "ZOHR_SILENT", salahTimeNew?.zohar, 102)
                 }
             }
             if (AppPreference.getInstance()?.getBoolean("ASR_SILENT") == true) {
-                if ((salahTimeNew?.asr != salahTimeToday1?.asr) || worker.forceSetAlarms ) {
+                if ((salahTimeNew?.asr != salahTimeOld?.asr) || worker.forceSetAlarms ) {
                     Utils.setUpAlarm(context, "ASR_SILENT", salahTimeNew?.asr, 103)
                 }
             }
@@ -81,12 +81,12 @@ class SalahTimesScheduler(
                 }
             }
             if (AppPreference.getInstance()?.getBoolean("ESHA_SILENT") == true) {
-                if ((salahTimeNew?.esha != salahTimeToday1?.esha) || worker.forceSetAlarms ) {
+                if ((salahTimeNew?.esha != salahTimeOld?.esha) || worker.forceSetAlarms ) {
                     Utils.setUpAlarm(context, "ESHA_SILENT", salahTimeNew?.esha, 105)
                 }
             }
             if (AppPreference.getInstance()?.getBoolean("JUMA_SILENT") == true) {
-                if ((salahTimeNew?.jumaAzaan != salahTimeToday1?.jumaAzaan) || worker.forceSetAlarms ) {
+                if ((salahTimeNew?.jumaAzaan != salahTimeOld?.jumaAzaan) || worker.forceSetAlarms ) {
                     Utils.setUpAlarm(context, "JUMA_SILENT", salahTimeNew?.jumaAzaan, 106)
                 }
             }

@@ -186,9 +186,9 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
             Utils.showTastyToast(fragment.getActivity(), "Unable to share topic try again later", 3);
             return;
         }
-        Intent i2 = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
         // The MIME type here and in values below must match the JPEG format used at compress.
-        i2.setType("image/jpeg");
+        shareIntent.setType("image/jpeg");
         ContentValues values = new ContentValues();
         // One ContentValues instance is reused for every insert. Each page becomes its own
         // MediaStore entry with the same title.
@@ -211,8 +211,8 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
                 System.err.println(e.toString());
             }
         }
-        i2.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-        Intent chooser = Intent.createChooser(i2, "Share Image");
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        Intent chooser = Intent.createChooser(shareIntent, "Share Image");
         fragment.launchShareChooser(chooser);
     }
 }

@@ -25,19 +25,19 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
     public final SignUpActvity activity;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object masjidList) {
         // Each call builds a fresh list, so repeated deliveries replace the spinner entries
         // instead of adding to them.
-        ArrayList<Masjid> arrayList = (ArrayList<Masjid>) obj;
-        Intrinsics.checkNotNullParameter(arrayList, "it");
-        ArrayList arrayList2 = new ArrayList();
-        this.activity.spinnerItems = arrayList2;
-        ArrayList<SpinnerItem> arrayList3 = this.activity.spinnerItems;
-        if (arrayList3 != null) {
+        ArrayList<Masjid> masjids = (ArrayList<Masjid>) masjidList;
+        Intrinsics.checkNotNullParameter(masjids, "it");
+        ArrayList newItems = new ArrayList();
+        this.activity.spinnerItems = newItems;
+        ArrayList<SpinnerItem> items = this.activity.spinnerItems;
+        if (items != null) {
             // Placeholder at position 0 with id "0" sits ahead of every real masjid.
-            arrayList3.add(new SpinnerItem("Select masjid", "0"));
+            items.add(new SpinnerItem("Select masjid", "0"));
         }
-        for (Masjid masjid : arrayList) {
+        for (Masjid masjid : masjids) {
             // The status match is exact and case-sensitive; any other status is left out of the
             // spinner.
             if (Intrinsics.areEqual(masjid.getStatus(), "approved")) {
@@ -50,9 +50,9 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
                 // The label is the name plus the uppercased address in the device default locale,
                 // e.g. "Noor" and "Main st" give "Noor(MAIN ST)". The value is the document id.
                 SpinnerItem spinnerItem = new SpinnerItem(name + '(' + upperCase + ')', masjid.getDocId());
-                ArrayList<SpinnerItem> arrayList4 = this.activity.spinnerItems;
-                if (arrayList4 != null) {
-                    arrayList4.add(spinnerItem);
+                ArrayList<SpinnerItem> masjidItems = this.activity.spinnerItems;
+                if (masjidItems != null) {
+                    masjidItems.add(spinnerItem);
                 }
             }
         }
@@ -82,8 +82,8 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SignUpMasjidLoader(SignUpActvity actvity) {
+    public SignUpMasjidLoader(SignUpActvity activity) {
         super(1);
-        this.activity = actvity;
+        this.activity = activity;
     }
 }

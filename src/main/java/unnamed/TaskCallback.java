@@ -17,9 +17,9 @@ public final class TaskCallback implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.kind) {
             case 3:
-                Task task2 = (Task) this.target;
-                Intrinsics.checkNotNullParameter(task2, "");
-                if (task2.isSuccessful()) {
+                Task tokenQuery = (Task) this.target;
+                Intrinsics.checkNotNullParameter(tokenQuery, "");
+                if (tokenQuery.isSuccessful()) {
                     AppPreference instance = AppPreference.Companion.getInstance();
                     Intrinsics.checkNotNull(instance);
                     instance.put(AppPreference.Key.IS_TOKEN_SENT, true);

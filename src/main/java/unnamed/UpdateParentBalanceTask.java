@@ -30,9 +30,9 @@ public final class UpdateParentBalanceTask extends AsyncTask<Void, Void, Long> {
 
     /** Sets the person's balance to their credits less their debits. */
     static void updateBalance(TransactionManager manager, int parentId) {
-        long oldValue = manager.database.transactionDao().getTotalDebit(parentId) != null ? manager.database.transactionDao().getTotalDebit(parentId) : 0L;
-        long newValue = manager.database.transactionDao().getTotalCredit(parentId) != null ? manager.database.transactionDao().getTotalCredit(parentId) : 0L;
-        final long n = newValue - oldValue;
+        long totalDebit = manager.database.transactionDao().getTotalDebit(parentId) != null ? manager.database.transactionDao().getTotalDebit(parentId) : 0L;
+        long totalCredit = manager.database.transactionDao().getTotalCredit(parentId) != null ? manager.database.transactionDao().getTotalCredit(parentId) : 0L;
+        final long n = totalCredit - totalDebit;
 
         manager.database.pinDao().updatePinStatus(n, parentId);
     }

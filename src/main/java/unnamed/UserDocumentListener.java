@@ -19,9 +19,9 @@ public final class UserDocumentListener implements EventListener {
     public final SignUpActvity activity;
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException error) {
+    public final void onEvent(Object value, FirebaseFirestoreException error) {
         SignUpActvity activity = this.activity;
-        DocumentSnapshot snapshot = (DocumentSnapshot)obj;
+        DocumentSnapshot snapshot = (DocumentSnapshot)value;
         int i = SignUpActvity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(activity, "");
         int index = 0;

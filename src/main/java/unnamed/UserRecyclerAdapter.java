@@ -69,8 +69,8 @@ public final class UserRecyclerAdapter extends RecyclerView.Adapter implements F
 
     public interface UserActionListener{
         void onFirstBind();
-        void onPhoneClick(String number);
-        void onCallClick(String number);
+        void onPhoneClick(String uid);
+        void onCallClick(String uid);
     }
 
     /**
