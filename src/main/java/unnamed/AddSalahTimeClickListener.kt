@@ -30,9 +30,9 @@ class AddSalahTimeClickListener(
      */
     override fun onClick(view: View?) {
         when (option) {
-            0 -> handleOption0(view)
-            1 -> handleOption1(view)
-            else -> handleOption2(view)
+            0 -> onFeatureCardClick(view)
+            1 -> confirmWrongEntry(view)
+            else -> requestSalahTimeUpdate(view)
         }
     }
 
@@ -40,7 +40,7 @@ class AddSalahTimeClickListener(
      * Views are compared by reference against the binding. A view that matches no card does
      * nothing, because this `when` has no else branch.
      */
-    private fun handleOption0(view: View?) {
+    private fun onFeatureCardClick(view: View?) {
         Log.d(fragment.logTag, "setupFeaturesClick: ")
 
         when {
@@ -212,7 +212,7 @@ class AddSalahTimeClickListener(
         }
     }
 
-    private fun handleOption1(view: View?) {
+    private fun confirmWrongEntry(view: View?) {
         val confirmDialog = ConfirmDialogBuilder(
             fragment.requireActivity()
         )
@@ -230,7 +230,7 @@ class AddSalahTimeClickListener(
         confirmDialog.show()
     }
 
-    private fun handleOption2(view: View?) {
+    private fun requestSalahTimeUpdate(view: View?) {
         // Read once so the notification target and the condition list use the same id.
         val masjidId = fragment.selectedMasjidId
 

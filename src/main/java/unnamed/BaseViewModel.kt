@@ -25,7 +25,7 @@ open class BaseViewModel : ViewModel() {
     var masjidDao: MasjidDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.masjidDao!!
     var timingDao: TimingDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.settingsDao!!
     var adminDao: AdminDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.alarmDao!!
-    var settingsDao: SalahTimeStore =
+    var salahTimeStore: SalahTimeStore =
         SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.cacheDao!!
 
     fun getMasjids(context: Context, callback: Function1<ArrayList<Masjid>, Unit>) {
