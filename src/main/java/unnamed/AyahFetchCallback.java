@@ -3,7 +3,6 @@ package unnamed;
 import org.syrivio.salahtime.model.QuranReference;
 import org.syrivio.salahtime.pojo.Quran;
 import org.syrivio.salahtime.restapis.ApiClient;
-import org.syrivio.salahtime.restapis.ApiInterface;
 import org.syrivio.salahtime.ui.add_topic.AddTopicFragment;
 import org.syrivio.salahtime.utils.Utils;
 
@@ -50,9 +49,8 @@ public final class AyahFetchCallback implements Callback<Quran> {
                 quranReference.surahName = data.surah.englishName;
                 quranReference.surahNumber = data.surah.number;
                 quranReference.ayatText = data.text;
-                AddTopicFragment addTopicFragment = this.fragment;
                 // Follow-up request for the same ayah in the en.asad edition
-                ((ApiInterface) ApiClient.getQuranicClient().createService()).getAyahDetails("/v1/ayah/" + this.surahNumber + ":" + this.ayahNumber + "/en.asad").enqueue(new AyahDetailsCallback(addTopicFragment, quranReference));
+                ApiClient.getQuranicClient().createService().getAyahDetails("/v1/ayah/" + this.surahNumber + ":" + this.ayahNumber + "/en.asad").enqueue(new AyahDetailsCallback(this.fragment, quranReference));
                 // The progress dialog stays open here; the follow-up callback is given the
                 // fragment for the rest.
                 return;

@@ -61,7 +61,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // UsersFragment.
             default:
                 UsersFragment fragment = (UsersFragment) target;
-                int usersIndex = UsersFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppPreference trackingPreference = AppPreference.Companion.getInstance();
                 if (trackingPreference != null) {
@@ -76,7 +75,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 AsmaUlHusnaFragment asmaUlHusnaFragment = (AsmaUlHusnaFragment) target;
-                int asmaIndex = AsmaUlHusnaFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(asmaUlHusnaFragment, "this$0");
                 // While playing, clicks are ignored, so only one dialog can be open at a time.
                 if (!asmaUlHusnaFragment.isPlaying) {
@@ -86,8 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         playButton.setImageResource(android.R.drawable.ic_media_pause);
                     }
                     LayoutInflater layoutInflater = asmaUlHusnaFragment.getLayoutInflater();
-                    int dialogIndex = AsmaDialogBinding.DEFAULT_INDEX;
-                    AsmaDialogBinding inflate = (AsmaDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.all_names_dialog_layout, null, false);
+                    AsmaDialogBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.all_names_dialog_layout, null, false);
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            layoutInflater)");
                     AlertDialog.Builder builder = new AlertDialog.Builder(asmaUlHusnaFragment.requireContext());
                     builder.setView(inflate.getRoot());
@@ -103,7 +100,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 6:
                 FeedbackFragment feedbackFragment = (FeedbackFragment) target;
-                int feedbackIndex = FeedbackFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 FragmentFeedbackBinding feedbackBinding = feedbackFragment.binding;
                 AppCompatEditText feedbackEditText;
@@ -120,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         boolean isUserLoginAndActive = Utils.isUserLoginAndActive();
                         if (!isUserLoginAndActive) {
                             Utils.showTastyToast(context, "Please login to add your feedback", 3);
-                            ((androidx.appcompat.app.AppCompatActivity) context).startActivity(new Intent(context, (Class<?>) LoginActivity.class));
+                            ((androidx.appcompat.app.AppCompatActivity) context).startActivity(new Intent(context, LoginActivity.class));
                         } else if (feedbackCollection.getFeedback() == null) {
                             Utils.showTastyToast(context, "Enter feedback", 3);
                         } else {
@@ -152,7 +148,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 7:
                 LoginActivity loginActivity = (LoginActivity) target;
-                int loginValue = LoginActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(loginActivity);
                 // Offline, nothing happens and no message is shown.
                 if (Utils.isNetworkAvailable(loginActivity)) {
@@ -169,13 +164,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 8:
                 NearByMasjidFragment nearByMasjidFragment = (NearByMasjidFragment) target;
-                int requestCode = NearByMasjidFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(nearByMasjidFragment, "this$0");
                 nearByMasjidFragment.fetchMasjidsFromFirestore(null);
                 break;
             case 9:
                 ReacUsFragment reacUsFragment = (ReacUsFragment) target;
-                int reachIndex = ReacUsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(reacUsFragment, "this$0");
                 // A single recipient, taken from the email text shown on screen.
                 String[] recipients = new String[1];

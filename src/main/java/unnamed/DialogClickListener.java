@@ -37,20 +37,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       switch (kind) {
          case 0: {
             AddStudentFragment fragment = (AddStudentFragment) target;
-            int classInitMarker = AddStudentFragment.classInitMarker;
             ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.READ_CONTACTS"}, 2);
             return;
          }
          case 1: {
             AyatSearchFragment fragment = (AyatSearchFragment) target;
-            int classInitMarker = AyatSearchFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
             return;
          }
          case 2: {
             HadithSearchFragment fragment = (HadithSearchFragment) target;
-            int classInitMarker = HadithSearchFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
             return;
@@ -73,7 +70,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          case 4: {
             SignUpActvity activity = (SignUpActvity) target;
-            int classInitMarker = SignUpActvity.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Only the stored preferences are cleared; the email and password below are read from
             // the form, so clearing first does not change them.
@@ -154,7 +150,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          default: {
             TempleteFragment fragment = (TempleteFragment) target;
-            int classInitMarker = TempleteFragment.classInitMarker;
             ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
             return;
          }

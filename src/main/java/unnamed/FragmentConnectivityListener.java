@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import org.syrivio.salahtime.connectivity.NetworkChangeReceiver;
@@ -13,24 +12,19 @@ public final class FragmentConnectivityListener implements ActivityResultCallbac
     public final AddSalahTimeFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
-        AddSalahTimeFragment fragment = this.fragment;
-        ActivityResult result = (ActivityResult)obj;
-        int i = AddSalahTimeFragment.defaultIndex;
+    public final void onActivityResult(Object result) {
         Intrinsics.checkNotNullParameter(fragment, "");
         fragment.requestDndAccess();
     }
 
     @Override
-    public final void onConnectivityChanged(boolean z) {
-        AddSalahTimeFragment fragment = this.fragment;
-        int i = AddSalahTimeFragment.defaultIndex;
+    public final void onConnectivityChanged(boolean connected) {
         Intrinsics.checkNotNullParameter(fragment, "");
         // The first callback only records the initial state; data is reloaded when connectivity comes back
         if (!fragment.jazakAllahPending) {
             fragment.jazakAllahPending = true;
-            fragment.notifyPending = z;
-        } else if (z && !fragment.notifyPending) {
+            fragment.notifyPending = connected;
+        } else if (connected && !fragment.notifyPending) {
             fragment.loadMasjids();
             fragment.loadPrayerTimes();
             fragment.fetchConfigCollection(null);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.android.gms.tasks.OnFailureListener;
 
 import org.syrivio.salahtime.ui.masjid_list.MasjidListFragment;
@@ -25,18 +23,15 @@ public final class MasjidListFailureCallback implements OnFailureListener {
         // shows a fixed message.
         switch (this.kind) {
             case 0: {
-                Fragment fragment = this.fragment;
                 Utils.dismissProgressDialog(fragment.getActivity());
                 Utils.showTastyToast(fragment.getActivity(), exc.getMessage(), 3);
                 return;
             }
             case 1: {
-                Fragment fragment = this.fragment;
                 Utils.dismissProgressDialog(fragment.getContext());
                 return;
             }
             default: {
-                Fragment fragment = this.fragment;
                 // requireContext throws if the fragment is detached, while the other branches pass
                 // getActivity or getContext, which may be null.
                 Utils.showTastyToast(fragment.requireContext(), "failed to update Masjid User count.", 3);

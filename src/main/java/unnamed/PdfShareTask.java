@@ -50,9 +50,7 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
 
   @Override
   public final Void doInBackground(Void... voids) {
-    Void unusedVoids = null;
     AttendenceFragment fragment = this.attendanceFragment;
-    int defaultIndex = fragment.DEFAULT_INDEX;
     FileOutputStream pdfStream = null;
 
     try {
@@ -157,7 +155,7 @@ public final class PdfShareTask extends AsyncTask<Void, Void, Void> {
       } catch (IOException ignored) {
       }
     }
-    return unusedVoids;
+    return null;
   }
 
   @Override

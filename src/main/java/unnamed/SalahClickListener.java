@@ -35,8 +35,6 @@ public final class SalahClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int which = this.which;
-        String str = null;
         if (which == 0) {
             AsmaUlHusnaAdapter asmaUlHusnaAdapter = (AsmaUlHusnaAdapter) this.arg1;
             AsmaUlHusnaData asmaUlHusnaData = (AsmaUlHusnaData) this.arg2;
@@ -57,7 +55,7 @@ public final class SalahClickListener implements View.OnClickListener {
             // Without an AppPreference instance, replyBy and replyById are set to null.
             feedbackCollection.setReplyBy(appPreference != null ? appPreference.getString(AppPreference.Key.NAME) : null);
             AppPreference appPreference2 = companion.getInstance();
-            feedbackCollection.setReplyById(appPreference2 != null ? appPreference2.getString(AppPreference.Key.USER_ID) : str);
+            feedbackCollection.setReplyById(appPreference2 != null ? appPreference2.getString(AppPreference.Key.USER_ID) : null);
             feedbackCollection.setRepliedOn(Utils.getCurrentDate());
             feedbackAdapter.onReplyClick.invoke(feedbackCollection);
             return;
@@ -65,7 +63,6 @@ public final class SalahClickListener implements View.OnClickListener {
             IntervalDialogBinding intervalBinding = (IntervalDialogBinding) this.arg1;
             AddSalahTimeFragment addSalahTimeFragment = (AddSalahTimeFragment) this.arg2;
             Dialog dialog = (AlertDialog) this.arg3;
-            int index = AddSalahTimeFragment.defaultIndex;
             boolean isDigitsOnly = TextUtils.isDigitsOnly(intervalBinding.intervalInput.getText().toString());
             // Empty or non-digit input falls through to the "Enter correct interval time" toast.
             if (!(intervalBinding.intervalInput.getText().toString().length() == 0) && isDigitsOnly) {

@@ -50,8 +50,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                         throw null;
                     }
                     // The count is shown as plain decimal text, so a count of 12 shows as "12".
-                    String valueOf = String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount());
-                    salahTimeBinding.text37.setText(valueOf);
+                    salahTimeBinding.text37.setText(String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount()));
                 }
                 return;
             }
@@ -63,8 +62,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                         Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                         throw null;
                     }
-                    String valueOf = String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount());
-                    salahTimeBinding.text42.setText(valueOf);
+                    salahTimeBinding.text42.setText(String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount()));
                 }
                 return;
             }
@@ -303,7 +301,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                 // A failed or empty query leaves fragment.taravih and its views as they were.
                 if (task.isSuccessful() && ((QuerySnapshot) task.getResult()).size() > 0) {
                     ArrayList taravihList = new ArrayList<>();
-                    for (DocumentSnapshot documentSnapshot : (ArrayList<DocumentSnapshot>) (ArrayList) ((QuerySnapshot) task.getResult()).getDocuments()) {
+                    for (DocumentSnapshot documentSnapshot : ((QuerySnapshot) task.getResult()).getDocuments()) {
                         // Each document's data map passes through Gson into a Taravih. The
                         // document id is set separately afterwards.
                         Taravih taravih = new Gson().fromJson(new Gson().toJson(documentSnapshot.getData()), Taravih.class);

@@ -30,8 +30,7 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
         // instead of adding to them.
         ArrayList<Masjid> masjids = (ArrayList<Masjid>) masjidList;
         Intrinsics.checkNotNullParameter(masjids, "it");
-        ArrayList newItems = new ArrayList();
-        this.activity.spinnerItems = newItems;
+        this.activity.spinnerItems = new ArrayList();
         ArrayList<SpinnerItem> items = this.activity.spinnerItems;
         if (items != null) {
             // Placeholder at position 0 with id "0" sits ahead of every real masjid.
@@ -57,27 +56,26 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
             }
         }
         SignUpActvity signUpActvity = this.activity;
-        signUpActvity.spinnerAdapter = new SpinnerAdapter(signUpActvity, 17367049, signUpActvity.spinnerItems != null ? (SpinnerItem[]) signUpActvity.spinnerItems.toArray(new SpinnerItem[0]) : null);
+        signUpActvity.spinnerAdapter = new SpinnerAdapter(signUpActvity, 17367049, signUpActvity.spinnerItems != null ? signUpActvity.spinnerItems.toArray(new SpinnerItem[0]) : null);
         SignUpBinding activitySignUpBinding = this.activity.binding;
         // Throws if the binding has already been cleared.
         Intrinsics.checkNotNull(activitySignUpBinding);
         activitySignUpBinding.masjidSpinner.setAdapter(this.activity.spinnerAdapter);
         // whichType is compared ignoring case.
         if (StringsKt.equals(this.activity.whichType, "user_detail", true)) {
-            SignUpActvity signUpActvity2 = this.activity;
-            Objects.requireNonNull(signUpActvity2);
+            Objects.requireNonNull(activity);
             CollectionReference collection = FirebaseFirestore.getInstance().collection("users");
             AppPreference instance = AppPreference.Companion.getInstance();
             Intrinsics.checkNotNull(instance);
             // The listener on the current user's document replaces the one an earlier run added.
             DocumentReference document = collection.document(instance.getString(AppPreference.Key.USER_ID));
-            final UserDocumentListener userDocumentListener = new UserDocumentListener(signUpActvity2);
+            final UserDocumentListener userDocumentListener = new UserDocumentListener(activity);
             // Changes to metadata alone are not delivered, and when offline the listener does not
             // wait for a server sync.
-            if (signUpActvity2.userListener != null) {
-                signUpActvity2.userListener.remove();
+            if (activity.userListener != null) {
+                activity.userListener.remove();
             }
-            signUpActvity2.userListener = document.addSnapshotListener(userDocumentListener);
+            activity.userListener = document.addSnapshotListener(userDocumentListener);
         }
         return Unit.INSTANCE;
     }

@@ -25,10 +25,9 @@ public final class SubscriptionResultListener<T> implements OnCompleteListener<T
         String msg;
         switch (this.type) {
             case 0:
-                String tempTopic0 = this.topic;
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    msg = tempTopic0 + " subscribed";
+                    msg = topic + " subscribed";
                 } else {
                     msg = "Subscription failed";
                 }
@@ -36,7 +35,7 @@ public final class SubscriptionResultListener<T> implements OnCompleteListener<T
                 return;
             case 1:
                 QuerySnapshot result;
-                String tempToken = this.topic;
+                String token = this.topic;
                 Intrinsics.checkNotNullParameter(task, "");
                 if (task.isSuccessful() && task.getResult() != null) {
                     result = (QuerySnapshot) task.getResult();
@@ -50,13 +49,13 @@ public final class SubscriptionResultListener<T> implements OnCompleteListener<T
                             AppPreference userID = AppPreference.Companion.getInstance();
                             Intrinsics.checkNotNull(userID);
                             String user = userID.getString(AppPreference.Key.USER_ID);
-                            Intrinsics.checkNotNull(tempToken);
-                            CloudToken cloudToken = new CloudToken(date, user, tempToken);
-                            StringBuilder sb2 = new StringBuilder("sendTokenToServer: ");
+                            Intrinsics.checkNotNull(token);
+                            CloudToken cloudToken = new CloudToken(date, user, token);
+                            StringBuilder logMessage = new StringBuilder("sendTokenToServer: ");
                             result = (QuerySnapshot) task.getResult();
                             Intrinsics.checkNotNull(result);
                             String id = ((DocumentSnapshot) result.getDocuments().get(0)).getId();
-                            Log.d("MainActivity", sb2.append(id).toString());
+                            Log.d("MainActivity", logMessage.append(id).toString());
                             CollectionReference collection = FirebaseFirestore.getInstance().collection("cloud_token");
                             result = (QuerySnapshot) task.getResult();
                             Intrinsics.checkNotNull(result);
@@ -70,28 +69,26 @@ public final class SubscriptionResultListener<T> implements OnCompleteListener<T
                 AppPreference userID = AppPreference.Companion.getInstance();
                 Intrinsics.checkNotNull(userID);
                 String userId = userID.getString(AppPreference.Key.USER_ID);
-                Intrinsics.checkNotNull(tempToken);
-                CloudToken tempCloudToken = new CloudToken(date, userId, tempToken);
+                Intrinsics.checkNotNull(token);
+                CloudToken tempCloudToken = new CloudToken(date, userId, token);
                 CollectionReference collection = FirebaseFirestore.getInstance().collection("cloud_token");
                 collection.add(tempCloudToken).addOnCompleteListener(new TaskCallback(task, 3));
                 return;
             case 2:
-                String tempTopic5 = this.topic;
-                Intrinsics.checkNotNullParameter(tempTopic5, "");
+                Intrinsics.checkNotNullParameter(topic, "");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    msg = tempTopic5 + " subscribed";
+                    msg = topic + " subscribed";
                 } else {
                     msg = "Subscription failed";
                 }
                 Log.d("tag", msg);
                 return;
             default:
-                String tempTopic1=this.topic;
-                Intrinsics.checkNotNullParameter(tempTopic1, "");
+                Intrinsics.checkNotNullParameter(topic, "");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    msg = tempTopic1 + " un subscribed";
+                    msg = topic + " un subscribed";
                 } else {
                     msg = "Subscription failed";
                 }

@@ -28,12 +28,11 @@ public final class TaskCallback implements OnCompleteListener {
                 return;
             default:
                 AddStudentFragment fragment = (AddStudentFragment) this.target;
-                int i = AddStudentFragment.DEFAULT_REQUEST_CODE;
                 Utils.dismissProgressDialog(fragment.getActivity());
                 if (task.isSuccessful()) {
                     Utils.showTastyToast(fragment.getActivity(), "Student Added successfully", 1);
-                    fragment.binding.nameInput.setText((CharSequence) null);
-                    fragment.binding.detailInput.setText((CharSequence) null);
+                    fragment.binding.nameInput.setText(null);
+                    fragment.binding.detailInput.setText(null);
                     return;
                 }
                 Utils.showTastyToast(fragment.getActivity(), "Unable to add student try again later", 3);

@@ -16,31 +16,26 @@ public final class ThumbnailExpandClickListener implements View.OnClickListener 
     public final float startScale;
     public final View thumbView;
 
-    public ThumbnailExpandClickListener(ProgramFragment programFragment, RectF rectF, float f, View view) {
-        this.fragment = programFragment;
-        this.startBounds = rectF;
-        this.startScale = f;
-        this.thumbView = view;
+    public ThumbnailExpandClickListener(ProgramFragment fragment, RectF startBounds, float startScale, View thumbView) {
+        this.fragment = fragment;
+        this.startBounds = startBounds;
+        this.startScale = startScale;
+        this.thumbView = thumbView;
     }
 
     @Override
     public final void onClick(View view) {
-        ProgramFragment programFragment = this.fragment;
-        RectF rectF = this.startBounds;
-        float f = this.startScale;
-        View view2 = this.thumbView;
-        int requestCode = ProgramFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(programFragment, "this$0");
-        Intrinsics.checkNotNullParameter(rectF, "$startBounds");
-        Intrinsics.checkNotNullParameter(view2, "$thumbView");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(startBounds, "$startBounds");
+        Intrinsics.checkNotNullParameter(thumbView, "$thumbView");
         // Cancel any running animation first so two sets never drive the same image properties at
         // once.
-        Animator animator = programFragment.expandAnimator;
+        Animator animator = fragment.expandAnimator;
         if (animator != null) {
             animator.cancel();
         }
         AnimatorSet animatorSet = new AnimatorSet();
-        ProgramBinding programBinding = programFragment.binding;
+        ProgramBinding programBinding = fragment.binding;
         // The binding is checked again before each use; if it is null, the click ends in an
         // exception and no animation starts.
         if (programBinding == null) {
@@ -49,31 +44,31 @@ public final class ThumbnailExpandClickListener implements View.OnClickListener 
         }
         // Moves the expanded image back to the thumbnail's start bounds and scale, with all four
         // animators playing together.
-        AnimatorSet.Builder play = animatorSet.play(ObjectAnimator.ofFloat(programBinding.expandedImage, View.X, rectF.left));
-        ProgramBinding programBinding2 = programFragment.binding;
+        AnimatorSet.Builder play = animatorSet.play(ObjectAnimator.ofFloat(programBinding.expandedImage, View.X, startBounds.left));
+        ProgramBinding programBinding2 = fragment.binding;
         if (programBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
             throw null;
         }
-        play.with(ObjectAnimator.ofFloat(programBinding2.expandedImage, View.Y, rectF.top));
-        ProgramBinding programBinding3 = programFragment.binding;
+        play.with(ObjectAnimator.ofFloat(programBinding2.expandedImage, View.Y, startBounds.top));
+        ProgramBinding programBinding3 = fragment.binding;
         if (programBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
             throw null;
         }
         // The same factor on both axes keeps the image's aspect ratio.
-        play.with(ObjectAnimator.ofFloat(programBinding3.expandedImage, View.SCALE_X, f));
-        ProgramBinding programBinding4 = programFragment.binding;
+        play.with(ObjectAnimator.ofFloat(programBinding3.expandedImage, View.SCALE_X, startScale));
+        ProgramBinding programBinding4 = fragment.binding;
         if (programBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindPrograms");
             throw null;
         }
-        play.with(ObjectAnimator.ofFloat(programBinding4.expandedImage, View.SCALE_Y, f));
-        animatorSet.setDuration(programFragment.animationDuration);
+        play.with(ObjectAnimator.ofFloat(programBinding4.expandedImage, View.SCALE_Y, startScale));
+        animatorSet.setDuration(fragment.animationDuration);
         animatorSet.setInterpolator(new DecelerateInterpolator());
-        animatorSet.addListener(new ThumbnailCollapseListener(view2, programFragment));
+        animatorSet.addListener(new ThumbnailCollapseListener(thumbView, fragment));
         animatorSet.start();
         // Kept so that a later click can cancel this set.
-        programFragment.expandAnimator = animatorSet;
+        fragment.expandAnimator = animatorSet;
     }
 }

@@ -32,8 +32,6 @@ public final class UpdateParentBalanceTask extends AsyncTask<Void, Void, Long> {
     static void updateBalance(TransactionManager manager, int parentId) {
         long totalDebit = manager.database.transactionDao().getTotalDebit(parentId) != null ? manager.database.transactionDao().getTotalDebit(parentId) : 0L;
         long totalCredit = manager.database.transactionDao().getTotalCredit(parentId) != null ? manager.database.transactionDao().getTotalCredit(parentId) : 0L;
-        final long n = totalCredit - totalDebit;
-
-        manager.database.pinDao().updatePinStatus(n, parentId);
+        manager.database.pinDao().updatePinStatus(totalCredit - totalDebit, parentId);
     }
 }

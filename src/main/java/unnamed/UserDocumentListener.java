@@ -20,9 +20,7 @@ public final class UserDocumentListener implements EventListener {
 
     @Override
     public final void onEvent(Object value, FirebaseFirestoreException error) {
-        SignUpActvity activity = this.activity;
         DocumentSnapshot snapshot = (DocumentSnapshot)value;
-        int i = SignUpActvity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(activity, "");
         int index = 0;
         if (error != null) {
@@ -30,7 +28,7 @@ public final class UserDocumentListener implements EventListener {
             return;
         }
         // An existing user switches the sign-up form into edit mode
-        if ((snapshot != null && snapshot.exists() ? 1 : 0) != 0) {
+        if (snapshot != null && snapshot.exists()) {
             activity.setExistingUser(snapshot.toObject(Users.class));
             SignUpBinding titleBinding = activity.binding;
             Intrinsics.checkNotNull(titleBinding);

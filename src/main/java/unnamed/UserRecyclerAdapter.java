@@ -31,7 +31,7 @@ public final class UserRecyclerAdapter extends RecyclerView.Adapter implements F
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("UserRVAdapter", "onCreateViewHolder: ");
-        UsersItemLayoutBinding itemBinding = (UsersItemLayoutBinding) DataBindingUtil.inflate(
+        UsersItemLayoutBinding itemBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.users_item_layout, parent, false);
         return new UserViewHolder(itemBinding);
     }
