@@ -222,7 +222,7 @@ class AddSalahTimeClickListener(
         confirmDialog.setMessage("Are you sure the entry is wrong?")
         confirmDialog.setPositiveButton(
             "yes delete it",
-            DialogPositiveListener(fragment, option = 4)
+            DialogPositiveListener(fragment, DialogPositiveListener.WRONG_ENTRY)
         )
         // Dismissal uses the shared DialogButtonListeners instance rather than a per-dialog
         // listener.

@@ -45,33 +45,33 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
         binding.text46.setText(null);
         binding.text47.setText(null);
         binding.text36.setText(null);
-        // 8 is View.GONE, so the hidden views also give up their layout space.
-        binding.layout24.setVisibility(8);
-        binding.layout21.setVisibility(8);
+        // GONE, so the hidden views also give up their layout space.
+        binding.layout24.setVisibility(View.GONE);
+        binding.layout21.setVisibility(View.GONE);
         // Puts the add-time label back to its default prompt.
         binding.text44.setText("Click to Add Time");
         binding.input1.setText(null);
-        binding.text14.setVisibility(8);
-        binding.text13.setVisibility(8);
-        binding.text50.setVisibility(8);
-        binding.text49.setVisibility(8);
-        binding.text3.setVisibility(8);
-        binding.text2.setVisibility(8);
-        binding.text29.setVisibility(8);
-        binding.text28.setVisibility(8);
-        binding.text9.setVisibility(8);
-        binding.text8.setVisibility(8);
-        binding.text24.setVisibility(8);
-        binding.text23.setVisibility(8);
+        binding.text14.setVisibility(View.GONE);
+        binding.text13.setVisibility(View.GONE);
+        binding.text50.setVisibility(View.GONE);
+        binding.text49.setVisibility(View.GONE);
+        binding.text3.setVisibility(View.GONE);
+        binding.text2.setVisibility(View.GONE);
+        binding.text29.setVisibility(View.GONE);
+        binding.text28.setVisibility(View.GONE);
+        binding.text9.setVisibility(View.GONE);
+        binding.text8.setVisibility(View.GONE);
+        binding.text24.setVisibility(View.GONE);
+        binding.text23.setVisibility(View.GONE);
         // Clears the loaded data before updateSilentStatusViews runs, so that call sees the reset
         // state.
         this.fragment.salahTime = null;
         this.fragment.taravih = null;
-        binding.cardView21.setVisibility(8);
-        binding.layout12.setVisibility(8);
-        binding.layout23.setVisibility(8);
-        binding.image4.setVisibility(8);
-        binding.layout10.setVisibility(8);
+        binding.cardView21.setVisibility(View.GONE);
+        binding.layout12.setVisibility(View.GONE);
+        binding.layout23.setVisibility(View.GONE);
+        binding.image4.setVisibility(View.GONE);
+        binding.layout10.setVisibility(View.GONE);
         this.fragment.updateSilentStatusViews();
         if (position == 0) {
             binding.text35.setText("To load salah time");

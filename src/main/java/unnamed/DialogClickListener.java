@@ -78,7 +78,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             Intrinsics.checkNotNull(preference);
             preference.clear();
             Intent intent = new Intent(activity, LoginActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             SignUpBinding binding = activity.binding;
             Intrinsics.checkNotNull(binding);
             String email = binding.emailEdit.getText().toString();

@@ -46,7 +46,7 @@ class ProgramResultHandler<T>(private val fragment: ProgramFragment, private val
                     )
                 )
                 val mLayoutManager = LinearLayoutManager(fragment.activity)
-                mLayoutManager.orientation = 1
+                mLayoutManager.orientation = LinearLayoutManager.VERTICAL
                 fragment.binding.recyclerView.layoutManager = mLayoutManager
                 fragment.binding.recyclerView.adapter = fragment.adapter
                 Utils.dismissProgressDialog(fragment.requireContext())

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -78,8 +79,8 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                     throw null;
                 }
-                // 8 is View.GONE, which hides the layout without keeping its space.
-                salahTimeBinding.layout23.setVisibility(8);
+                // GONE hides the layout without keeping its space.
+                salahTimeBinding.layout23.setVisibility(View.GONE);
                 Utils.dismissProgressDialog(fragment.requireContext());
                 // Resubscribing reloads the times of the selected masjid, so the updated record
                 // appears.
@@ -125,7 +126,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text14.setVisibility(8);
+                        binding.text14.setVisibility(View.GONE);
                     }
                     // Each field below follows the same rule. A differing value fills its diff
                     // view, and an equal value sets that view to GONE.
@@ -145,7 +146,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text49.setVisibility(8);
+                        binding.text49.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getZohar(), secondSalahTime.getZohar(), true) != true) {
                         String zohar = salahTime.getZohar();
@@ -163,7 +164,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text50.setVisibility(8);
+                        binding.text50.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getAsrAzaan(), secondSalahTime.getAsrAzaan(), true) != true) {
                         String asrAzaan = salahTime.getAsrAzaan();
@@ -181,7 +182,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text2.setVisibility(8);
+                        binding.text2.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getAsr(), secondSalahTime.getAsr(), true) != true) {
                         String asr = salahTime.getAsr();
@@ -199,7 +200,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text3.setVisibility(8);
+                        binding.text3.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getMagrib(), secondSalahTime.getMagrib(), true) != true) {
                         String magrib = salahTime.getMagrib();
@@ -217,7 +218,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text29.setVisibility(8);
+                        binding.text29.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getEshaAzaan(), secondSalahTime.getEshaAzaan(), true) != true) {
                         String eshaAzaan = salahTime.getEshaAzaan();
@@ -235,7 +236,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text8.setVisibility(8);
+                        binding.text8.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getEsha(), secondSalahTime.getEsha(), true) != true) {
                         String esha = salahTime.getEsha();
@@ -253,7 +254,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text9.setVisibility(8);
+                        binding.text9.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getJumaAzaan(), secondSalahTime.getJumaAzaan(), true) != true) {
                         String jumaAzaan = salahTime.getJumaAzaan();
@@ -271,7 +272,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text23.setVisibility(8);
+                        binding.text23.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getJuma(), secondSalahTime.getJuma(), true) != true) {
                         String juma = salahTime.getJuma();
@@ -289,7 +290,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.text24.setVisibility(8);
+                        binding.text24.setVisibility(View.GONE);
                     }
                 }
                 // The dialog is dismissed whether or not two entries were found.
@@ -352,7 +353,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                         } else {
                             canEdit = true;
                         }
-                        // 0 is View.VISIBLE. The edit button, and the clickable and enabled states
+                        // The edit button, and the clickable and enabled states
                         // of both text views, always switch together.
                         if (canEdit) {
                             SalahTimeBinding buttonBinding = fragment.bindAddSalahTime;
@@ -360,7 +361,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            buttonBinding.button2.setVisibility(0);
+                            buttonBinding.button2.setVisibility(View.VISIBLE);
                             SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
                             if (timeClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
@@ -391,7 +392,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            buttonBinding.button2.setVisibility(8);
+                            buttonBinding.button2.setVisibility(View.GONE);
                             SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
                             if (timeClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");

@@ -22,6 +22,7 @@ import java.util.Calendar;
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
@@ -64,13 +65,13 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
 
 
             Font headingStyle = new Font();
-            headingStyle.setStyle(3);
+            headingStyle.setStyle(Font.BOLDITALIC);
             headingStyle.setColor(new BaseColor(fragment.getResources().getColor(R.color.colorPrimary)));
             headingStyle.setSize(18f);
             fragment.getResources().getColor(android.R.color.black);
 
             Font normalStyle = new Font();
-            normalStyle.setStyle(1);
+            normalStyle.setStyle(Font.BOLD);
             normalStyle.setColor(new BaseColor(fragment.getResources().getColor(R.color.colorPrimary)));
 
             // If mkdirs fails, the FileOutputStream below throws, and the outer catch handles it.
@@ -101,33 +102,33 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
             Image logo = Image.getInstance(stream.toByteArray());
-            logo.setAlignment(1);
+            logo.setAlignment(Image.MIDDLE);
             logo.scaleAbsolute(70f, 70f);
 
             Paragraph headingText = new Paragraph(Html.fromHtml(fragment.getString(R.string.app_name)).toString(), headingStyle);
-            headingText.setAlignment(1);
+            headingText.setAlignment(Element.ALIGN_CENTER);
             Paragraph topicText = new Paragraph(Html.fromHtml(fragment.topic.topicName).toString() + "?", normalStyle);
-            topicText.setAlignment(1);
+            topicText.setAlignment(Element.ALIGN_CENTER);
             Paragraph topicDesText = new Paragraph(Html.fromHtml(fragment.topic.topicDiscription).toString() + ".", normalStyle);
-            topicDesText.setAlignment(1);
+            topicDesText.setAlignment(Element.ALIGN_CENTER);
             Paragraph refText = new Paragraph(Html.fromHtml("Quran Reference").toString(), normalStyle);
-            refText.setAlignment(0);
+            refText.setAlignment(Element.ALIGN_LEFT);
             Paragraph quranArabicText = Utils.setArabicText(fragment.getActivity(), pdfWriter, pdfReport, fragment.quranReference.ayatText);
 
             Paragraph quranEnText = new Paragraph(Html.fromHtml(fragment.quranReference.ayatEngTranslation).toString(), normalStyle);
-            quranEnText.setAlignment(1);
+            quranEnText.setAlignment(Element.ALIGN_CENTER);
             Paragraph quranEnRef = new Paragraph(Html.fromHtml(fragment.quranReference.reference).toString(), normalStyle);
-            quranEnRef.setAlignment(1);
+            quranEnRef.setAlignment(Element.ALIGN_CENTER);
             Paragraph refHadithText = new Paragraph(Html.fromHtml("Hadith Reference").toString(), normalStyle);
-            refHadithText.setAlignment(0);
+            refHadithText.setAlignment(Element.ALIGN_LEFT);
             Paragraph hadithArabicText = Utils.setArabicText(fragment.getActivity(), pdfWriter, pdfReport, fragment.hadithReference.text);
             Paragraph hadithEnText = new Paragraph(Html.fromHtml(fragment.hadithReference.translation).toString(), normalStyle);
-            hadithEnText.setAlignment(1);
+            hadithEnText.setAlignment(Element.ALIGN_CENTER);
             Paragraph hadithEnRef = new Paragraph(Html.fromHtml(fragment.hadithReference.reference).toString(), normalStyle);
-            hadithEnRef.setAlignment(1);
+            hadithEnRef.setAlignment(Element.ALIGN_CENTER);
 
             Paragraph presentedText = new Paragraph("Presented By", headingStyle);
-            presentedText.setAlignment(1);
+            presentedText.setAlignment(Element.ALIGN_CENTER);
             // The same icon is encoded again for the footer, where it is stretched to 300 by 50.
             img = fragment.getResources().getDrawable(R.drawable.launcher_icon);
             bitmap = ((BitmapDrawable) img).getBitmap();
@@ -135,7 +136,7 @@ public final class SharePdfTask extends AsyncTask<Void, Void, Void> {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
             Image webLogo = Image.getInstance(stream.toByteArray());
-            webLogo.setAlignment(1);
+            webLogo.setAlignment(Image.MIDDLE);
             webLogo.scaleAbsolute(300f, 50f);
 
 

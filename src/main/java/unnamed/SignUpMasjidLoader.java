@@ -56,7 +56,7 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
             }
         }
         SignUpActvity signUpActvity = this.activity;
-        signUpActvity.spinnerAdapter = new SpinnerAdapter(signUpActvity, 17367049, signUpActvity.spinnerItems != null ? signUpActvity.spinnerItems.toArray(new SpinnerItem[0]) : null);
+        signUpActvity.spinnerAdapter = new SpinnerAdapter(signUpActvity, android.R.layout.simple_spinner_dropdown_item, signUpActvity.spinnerItems != null ? signUpActvity.spinnerItems.toArray(new SpinnerItem[0]) : null);
         SignUpBinding activitySignUpBinding = this.activity.binding;
         // Throws if the binding has already been cleared.
         Intrinsics.checkNotNull(activitySignUpBinding);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -38,22 +40,22 @@ public final class UserDocumentListener implements EventListener {
             buttonBinding.submitButton.setText("Update User");
             SignUpBinding confirmPasswordBinding = activity.binding;
             Intrinsics.checkNotNull(confirmPasswordBinding);
-            confirmPasswordBinding.confirmPasswordEdit.setVisibility(8);
+            confirmPasswordBinding.confirmPasswordEdit.setVisibility(View.GONE);
             SignUpBinding passwordBinding = activity.binding;
             Intrinsics.checkNotNull(passwordBinding);
-            passwordBinding.passwordEdit.setVisibility(8);
+            passwordBinding.passwordEdit.setVisibility(View.GONE);
             SignUpBinding loginButtonBinding = activity.binding;
             Intrinsics.checkNotNull(loginButtonBinding);
-            loginButtonBinding.loginButton.setVisibility(8);
+            loginButtonBinding.loginButton.setVisibility(View.GONE);
             SignUpBinding loginTextBinding = activity.binding;
             Intrinsics.checkNotNull(loginTextBinding);
-            loginTextBinding.loginText.setVisibility(8);
+            loginTextBinding.loginText.setVisibility(View.GONE);
             SignUpBinding emailBinding = activity.binding;
             Intrinsics.checkNotNull(emailBinding);
             emailBinding.emailEdit.setEnabled(false);
             SignUpBinding hintBinding = activity.binding;
             Intrinsics.checkNotNull(hintBinding);
-            hintBinding.signUpHint.setVisibility(8);
+            hintBinding.signUpHint.setVisibility(View.GONE);
             SignUpBinding userBinding = activity.binding;
             Intrinsics.checkNotNull(userBinding);
             userBinding.setUser(activity.getExistingUser());
