@@ -186,7 +186,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         reacUsFragment.startActivity(intent);
                     }
                 } else {
-                    // This call always throws, so the following throw is never reached.
                     Intrinsics.throwUninitializedPropertyAccessException("bindReachus");
                     throw null;
                 }

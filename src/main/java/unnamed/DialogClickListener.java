@@ -59,7 +59,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             dialog.dismiss();
             ViewDataBinding binding = fragment.bindMasjid;
             if (binding == null) {
-               // This helper never returns normally, so the throw after it is never reached.
                Intrinsics.throwUninitializedPropertyAccessException("bindMasjid");
                throw null;
             }
