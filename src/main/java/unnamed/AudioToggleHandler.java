@@ -20,8 +20,8 @@ public final class AudioToggleHandler extends Lambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object obj, Object playingObj) {
-    AsmaUlHusnaData asmaUlHusna = (AsmaUlHusnaData) obj;
+  public final Object invoke(Object nameObj, Object playingObj) {
+    AsmaUlHusnaData asmaUlHusna = (AsmaUlHusnaData) nameObj;
     boolean playing = ((Boolean) playingObj).booleanValue();
     Intrinsics.checkNotNullParameter(asmaUlHusna, "asmaUlHusna");
 
@@ -56,10 +56,9 @@ public final class AudioToggleHandler extends Lambda implements Function2 {
       player.start();
     }
 
-    MediaPlayer player2 = this.fragment.mediaPlayer;
-    if (player2 != null) {
+    if (player != null) {
       // Restarting on completion makes the clip loop until it is toggled off.
-      player2.setOnCompletionListener(MediaPlayer::start);
+      player.setOnCompletionListener(MediaPlayer::start);
     }
 
     return Unit.INSTANCE;

@@ -98,13 +98,13 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                         .append(((QuerySnapshot) task.getResult()).toObjects(SalahTime.class)).toString());
                 // The cast needs toObjects to return an ArrayList. Any other List type throws
                 // ClassCastException here.
-                ArrayList arrayList = (ArrayList) ((QuerySnapshot) task.getResult()).toObjects(SalahTime.class);
+                ArrayList salahTimes = (ArrayList) ((QuerySnapshot) task.getResult()).toObjects(SalahTime.class);
                 // A difference needs two entries, and the first two are compared in query order.
                 // With zero or one result, every diff view keeps its current state and only the
                 // dialog is dismissed.
-                if (arrayList.size() > 1) {
-                    SalahTime salahTime = (SalahTime) arrayList.get(0);
-                    SalahTime secondSalahTime = (SalahTime) arrayList.get(1);
+                if (salahTimes.size() > 1) {
+                    SalahTime salahTime = (SalahTime) salahTimes.get(0);
+                    SalahTime secondSalahTime = (SalahTime) salahTimes.get(1);
                     // The comparison ignores case, so "5:30 AM" and "5:30 am" count as equal and
                     // the diff is hidden. Two nulls also count as equal, while one null against a
                     // value counts as different.

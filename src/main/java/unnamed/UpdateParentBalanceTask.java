@@ -11,8 +11,8 @@ public final class UpdateParentBalanceTask extends AsyncTask<Void, Void, Long> {
     public final PinUserTransaction transaction;
 
     @Override
-    public final void onPostExecute(Long l) {
-        super.onPostExecute(l);
+    public final void onPostExecute(Long insertedId) {
+        super.onPostExecute(insertedId);
     }
 
     public UpdateParentBalanceTask(TransactionManager manager, PinUserTransaction pinUserTransaction) {
