@@ -34,7 +34,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.util.TableInfo;
 import unnamed.TimingDao;
 import unnamed.TimingsDaoImpl;
-import unnamed.UsersFullDetailDao;
+import unnamed.UsersFullDetailDaoImpl;
 import androidx.room.DatabaseConfiguration;
 
 /**
@@ -63,10 +63,10 @@ public final class SalahDatabase_Impl extends SalahDatabase {
     public volatile MasjidDaoImpl _masjidDaoImpl;
 
     /**
-     * Holds a UsersFullDetailDao, which getAlarmDao returns as AdminDao, so that class has to be
+     * Holds a UsersFullDetailDaoImpl, which getAlarmDao returns as AdminDao, so that class has to be
      * an AdminDao.
      */
-    public volatile UsersFullDetailDao _usersFullDetailDaoImpl;
+    public volatile UsersFullDetailDaoImpl _usersFullDetailDaoImpl;
 
     public volatile SalahTimeDaoImpl _salahTimeDaoImpl;
 
@@ -589,7 +589,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
     }
 
     /**
-     * Same pattern; the object is built as UsersFullDetailDao and returned through the AdminDao
+     * Same pattern; the object is built as UsersFullDetailDaoImpl and returned through the AdminDao
      * type.
      */
     @Override
@@ -599,7 +599,7 @@ public final class SalahDatabase_Impl extends SalahDatabase {
         } else {
             synchronized(this) {
                 if(_usersFullDetailDaoImpl == null) {
-                    _usersFullDetailDaoImpl = new UsersFullDetailDao(this);
+                    _usersFullDetailDaoImpl = new UsersFullDetailDaoImpl(this);
                 }
                 return _usersFullDetailDaoImpl;
             }

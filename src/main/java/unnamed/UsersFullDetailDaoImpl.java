@@ -18,7 +18,7 @@ import org.syrivio.salahtime.model.UsersFullDetail;
  * Accesses the UsersFullDetail table. Every method first asserts it is off the main thread, and
  * every write runs inside a transaction.
  */
-public final class UsersFullDetailDao implements AdminDao {
+public final class UsersFullDetailDaoImpl implements AdminDao {
     public final RoomDatabase database;
     public final DeleteAllQuery deleteAdapter;
     public final UpdateActiveQuery updateAdapter;
@@ -204,7 +204,7 @@ public final class UsersFullDetailDao implements AdminDao {
         }
     }
 
-    public UsersFullDetailDao(RoomDatabase database2) {
+    public UsersFullDetailDaoImpl(RoomDatabase database2) {
         this.database = database2;
 
         this.insertAdapter = new EntityInsertionAdapter(database2) {
