@@ -44,7 +44,7 @@ public final class UsersFullDetailDaoImpl implements AdminDao {
     public final List<UsersFullDetail> getAll() {
         Long createdOn;
         Boolean active;
-        Integer num;
+        Integer isActiveValue;
         // The query takes no bound arguments. SQLite sorts NULL names before all others in
         // ascending order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UsersFullDetail ORDER BY name ASC", 0);
@@ -71,7 +71,7 @@ public final class UsersFullDetailDaoImpl implements AdminDao {
             int masjidAddressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "masjidAddress");
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // The list is presized to the row count, which avoids regrowth while filling.
-            ArrayList<UsersFullDetail> arrayList = new ArrayList<>(cursor.getCount());
+            ArrayList<UsersFullDetail> users = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 UsersFullDetail usersFullDetail = new UsersFullDetail();
                 if (cursor.isNull(occupationColumn)) {
@@ -114,14 +114,14 @@ public final class UsersFullDetailDaoImpl implements AdminDao {
                 // isActive is three-state: NULL stays null, 0 is false, and any nonzero value is
                 // true, so 2 reads as true.
                 if (cursor.isNull(isActiveColumn)) {
-                    num = null;
+                    isActiveValue = null;
                 } else {
-                    num = Integer.valueOf(cursor.getInt(isActiveColumn));
+                    isActiveValue = Integer.valueOf(cursor.getInt(isActiveColumn));
                 }
-                if (num == null) {
+                if (isActiveValue == null) {
                     active = null;
                 } else {
-                    active = num.intValue() != 0;
+                    active = isActiveValue.intValue() != 0;
                 }
                 usersFullDetail.isActive = active;
                 if (cursor.isNull(roleColumn)) {
@@ -156,9 +156,9 @@ public final class UsersFullDetailDaoImpl implements AdminDao {
                 }
                 // id is read with no null check because the field is a primitive int.
                 usersFullDetail.id = cursor.getInt(idColumn);
-                arrayList.add(usersFullDetail);
+                users.add(usersFullDetail);
             }
-            return arrayList;
+            return users;
         } finally {
             cursor.close();
             query.release();
@@ -204,10 +204,10 @@ public final class UsersFullDetailDaoImpl implements AdminDao {
         }
     }
 
-    public UsersFullDetailDaoImpl(RoomDatabase database2) {
-        this.database = database2;
+    public UsersFullDetailDaoImpl(RoomDatabase database) {
+        this.database = database;
 
-        this.insertAdapter = new EntityInsertionAdapter(database2) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
             public final String createQuery() {
                 // nullif turns an id of 0 into NULL, which leaves the key to the table's default.
@@ -314,7 +314,7 @@ public final class UsersFullDetailDaoImpl implements AdminDao {
                 statement.bindLong(15, (long) usersFullDetail.id);
             }
         };
-        this.updateAdapter = new UpdateActiveQuery(database2);
-        this.deleteAdapter = new DeleteAllQuery(database2);
+        this.updateAdapter = new UpdateActiveQuery(database);
+        this.deleteAdapter = new DeleteAllQuery(database);
     }
 }
