@@ -62,11 +62,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 UsersFragment fragment = (UsersFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AppPreference trackingPreference = AppPreference.Companion.getInstance();
-                if (trackingPreference != null) {
+                AppPreference preference = AppPreference.Companion.getInstance();
+                if (preference != null) {
                     // The flag is reset before loadUsers() runs. If no preference instance exists,
                     // the reset is skipped and users still load.
-                    trackingPreference.put(AppPreference.Key.UsersLoaded, false);
+                    preference.put(AppPreference.Key.UsersLoaded, false);
                 }
                 fragment.loadUsers();
                 break;
@@ -128,14 +128,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Utils.showTastyToast(context, "Enter feedback more than 10 characters", 3);
                             } else {
                                 Utils.showProgressDialog(context, null);
-                                AppPreference trackingPreference2 = AppPreference.Companion.getInstance();
+                                AppPreference namePreference = AppPreference.Companion.getInstance();
                                 // The preference must exist here; checkNotNull throws if it does
                                 // not.
-                                Intrinsics.checkNotNull(trackingPreference2);
-                                feedbackCollection.setUserName(trackingPreference2.getString(AppPreference.Key.NAME));
-                                AppPreference trackingPreference3 = AppPreference.Companion.getInstance();
-                                Intrinsics.checkNotNull(trackingPreference3);
-                                feedbackCollection.setUserID(trackingPreference3.getString(AppPreference.Key.USER_ID));
+                                Intrinsics.checkNotNull(namePreference);
+                                feedbackCollection.setUserName(namePreference.getString(AppPreference.Key.NAME));
+                                AppPreference userIdPreference = AppPreference.Companion.getInstance();
+                                Intrinsics.checkNotNull(userIdPreference);
+                                feedbackCollection.setUserID(userIdPreference.getString(AppPreference.Key.USER_ID));
                                 // Name and user ID are set before the write, so the stored
                                 // document carries them.
                                 Task<DocumentReference> task = FirebaseFirestore.getInstance().collection("feedback").add(feedbackCollection);

@@ -10,14 +10,14 @@ import org.syrivio.salahtime.utils.AppPreference
 import org.syrivio.salahtime.utils.Utils
 
 /**
- * A requestCode of 0 handles loading the Friday time. Any other value handles the save result.
+ * A mode of 0 handles loading the Friday time. Any other value handles the save result.
  */
 class JumaResultCallback(
     private val fragment: JumaFragment,
-    private val requestCode: Int
+    private val mode: Int
 ) : OnCompleteListener<QuerySnapshot> {
     override fun onComplete(task: Task<QuerySnapshot>) {
-        when (requestCode) {
+        when (mode) {
             0 -> {
                 // The dialog is dismissed before the success check, so it closes on failure too.
                 Utils.dismissProgressDialog(fragment.context)

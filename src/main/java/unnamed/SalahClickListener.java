@@ -51,11 +51,11 @@ public final class SalahClickListener implements View.OnClickListener {
             FeedbackAdapter feedbackAdapter = (FeedbackAdapter) this.arg3;
             feedbackCollection.setReplyMsg(feedbackViewHolder.binding.replyInput.getText().toString());
             AppPreference.Companion companion = AppPreference.Companion;
-            AppPreference appPreference = companion.getInstance();
+            AppPreference namePreference = companion.getInstance();
             // Without an AppPreference instance, replyBy and replyById are set to null.
-            feedbackCollection.setReplyBy(appPreference != null ? appPreference.getString(AppPreference.Key.NAME) : null);
-            AppPreference appPreference2 = companion.getInstance();
-            feedbackCollection.setReplyById(appPreference2 != null ? appPreference2.getString(AppPreference.Key.USER_ID) : null);
+            feedbackCollection.setReplyBy(namePreference != null ? namePreference.getString(AppPreference.Key.NAME) : null);
+            AppPreference userIdPreference = companion.getInstance();
+            feedbackCollection.setReplyById(userIdPreference != null ? userIdPreference.getString(AppPreference.Key.USER_ID) : null);
             feedbackCollection.setRepliedOn(Utils.getCurrentDate());
             feedbackAdapter.onReplyClick.invoke(feedbackCollection);
             return;

@@ -12,16 +12,16 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.QuerySnapshot
 
 /**
- * A resultRequestCode of 0 requires an AddSalahTimeFragment and any other value a UsersFragment. A
+ * A mode of 0 requires an AddSalahTimeFragment and any other value a UsersFragment. A
  * mismatched fragment throws ClassCastException at the cast.
  */
 class SalahNotifyCallback(
     private val fragment: Fragment,
     private val isUntoldMan: Boolean,
-    private val resultRequestCode: Int
+    private val mode: Int
 ) : OnCompleteListener<QuerySnapshot> {
     override fun onComplete(task: Task<QuerySnapshot>) {
-        when (resultRequestCode) {
+        when (mode) {
             0 -> {
                 fragment as AddSalahTimeFragment
                 // Only the first result's token is used. A failed or empty result sends nothing.

@@ -55,8 +55,7 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
                 }
             }
         }
-        SignUpActvity signUpActvity = this.activity;
-        signUpActvity.spinnerAdapter = new SpinnerAdapter(signUpActvity, android.R.layout.simple_spinner_dropdown_item, signUpActvity.spinnerItems != null ? signUpActvity.spinnerItems.toArray(new SpinnerItem[0]) : null);
+        activity.spinnerAdapter = new SpinnerAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.spinnerItems != null ? activity.spinnerItems.toArray(new SpinnerItem[0]) : null);
         SignUpBinding activitySignUpBinding = this.activity.binding;
         // Throws if the binding has already been cleared.
         Intrinsics.checkNotNull(activitySignUpBinding);

@@ -46,11 +46,11 @@ public final class SubscriptionResultListener<T> implements OnCompleteListener<T
                         // An existing token document is overwritten instead of adding a new one.
                         if (result.toObjects(CloudToken.class).get(0) != null) {
                             Date date = new Date();
-                            AppPreference userID = AppPreference.Companion.getInstance();
-                            Intrinsics.checkNotNull(userID);
-                            String user = userID.getString(AppPreference.Key.USER_ID);
+                            AppPreference preference = AppPreference.Companion.getInstance();
+                            Intrinsics.checkNotNull(preference);
+                            String userId = preference.getString(AppPreference.Key.USER_ID);
                             Intrinsics.checkNotNull(token);
-                            CloudToken cloudToken = new CloudToken(date, user, token);
+                            CloudToken cloudToken = new CloudToken(date, userId, token);
                             StringBuilder logMessage = new StringBuilder("sendTokenToServer: ");
                             result = (QuerySnapshot) task.getResult();
                             Intrinsics.checkNotNull(result);
@@ -66,13 +66,13 @@ public final class SubscriptionResultListener<T> implements OnCompleteListener<T
                     }
                 }
                 Date date = new Date();
-                AppPreference userID = AppPreference.Companion.getInstance();
-                Intrinsics.checkNotNull(userID);
-                String userId = userID.getString(AppPreference.Key.USER_ID);
+                AppPreference preference = AppPreference.Companion.getInstance();
+                Intrinsics.checkNotNull(preference);
+                String userId = preference.getString(AppPreference.Key.USER_ID);
                 Intrinsics.checkNotNull(token);
-                CloudToken tempCloudToken = new CloudToken(date, userId, token);
+                CloudToken cloudToken = new CloudToken(date, userId, token);
                 CollectionReference collection = FirebaseFirestore.getInstance().collection("cloud_token");
-                collection.add(tempCloudToken).addOnCompleteListener(new TaskCallback(task, 3));
+                collection.add(cloudToken).addOnCompleteListener(new TaskCallback(task, 3));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(topic, "");
