@@ -21,9 +21,9 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                PinMoneyViewModel pinViewModel = fragment.viewModel;
-                Objects.requireNonNull(pinViewModel);
-                new PinUserTask(pinViewModel, pinUser).execute(new Void[0]);
+                PinUserStore pinUserStore = fragment.viewModel;
+                Objects.requireNonNull(pinUserStore);
+                new PinUserTask(pinUserStore, pinUser).execute(new Void[0]);
                 PinMoneyAdapter adapter = fragment.pinAdapter;
                 int pinId = pinUser.getId();
                 Objects.requireNonNull(adapter);
@@ -35,10 +35,10 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 int pinId = pinUser.getId();
                 Objects.requireNonNull(adapter);
                 new PinEntryByIdTask(adapter, pinId).execute(new Void[0]);
-                PinMoneyViewModel pinViewModel = fragment.viewModel;
+                PinUserStore pinUserStore = fragment.viewModel;
                 int userId = pinUser.getId();
-                Objects.requireNonNull(pinViewModel);
-                new PinUserByIdTask(pinViewModel, userId).execute(new Void[0]);
+                Objects.requireNonNull(pinUserStore);
+                new PinUserByIdTask(pinUserStore, userId).execute(new Void[0]);
             }
             break;
         }

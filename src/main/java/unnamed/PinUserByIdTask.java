@@ -6,17 +6,17 @@ import android.os.AsyncTask;
  * Deletes one person of the pin money list.
  */
 public final class PinUserByIdTask extends AsyncTask<Void, Void, Void> {
-    public final PinMoneyViewModel viewModel;
+    public final PinUserStore store;
     public final int id;
 
-    public PinUserByIdTask(PinMoneyViewModel viewModel, int id) {
-        this.viewModel = viewModel;
+    public PinUserByIdTask(PinUserStore store, int id) {
+        this.store = store;
         this.id = id;
     }
 
     @Override
     protected Void doInBackground(Void... voids) {
-        viewModel.database.pinDao().deleteUser(id);
+        store.database.pinDao().deleteUser(id);
         return null;
     }
 }

@@ -8,18 +8,18 @@ import org.syrivio.salahtime.database.entities.PinUser;
  * Sets a person's balance back to 0 once the entries are cleared.
  */
 public final class PinUserTask extends AsyncTask<Void, Void, Void> {
-    public final PinMoneyViewModel viewModel;
+    public final PinUserStore store;
     public final PinUser user;
 
-    public PinUserTask(PinMoneyViewModel viewModel, PinUser user) {
-        this.viewModel = viewModel;
+    public PinUserTask(PinUserStore store, PinUser user) {
+        this.store = store;
         this.user = user;
     }
 
     @Override
     protected Void doInBackground(Void... voids) {
         user.setTotalAmount("0");
-        viewModel.database.pinDao().updateUser(user);
+        store.database.pinDao().updateUser(user);
         return null;
     }
 }

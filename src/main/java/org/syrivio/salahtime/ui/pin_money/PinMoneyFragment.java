@@ -26,7 +26,7 @@ import unnamed.PinActionHandler;
 import unnamed.PinLayoutHelper;
 import unnamed.PinMoneyAdapter;
 import unnamed.PinMoneyBinding;
-import unnamed.PinMoneyViewModel;
+import unnamed.PinUserStore;
 import unnamed.PinAddTransactionBinding;
 import unnamed.PinnedTransactionClickHandler;
 import unnamed.PinnedTransactionsAdapter;
@@ -47,7 +47,7 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
     public AddUserBinding addUserBinding;
 
     //Model Section
-    public PinMoneyViewModel viewModel;
+    public PinUserStore viewModel;
     public PinMoneyAdapter pinAdapter;
     public TransactionManager pinStore;
 
@@ -67,7 +67,7 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
 
         new ItemTouchHelper(new PinLayoutHelper(this, 12)).attachToRecyclerView(binding.recyclerView);
 
-        viewModel = new PinMoneyViewModel(getActivity());
+        viewModel = new PinUserStore(getActivity());
         pinAdapter = new PinMoneyAdapter(getActivity());
         pinStore = new TransactionManager(getActivity());
         // Both observers follow this fragment's view, so they end when the view is destroyed.

@@ -8,10 +8,10 @@ import org.syrivio.salahtime.database.SalahDatabase;
  * The pin money screen's access to the app's database: its live lists and the tasks that change
  * people read and write through database.
  */
-public final class PinMoneyViewModel {
+public final class PinUserStore {
     public final SalahDatabase database;
 
-    public PinMoneyViewModel(Activity activity) {
+    public PinUserStore(Activity activity) {
         this.database = SalahDatabase.factory.getDatabase(activity);
     }
 }
