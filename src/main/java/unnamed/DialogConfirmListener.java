@@ -44,19 +44,19 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
           int size = fragment.selectedIndices.size();
           for (int i = 0; i < size; i++) {
             names.append(
-                fragment.items[((Number) fragment.selectedIndices.get(i)).intValue()]);
+                fragment.items[fragment.selectedIndices.get(i)]);
             HashMap<String, String> docIdsByName = fragment.selectedMap;
             docIds.append(
                 docIdsByName.get(
                     fragment.items[
-                        ((Number) fragment.selectedIndices.get(i)).intValue()]));
+                        fragment.selectedIndices.get(i)]));
             // Each selected doc id is also added to the fragment's selectedNames list,
             // which is what the subscribe loop below walks.
             ArrayList selected = fragment.selectedNames;
             selected.add(
                 fragment.selectedMap.get(
                     fragment.items[
-                        ((Number) fragment.selectedIndices.get(i)).intValue()]));
+                        fragment.selectedIndices.get(i)]));
             if (i != fragment.selectedIndices.size() - 1) {
               names.append(",");
               docIds.append(",");
