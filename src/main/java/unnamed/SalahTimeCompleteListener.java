@@ -110,7 +110,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     // value counts as different.
                     if (StringsKt.equals(salahTime.getFajr(), secondSalahTime.getFajr(), true) != true) {
                         String fajr = salahTime.getFajr();
-                        String fajr2 = secondSalahTime.getFajr();
+                        String secondFajr = secondSalahTime.getFajr();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
@@ -119,7 +119,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                         MaterialTextView materialTextView = binding.text14;
                         // showTimeDifference always takes the first entry's time, then the
                         // second's, then the target view.
-                        fragment.showTimeDifference(fajr, fajr2, materialTextView);
+                        fragment.showTimeDifference(fajr, secondFajr, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
@@ -132,14 +132,14 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     // view, and an equal value sets that view to GONE.
                     if (StringsKt.equals(salahTime.getZoharAzaan(), secondSalahTime.getZoharAzaan(), true) != true) {
                         String zoharAzaan = salahTime.getZoharAzaan();
-                        String zoharAzaan2 = secondSalahTime.getZoharAzaan();
+                        String secondZoharAzaan = secondSalahTime.getZoharAzaan();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.text49;
-                        fragment.showTimeDifference(zoharAzaan, zoharAzaan2, materialTextView);
+                        fragment.showTimeDifference(zoharAzaan, secondZoharAzaan, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
@@ -150,14 +150,14 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     }
                     if (StringsKt.equals(salahTime.getZohar(), secondSalahTime.getZohar(), true) != true) {
                         String zohar = salahTime.getZohar();
-                        String zohar2 = secondSalahTime.getZohar();
+                        String secondZohar = secondSalahTime.getZohar();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.text50;
-                        fragment.showTimeDifference(zohar, zohar2, materialTextView);
+                        fragment.showTimeDifference(zohar, secondZohar, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
@@ -168,14 +168,14 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     }
                     if (StringsKt.equals(salahTime.getAsrAzaan(), secondSalahTime.getAsrAzaan(), true) != true) {
                         String asrAzaan = salahTime.getAsrAzaan();
-                        String asrAzaan2 = secondSalahTime.getAsrAzaan();
+                        String secondAsrAzaan = secondSalahTime.getAsrAzaan();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.text2;
-                        fragment.showTimeDifference(asrAzaan, asrAzaan2, materialTextView);
+                        fragment.showTimeDifference(asrAzaan, secondAsrAzaan, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
@@ -186,14 +186,14 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     }
                     if (StringsKt.equals(salahTime.getAsr(), secondSalahTime.getAsr(), true) != true) {
                         String asr = salahTime.getAsr();
-                        String asr2 = secondSalahTime.getAsr();
+                        String secondAsr = secondSalahTime.getAsr();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.text3;
-                        fragment.showTimeDifference(asr, asr2, materialTextView);
+                        fragment.showTimeDifference(asr, secondAsr, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
@@ -204,14 +204,14 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     }
                     if (StringsKt.equals(salahTime.getMagrib(), secondSalahTime.getMagrib(), true) != true) {
                         String magrib = salahTime.getMagrib();
-                        String magrib2 = secondSalahTime.getMagrib();
+                        String secondMagrib = secondSalahTime.getMagrib();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.text29;
-                        fragment.showTimeDifference(magrib, magrib2, materialTextView);
+                        fragment.showTimeDifference(magrib, secondMagrib, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
@@ -222,14 +222,14 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     }
                     if (StringsKt.equals(salahTime.getEshaAzaan(), secondSalahTime.getEshaAzaan(), true) != true) {
                         String eshaAzaan = salahTime.getEshaAzaan();
-                        String eshaAzaan2 = secondSalahTime.getEshaAzaan();
+                        String secondEshaAzaan = secondSalahTime.getEshaAzaan();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.text8;
-                        fragment.showTimeDifference(eshaAzaan, eshaAzaan2, materialTextView);
+                        fragment.showTimeDifference(eshaAzaan, secondEshaAzaan, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
@@ -240,14 +240,14 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     }
                     if (StringsKt.equals(salahTime.getEsha(), secondSalahTime.getEsha(), true) != true) {
                         String esha = salahTime.getEsha();
-                        String esha2 = secondSalahTime.getEsha();
+                        String secondEsha = secondSalahTime.getEsha();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.text9;
-                        fragment.showTimeDifference(esha, esha2, materialTextView);
+                        fragment.showTimeDifference(esha, secondEsha, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
@@ -258,14 +258,14 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     }
                     if (StringsKt.equals(salahTime.getJumaAzaan(), secondSalahTime.getJumaAzaan(), true) != true) {
                         String jumaAzaan = salahTime.getJumaAzaan();
-                        String jumaAzaan2 = secondSalahTime.getJumaAzaan();
+                        String secondJumaAzaan = secondSalahTime.getJumaAzaan();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.text23;
-                        fragment.showTimeDifference(jumaAzaan, jumaAzaan2, materialTextView);
+                        fragment.showTimeDifference(jumaAzaan, secondJumaAzaan, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
@@ -276,14 +276,14 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
                     }
                     if (StringsKt.equals(salahTime.getJuma(), secondSalahTime.getJuma(), true) != true) {
                         String juma = salahTime.getJuma();
-                        String juma2 = secondSalahTime.getJuma();
+                        String secondJuma = secondSalahTime.getJuma();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.text24;
-                        fragment.showTimeDifference(juma, juma2, materialTextView);
+                        fragment.showTimeDifference(juma, secondJuma, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
