@@ -15,8 +15,8 @@ import org.syrivio.salahtime.utils.Utils;
 public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final AddSalahTimeFragment fragment;
 
-    public AddSalahTimeSpinnerListener(AddSalahTimeFragment addSalahTimeFragment) {
-        this.fragment = addSalahTimeFragment;
+    public AddSalahTimeSpinnerListener(AddSalahTimeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -24,126 +24,82 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
      * loaded for it.
      */
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Clear everything shown for the previous selection before loading the new one
         SalahTimeBinding binding = this.fragment.bindAddSalahTime;
-        binding.fajrAzTv.setText((CharSequence) null);
-        SalahTimeBinding binding2 = this.fragment.bindAddSalahTime;
-        binding2.fajrSalTv.setText((CharSequence) null);
-        SalahTimeBinding binding3 = this.fragment.bindAddSalahTime;
-        binding3.zohrAzTv.setText((CharSequence) null);
-        SalahTimeBinding binding4 = this.fragment.bindAddSalahTime;
-        binding4.zohrSalTv.setText((CharSequence) null);
-        SalahTimeBinding binding5 = this.fragment.bindAddSalahTime;
-        binding5.asrAzTv.setText((CharSequence) null);
-        SalahTimeBinding binding6 = this.fragment.bindAddSalahTime;
-        binding6.asrSalTv.setText((CharSequence) null);
-        SalahTimeBinding binding7 = this.fragment.bindAddSalahTime;
-        binding7.magribAzTv.setText((CharSequence) null);
-        SalahTimeBinding binding8 = this.fragment.bindAddSalahTime;
-        binding8.magribSalTv.setText((CharSequence) null);
-        SalahTimeBinding binding9 = this.fragment.bindAddSalahTime;
-        binding9.eshaAzTv.setText((CharSequence) null);
-        SalahTimeBinding binding10 = this.fragment.bindAddSalahTime;
-        binding10.eshaSalTv.setText((CharSequence) null);
-        SalahTimeBinding binding11 = this.fragment.bindAddSalahTime;
-        binding11.jumaAzTv.setText((CharSequence) null);
-        SalahTimeBinding binding12 = this.fragment.bindAddSalahTime;
-        binding12.jumaSalTv.setText((CharSequence) null);
-        SalahTimeBinding binding13 = this.fragment.bindAddSalahTime;
-        binding13.masjidNameTv.setText((CharSequence) null);
-        SalahTimeBinding binding14 = this.fragment.bindAddSalahTime;
-        binding14.masjidAddressTv.setText((CharSequence) null);
-        SalahTimeBinding binding15 = this.fragment.bindAddSalahTime;
-        binding15.masjidSardarTv.setText((CharSequence) null);
-        SalahTimeBinding binding16 = this.fragment.bindAddSalahTime;
-        binding16.updatedByTv.setText((CharSequence) null);
-        SalahTimeBinding binding17 = this.fragment.bindAddSalahTime;
-        binding17.updatedOnTv.setText((CharSequence) null);
-        SalahTimeBinding binding18 = this.fragment.bindAddSalahTime;
-        binding18.masjidUsersCountTv.setText((CharSequence) null);
-        SalahTimeBinding binding19 = this.fragment.bindAddSalahTime;
-        // 8 is View.GONE, so the hidden views also give up their layout space.
-        binding19.wrongEntryLl.setVisibility(8);
-        SalahTimeBinding binding20 = this.fragment.bindAddSalahTime;
-        binding20.requestSalahTimeUpdatell.setVisibility(8);
-        SalahTimeBinding binding21 = this.fragment.bindAddSalahTime;
+        binding.fajrAzTv.setText(null);
+        binding.fajrSalTv.setText(null);
+        binding.zohrAzTv.setText(null);
+        binding.zohrSalTv.setText(null);
+        binding.asrAzTv.setText(null);
+        binding.asrSalTv.setText(null);
+        binding.magribAzTv.setText(null);
+        binding.magribSalTv.setText(null);
+        binding.eshaAzTv.setText(null);
+        binding.eshaSalTv.setText(null);
+        binding.jumaAzTv.setText(null);
+        binding.jumaSalTv.setText(null);
+        binding.masjidNameTv.setText(null);
+        binding.masjidAddressTv.setText(null);
+        binding.masjidSardarTv.setText(null);
+        binding.updatedByTv.setText(null);
+        binding.updatedOnTv.setText(null);
+        binding.masjidUsersCountTv.setText(null);
+        // GONE, so the hidden views also give up their layout space.
+        binding.wrongEntryLl.setVisibility(View.GONE);
+        binding.requestSalahTimeUpdatell.setVisibility(View.GONE);
         // Puts the add-time label back to its default prompt.
-        binding21.taravihTv.setText("Click to Add Time");
-        SalahTimeBinding binding22 = this.fragment.bindAddSalahTime;
-        binding22.qariNameEd.setText((CharSequence) null);
-        SalahTimeBinding binding23 = this.fragment.bindAddSalahTime;
-        binding23.fajrDiffTv.setVisibility(8);
-        SalahTimeBinding binding24 = this.fragment.bindAddSalahTime;
-        binding24.fajrAzaanDiffTv.setVisibility(8);
-        SalahTimeBinding binding25 = this.fragment.bindAddSalahTime;
-        binding25.zohrDiffTv.setVisibility(8);
-        SalahTimeBinding binding26 = this.fragment.bindAddSalahTime;
-        binding26.zohrAzaanDiffTv.setVisibility(8);
-        SalahTimeBinding binding27 = this.fragment.bindAddSalahTime;
-        binding27.asrDiffTv.setVisibility(8);
-        SalahTimeBinding binding28 = this.fragment.bindAddSalahTime;
-        binding28.asrAzaanDiffTv.setVisibility(8);
-        SalahTimeBinding binding29 = this.fragment.bindAddSalahTime;
-        binding29.magribDiffTv.setVisibility(8);
-        SalahTimeBinding binding30 = this.fragment.bindAddSalahTime;
-        binding30.magribAzaanDiffTv.setVisibility(8);
-        SalahTimeBinding binding31 = this.fragment.bindAddSalahTime;
-        binding31.eshaDiffTv.setVisibility(8);
-        SalahTimeBinding binding32 = this.fragment.bindAddSalahTime;
-        binding32.eshaAzaanDiffTv.setVisibility(8);
-        SalahTimeBinding binding33 = this.fragment.bindAddSalahTime;
-        binding33.jumaDiffTv.setVisibility(8);
-        SalahTimeBinding binding34 = this.fragment.bindAddSalahTime;
-        binding34.jumaAzaanDiffTv.setVisibility(8);
+        binding.taravihTv.setText("Click to Add Time");
+        binding.qariNameEd.setText(null);
+        binding.fajrDiffTv.setVisibility(View.GONE);
+        binding.fajrAzaanDiffTv.setVisibility(View.GONE);
+        binding.zohrDiffTv.setVisibility(View.GONE);
+        binding.zohrAzaanDiffTv.setVisibility(View.GONE);
+        binding.asrDiffTv.setVisibility(View.GONE);
+        binding.asrAzaanDiffTv.setVisibility(View.GONE);
+        binding.magribDiffTv.setVisibility(View.GONE);
+        binding.magribAzaanDiffTv.setVisibility(View.GONE);
+        binding.eshaDiffTv.setVisibility(View.GONE);
+        binding.eshaAzaanDiffTv.setVisibility(View.GONE);
+        binding.jumaDiffTv.setVisibility(View.GONE);
+        binding.jumaAzaanDiffTv.setVisibility(View.GONE);
         // Clears the loaded data before updateSilentStatusViews runs, so that call sees the reset
         // state.
         this.fragment.salahTime = null;
         this.fragment.taravih = null;
-        SalahTimeBinding binding35 = this.fragment.bindAddSalahTime;
-        binding35.taravihCv.setVisibility(8);
-        SalahTimeBinding binding36 = this.fragment.bindAddSalahTime;
-        binding36.jazakAllahLl.setVisibility(8);
-        SalahTimeBinding binding37 = this.fragment.bindAddSalahTime;
-        binding37.timesUptoDateLl.setVisibility(8);
-        SalahTimeBinding binding38 = this.fragment.bindAddSalahTime;
-        binding38.intervalIv.setVisibility(8);
-        SalahTimeBinding binding39 = this.fragment.bindAddSalahTime;
-        binding39.intervalLl.setVisibility(8);
+        binding.taravihCv.setVisibility(View.GONE);
+        binding.jazakAllahLl.setVisibility(View.GONE);
+        binding.timesUptoDateLl.setVisibility(View.GONE);
+        binding.intervalIv.setVisibility(View.GONE);
+        binding.intervalLl.setVisibility(View.GONE);
         this.fragment.updateSilentStatusViews();
-        if (i == 0) {
-            SalahTimeBinding binding40 = this.fragment.bindAddSalahTime;
-            binding40.masjidTv.setText("To load salah time");
+        if (position == 0) {
+            binding.masjidTv.setText("To load salah time");
             return;
         }
-        SalahTimeBinding binding41 = this.fragment.bindAddSalahTime;
-        binding41.masjidTv.setText("Showing salah time of");
+        binding.masjidTv.setText("Showing salah time of");
         // With no adapter, nothing is loaded and the heading stays "Showing salah time of".
         if (this.fragment.spinnerAdapter != null) {
             if (!Utils.isNetworkAvailable(this.fragment.getAppContext())) {
                 // Without a connection, fall back to the placeholder entry
-                SalahTimeBinding binding42 = this.fragment.bindAddSalahTime;
-                binding42.masjidSp.setSelection(0);
+                binding.masjidSp.setSelection(0);
                 return;
             }
             // Shows the progress dialog only once a connection is confirmed. It is not dismissed
             // in this method.
             Utils.showProgressDialog(this.fragment.getAppContext(), null);
-            AddSalahTimeFragment addSalahTimeFragment = this.fragment;
-            SpinnerAdapter spinnerAdapter2 = addSalahTimeFragment.spinnerAdapter;
-            SpinnerItem item = spinnerAdapter2 != null ? spinnerAdapter2.getItem(i) : null;
+            SpinnerAdapter adapter = fragment.spinnerAdapter;
+            SpinnerItem item = adapter != null ? adapter.getItem(position) : null;
             // A null item leaves selectedMasjidId null, and nothing is loaded for it.
-            addSalahTimeFragment.selectedMasjidId = item != null ? item.getId() : null;
-            AddSalahTimeFragment addSalahTimeFragment2 = this.fragment;
-            SpinnerAdapter spinnerAdapter3 = addSalahTimeFragment2.spinnerAdapter;
-            SpinnerItem item2 = spinnerAdapter3 != null ? spinnerAdapter3.getItem(i) : null;
-            String name = item2 != null ? item2.getName() : null;
+            fragment.selectedMasjidId = item != null ? item.getId() : null;
+            SpinnerItem selectedItem = adapter != null ? adapter.getItem(position) : null;
+            String name = selectedItem != null ? selectedItem.getName() : null;
             // Falls back to "Masjid" when the item or its name is null, so selectedMasjidName is
             // never set to null here.
             if (name == null) {
                 name = "Masjid";
             }
-            addSalahTimeFragment2.selectedMasjidName = name;
+            fragment.selectedMasjidName = name;
             // Loads only after the id and name are stored on the fragment: its salah times, and
             // the year's prayer start times at its location.
             this.fragment.loadPrayerTimes();
@@ -154,6 +110,6 @@ public final class AddSalahTimeSpinnerListener implements AdapterView.OnItemSele
      * No reset happens here, so the previous state stays on screen.
      */
     @Override
-    public final void onNothingSelected(AdapterView<?> adapterView) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -25,7 +25,7 @@ open class BaseViewModel : ViewModel() {
     var masjidDao: MasjidDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.masjidDao!!
     var timingDao: TimingDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.timingDao!!
     var adminDao: AdminDao = SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.adminDao!!
-    var settingsDao: SalahTimeStore =
+    var salahTimeStore: SalahTimeStore =
         SalahDatabase.factory.getDatabase(App.INSTANCE.appContext)?.salahTimeStore!!
 
     fun getMasjids(context: Context, callback: Function1<ArrayList<Masjid>, Unit>) {

@@ -61,13 +61,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             // UsersFragment.
             default:
                 UsersFragment fragment = (UsersFragment) target;
-                int usersIndex = UsersFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AppPreference trackingPreference = AppPreference.Companion.getInstance();
-                if (trackingPreference != null) {
+                AppPreference preference = AppPreference.Companion.getInstance();
+                if (preference != null) {
                     // The flag is reset before loadUsers() runs. If no preference instance exists,
                     // the reset is skipped and users still load.
-                    trackingPreference.put(AppPreference.Key.UsersLoaded, false);
+                    preference.put(AppPreference.Key.UsersLoaded, false);
                 }
                 fragment.loadUsers();
                 break;
@@ -76,7 +75,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 AsmaUlHusnaFragment asmaUlHusnaFragment = (AsmaUlHusnaFragment) target;
-                int asmaIndex = AsmaUlHusnaFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(asmaUlHusnaFragment, "this$0");
                 // While playing, clicks are ignored, so only one dialog can be open at a time.
                 if (!asmaUlHusnaFragment.isPlaying) {
@@ -86,8 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         playButton.setImageResource(android.R.drawable.ic_media_pause);
                     }
                     LayoutInflater layoutInflater = asmaUlHusnaFragment.getLayoutInflater();
-                    int dialogIndex = AsmaDialogBinding.DEFAULT_INDEX;
-                    AsmaDialogBinding inflate = (AsmaDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.all_names_dialog_layout, null, false);
+                    AsmaDialogBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.all_names_dialog_layout, null, false);
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            layoutInflater)");
                     AlertDialog.Builder builder = new AlertDialog.Builder(asmaUlHusnaFragment.requireContext());
                     builder.setView(inflate.getRoot());
@@ -95,22 +92,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     builder.setCancelable(false);
                     AlertDialog dialog = builder.show();
                     dialog.setOnDismissListener(new DialogDismissListener(asmaUlHusnaFragment));
-                    inflate.dismissButton.setOnClickListener(new FeedbackClickListener(asmaUlHusnaFragment, dialog, 3));
-                    inflate.stopButton.setOnClickListener(new FeedbackClickListener(asmaUlHusnaFragment, inflate, 4));
+                    inflate.dismissButton.setOnClickListener(new DialogViewClickListener(asmaUlHusnaFragment, dialog, 3));
+                    inflate.stopButton.setOnClickListener(new DialogViewClickListener(asmaUlHusnaFragment, inflate, 4));
                     // Playback starts only after the dialog is shown and both buttons are wired.
                     asmaUlHusnaFragment.playAyah(dialog, inflate);
                 }
                 break;
             case 6:
                 FeedbackFragment feedbackFragment = (FeedbackFragment) target;
-                int feedbackIndex = FeedbackFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 FragmentFeedbackBinding feedbackBinding = feedbackFragment.binding;
                 AppCompatEditText feedbackEditText;
-                Editable text2;
+                Editable feedbackText;
                 // Feedback is null when the binding, the field or its text is missing. The date is
                 // formatted as day-month-year with dashes.
-                FeedbackCollection feedbackCollection = new FeedbackCollection((feedbackBinding == null || (feedbackEditText = feedbackBinding.feedbackEditText) == null || (text2 = feedbackEditText.getText()) == null) ? null : text2.toString(), null, null, null, Utils.INSTANCE.getStrFromDate(new Date(), "dd-MM-yyyy"), null, null, null, null, null);
+                FeedbackCollection feedbackCollection = new FeedbackCollection((feedbackBinding == null || (feedbackEditText = feedbackBinding.feedbackEditText) == null || (feedbackText = feedbackEditText.getText()) == null) ? null : feedbackText.toString(), null, null, null, Utils.INSTANCE.getStrFromDate(new Date(), "dd-MM-yyyy"), null, null, null, null, null);
                 FeedbackRepository feedbackRepository = feedbackFragment.viewModel;
                 if (feedbackRepository != null) {
                     Context context = feedbackFragment.requireContext();
@@ -120,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         boolean isUserLoginAndActive = Utils.isUserLoginAndActive();
                         if (!isUserLoginAndActive) {
                             Utils.showTastyToast(context, "Please login to add your feedback", 3);
-                            ((androidx.appcompat.app.AppCompatActivity) context).startActivity(new Intent(context, (Class<?>) LoginActivity.class));
+                            ((androidx.appcompat.app.AppCompatActivity) context).startActivity(new Intent(context, LoginActivity.class));
                         } else if (feedbackCollection.getFeedback() == null) {
                             Utils.showTastyToast(context, "Enter feedback", 3);
                         } else {
@@ -132,14 +128,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Utils.showTastyToast(context, "Enter feedback more than 10 characters", 3);
                             } else {
                                 Utils.showProgressDialog(context, null);
-                                AppPreference trackingPreference2 = AppPreference.Companion.getInstance();
+                                AppPreference namePreference = AppPreference.Companion.getInstance();
                                 // The preference must exist here; checkNotNull throws if it does
                                 // not.
-                                Intrinsics.checkNotNull(trackingPreference2);
-                                feedbackCollection.setUserName(trackingPreference2.getString(AppPreference.Key.NAME));
-                                AppPreference trackingPreference3 = AppPreference.Companion.getInstance();
-                                Intrinsics.checkNotNull(trackingPreference3);
-                                feedbackCollection.setUserID(trackingPreference3.getString(AppPreference.Key.USER_ID));
+                                Intrinsics.checkNotNull(namePreference);
+                                feedbackCollection.setUserName(namePreference.getString(AppPreference.Key.NAME));
+                                AppPreference userIdPreference = AppPreference.Companion.getInstance();
+                                Intrinsics.checkNotNull(userIdPreference);
+                                feedbackCollection.setUserID(userIdPreference.getString(AppPreference.Key.USER_ID));
                                 // Name and user ID are set before the write, so the stored
                                 // document carries them.
                                 Task<DocumentReference> task = FirebaseFirestore.getInstance().collection("feedback").add(feedbackCollection);
@@ -152,7 +148,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 7:
                 LoginActivity loginActivity = (LoginActivity) target;
-                int loginValue = LoginActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(loginActivity);
                 // Offline, nothing happens and no message is shown.
                 if (Utils.isNetworkAvailable(loginActivity)) {
@@ -169,13 +164,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 8:
                 NearByMasjidFragment nearByMasjidFragment = (NearByMasjidFragment) target;
-                int requestCode = NearByMasjidFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(nearByMasjidFragment, "this$0");
                 nearByMasjidFragment.fetchMasjidsFromFirestore(null);
                 break;
             case 9:
                 ReacUsFragment reacUsFragment = (ReacUsFragment) target;
-                int reachIndex = ReacUsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(reacUsFragment, "this$0");
                 // A single recipient, taken from the email text shown on screen.
                 String[] recipients = new String[1];
@@ -193,7 +186,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         reacUsFragment.startActivity(intent);
                     }
                 } else {
-                    // This call always throws, so the following throw is never reached.
                     Intrinsics.throwUninitializedPropertyAccessException("bindReachus");
                     throw null;
                 }

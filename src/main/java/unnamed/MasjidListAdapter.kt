@@ -15,7 +15,7 @@ import java.util.Locale
 class MasjidListAdapter(
     var masjidList: ArrayList<org.syrivio.salahtime.model.Masjid>,
     var onItemClick: ((org.syrivio.salahtime.model.Masjid) -> Unit)?,
-    var onItemLongClick: ((org.syrivio.salahtime.model.Masjid) -> Unit)?,
+    var onOptionClick: ((org.syrivio.salahtime.model.Masjid) -> Unit)?,
     var onItemAction: ((org.syrivio.salahtime.model.Masjid) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
@@ -35,18 +35,18 @@ class MasjidListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Log.d("UserRVAdapter", "onBindViewHolder: ")
         // Safe only because onCreateViewHolder creates nothing but MasjidViewHolder.
-        val hld = holder as MasjidViewHolder
+        val masjidHolder = holder as MasjidViewHolder
         val masjid = filteredList[position]
-        hld.binding.itemLayout.setOnClickListener {
+        masjidHolder.binding.itemLayout.setOnClickListener {
             onItemClick?.invoke(filteredList[position])
         }
-        hld.binding.optionButton.setOnClickListener {
-            onItemLongClick?.invoke(filteredList[position])
+        masjidHolder.binding.optionButton.setOnClickListener {
+            onOptionClick?.invoke(filteredList[position])
         }
-        hld.binding.actionButton.setOnClickListener {
+        masjidHolder.binding.actionButton.setOnClickListener {
             onItemAction?.invoke(filteredList[position])
         }
-        hld.binding.setMasjid(masjid)
+        masjidHolder.binding.setMasjid(masjid)
     }
 
     /**

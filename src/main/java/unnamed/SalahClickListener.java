@@ -26,18 +26,16 @@ public final class SalahClickListener implements View.OnClickListener {
     public final Object arg3;
     public final int which;
 
-    public SalahClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.which = i;
-        this.arg1 = obj;
-        this.arg2 = obj2;
-        this.arg3 = obj3;
+    public SalahClickListener(Object arg1, Object arg2, Object arg3, int which) {
+        this.which = which;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.which;
-        String str = null;
-        if (i == 0) {
+        if (which == 0) {
             AsmaUlHusnaAdapter asmaUlHusnaAdapter = (AsmaUlHusnaAdapter) this.arg1;
             AsmaUlHusnaData asmaUlHusnaData = (AsmaUlHusnaData) this.arg2;
             AsmaUlHusnaAdapter.ViewHolder viewHolder = (AsmaUlHusnaAdapter.ViewHolder) this.arg3;
@@ -47,17 +45,17 @@ public final class SalahClickListener implements View.OnClickListener {
                 return;
             }
             return;
-        } else if (i == 1) {
+        } else if (which == 1) {
             FeedbackCollection feedbackCollection = (FeedbackCollection) this.arg1;
             FeedbackAdapter.FeedbackViewHolder feedbackViewHolder = (FeedbackAdapter.FeedbackViewHolder) this.arg2;
             FeedbackAdapter feedbackAdapter = (FeedbackAdapter) this.arg3;
             feedbackCollection.setReplyMsg(feedbackViewHolder.binding.replyInput.getText().toString());
             AppPreference.Companion companion = AppPreference.Companion;
-            AppPreference appPreference = companion.getInstance();
+            AppPreference namePreference = companion.getInstance();
             // Without an AppPreference instance, replyBy and replyById are set to null.
-            feedbackCollection.setReplyBy(appPreference != null ? appPreference.getString(AppPreference.Key.NAME) : null);
-            AppPreference appPreference2 = companion.getInstance();
-            feedbackCollection.setReplyById(appPreference2 != null ? appPreference2.getString(AppPreference.Key.USER_ID) : str);
+            feedbackCollection.setReplyBy(namePreference != null ? namePreference.getString(AppPreference.Key.NAME) : null);
+            AppPreference userIdPreference = companion.getInstance();
+            feedbackCollection.setReplyById(userIdPreference != null ? userIdPreference.getString(AppPreference.Key.USER_ID) : null);
             feedbackCollection.setRepliedOn(Utils.getCurrentDate());
             feedbackAdapter.onReplyClick.invoke(feedbackCollection);
             return;
@@ -65,7 +63,6 @@ public final class SalahClickListener implements View.OnClickListener {
             IntervalDialogBinding intervalBinding = (IntervalDialogBinding) this.arg1;
             AddSalahTimeFragment addSalahTimeFragment = (AddSalahTimeFragment) this.arg2;
             Dialog dialog = (AlertDialog) this.arg3;
-            int index = AddSalahTimeFragment.defaultIndex;
             boolean isDigitsOnly = TextUtils.isDigitsOnly(intervalBinding.intervalInput.getText().toString());
             // Empty or non-digit input falls through to the "Enter correct interval time" toast.
             if (!(intervalBinding.intervalInput.getText().toString().length() == 0) && isDigitsOnly) {

@@ -25,19 +25,18 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
     public final SignUpActvity activity;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object masjidList) {
         // Each call builds a fresh list, so repeated deliveries replace the spinner entries
         // instead of adding to them.
-        ArrayList<Masjid> arrayList = (ArrayList<Masjid>) obj;
-        Intrinsics.checkNotNullParameter(arrayList, "it");
-        ArrayList arrayList2 = new ArrayList();
-        this.activity.spinnerItems = arrayList2;
-        ArrayList<SpinnerItem> arrayList3 = this.activity.spinnerItems;
-        if (arrayList3 != null) {
+        ArrayList<Masjid> masjids = (ArrayList<Masjid>) masjidList;
+        Intrinsics.checkNotNullParameter(masjids, "it");
+        this.activity.spinnerItems = new ArrayList();
+        ArrayList<SpinnerItem> items = this.activity.spinnerItems;
+        if (items != null) {
             // Placeholder at position 0 with id "0" sits ahead of every real masjid.
-            arrayList3.add(new SpinnerItem("Select masjid", "0"));
+            items.add(new SpinnerItem("Select masjid", "0"));
         }
-        for (Masjid masjid : arrayList) {
+        for (Masjid masjid : masjids) {
             // The status match is exact and case-sensitive; any other status is left out of the
             // spinner.
             if (Intrinsics.areEqual(masjid.getStatus(), "approved")) {
@@ -50,40 +49,38 @@ public final class SignUpMasjidLoader extends Lambda implements Function1 {
                 // The label is the name plus the uppercased address in the device default locale,
                 // e.g. "Noor" and "Main st" give "Noor(MAIN ST)". The value is the document id.
                 SpinnerItem spinnerItem = new SpinnerItem(name + '(' + upperCase + ')', masjid.getDocId());
-                ArrayList<SpinnerItem> arrayList4 = this.activity.spinnerItems;
-                if (arrayList4 != null) {
-                    arrayList4.add(spinnerItem);
+                ArrayList<SpinnerItem> masjidItems = this.activity.spinnerItems;
+                if (masjidItems != null) {
+                    masjidItems.add(spinnerItem);
                 }
             }
         }
-        SignUpActvity signUpActvity = this.activity;
-        signUpActvity.spinnerAdapter = new SpinnerAdapter(signUpActvity, 17367049, signUpActvity.spinnerItems != null ? (SpinnerItem[]) signUpActvity.spinnerItems.toArray(new SpinnerItem[0]) : null);
+        activity.spinnerAdapter = new SpinnerAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.spinnerItems != null ? activity.spinnerItems.toArray(new SpinnerItem[0]) : null);
         SignUpBinding activitySignUpBinding = this.activity.binding;
         // Throws if the binding has already been cleared.
         Intrinsics.checkNotNull(activitySignUpBinding);
         activitySignUpBinding.masjidSpinner.setAdapter(this.activity.spinnerAdapter);
         // whichType is compared ignoring case.
         if (StringsKt.equals(this.activity.whichType, "user_detail", true)) {
-            SignUpActvity signUpActvity2 = this.activity;
-            Objects.requireNonNull(signUpActvity2);
+            Objects.requireNonNull(activity);
             CollectionReference collection = FirebaseFirestore.getInstance().collection("users");
             AppPreference instance = AppPreference.Companion.getInstance();
             Intrinsics.checkNotNull(instance);
             // The listener on the current user's document replaces the one an earlier run added.
             DocumentReference document = collection.document(instance.getString(AppPreference.Key.USER_ID));
-            final UserDocumentListener userDocumentListener = new UserDocumentListener(signUpActvity2);
+            final UserDocumentListener userDocumentListener = new UserDocumentListener(activity);
             // Changes to metadata alone are not delivered, and when offline the listener does not
             // wait for a server sync.
-            if (signUpActvity2.userListener != null) {
-                signUpActvity2.userListener.remove();
+            if (activity.userListener != null) {
+                activity.userListener.remove();
             }
-            signUpActvity2.userListener = document.addSnapshotListener(userDocumentListener);
+            activity.userListener = document.addSnapshotListener(userDocumentListener);
         }
         return Unit.INSTANCE;
     }
 
-    public SignUpMasjidLoader(SignUpActvity actvity) {
+    public SignUpMasjidLoader(SignUpActvity activity) {
         super(1);
-        this.activity = actvity;
+        this.activity = activity;
     }
 }

@@ -17,9 +17,9 @@ public final class TaskCallback implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.kind) {
             case 3:
-                Task task2 = (Task) this.target;
-                Intrinsics.checkNotNullParameter(task2, "");
-                if (task2.isSuccessful()) {
+                Task tokenQuery = (Task) this.target;
+                Intrinsics.checkNotNullParameter(tokenQuery, "");
+                if (tokenQuery.isSuccessful()) {
                     AppPreference instance = AppPreference.Companion.getInstance();
                     Intrinsics.checkNotNull(instance);
                     instance.put(AppPreference.Key.IS_TOKEN_SENT, true);
@@ -28,12 +28,11 @@ public final class TaskCallback implements OnCompleteListener {
                 return;
             default:
                 AddStudentFragment fragment = (AddStudentFragment) this.target;
-                int i = AddStudentFragment.DEFAULT_REQUEST_CODE;
                 Utils.dismissProgressDialog(fragment.getActivity());
                 if (task.isSuccessful()) {
                     Utils.showTastyToast(fragment.getActivity(), "Student Added successfully", 1);
-                    fragment.binding.nameInput.setText((CharSequence) null);
-                    fragment.binding.detailInput.setText((CharSequence) null);
+                    fragment.binding.nameInput.setText(null);
+                    fragment.binding.detailInput.setText(null);
                     return;
                 }
                 Utils.showTastyToast(fragment.getActivity(), "Unable to add student try again later", 3);

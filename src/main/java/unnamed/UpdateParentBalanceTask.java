@@ -11,8 +11,8 @@ public final class UpdateParentBalanceTask extends AsyncTask<Void, Void, Long> {
     public final PinUserTransaction transaction;
 
     @Override
-    public final void onPostExecute(Long l) {
-        super.onPostExecute(l);
+    public final void onPostExecute(Long insertedId) {
+        super.onPostExecute(insertedId);
     }
 
     public UpdateParentBalanceTask(TransactionManager manager, PinUserTransaction pinUserTransaction) {
@@ -30,10 +30,8 @@ public final class UpdateParentBalanceTask extends AsyncTask<Void, Void, Long> {
 
     /** Sets the person's balance to their credits less their debits. */
     static void updateBalance(TransactionManager manager, int parentId) {
-        long oldValue = manager.database.transactionDao().getTotalDebit(parentId) != null ? manager.database.transactionDao().getTotalDebit(parentId) : 0L;
-        long newValue = manager.database.transactionDao().getTotalCredit(parentId) != null ? manager.database.transactionDao().getTotalCredit(parentId) : 0L;
-        final long n = newValue - oldValue;
-
-        manager.database.pinDao().updatePinStatus(n, parentId);
+        long totalDebit = manager.database.transactionDao().getTotalDebit(parentId) != null ? manager.database.transactionDao().getTotalDebit(parentId) : 0L;
+        long totalCredit = manager.database.transactionDao().getTotalCredit(parentId) != null ? manager.database.transactionDao().getTotalCredit(parentId) : 0L;
+        manager.database.pinDao().updatePinStatus(totalCredit - totalDebit, parentId);
     }
 }

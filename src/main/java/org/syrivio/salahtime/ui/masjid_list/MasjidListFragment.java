@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadMasjidsCoroutine;
 import unnamed.MasjidClickHandler;
-import unnamed.MasjidItemLongClickHandler;
+import unnamed.MasjidMapClickHandler;
 import unnamed.MasjidListAdapter;
 import unnamed.MasjidListClickListener;
 import unnamed.MasjidListFailureCallback;
@@ -146,7 +146,7 @@ public final class MasjidListFragment extends Fragment {
                     // list. Anything still holding the old list sees it empty.
                     MasjidListFragment.this.masjids.clear();
                     MasjidListFragment.this.masjids = masjids;
-                    MasjidListFragment.this.adapter = new MasjidListAdapter(masjids, new MasjidClickHandler(MasjidListFragment.this), new MasjidItemLongClickHandler(MasjidListFragment.this), new MasjidStatusChangeHandler(MasjidListFragment.this));
+                    MasjidListFragment.this.adapter = new MasjidListAdapter(masjids, new MasjidClickHandler(MasjidListFragment.this), new MasjidMapClickHandler(MasjidListFragment.this), new MasjidStatusChangeHandler(MasjidListFragment.this));
                     LinearLayoutManager manager = new LinearLayoutManager(MasjidListFragment.this.getContext());
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     FragmentMasjidListBinding layoutBinding = MasjidListFragment.this.binding;

@@ -20,12 +20,12 @@ import org.syrivio.salahtime.database.entities.PinUserTransaction;
 import org.syrivio.salahtime.utils.Utils;
 
 import unnamed.AddUserBinding;
-import unnamed.FeedbackClickListener;
+import unnamed.DialogViewClickListener;
 import unnamed.PinActionHandler;
 import unnamed.PinLayoutHelper;
 import unnamed.PinMoneyAdapter;
 import unnamed.PinMoneyBinding;
-import unnamed.PinMoneyViewModel;
+import unnamed.PinUserStore;
 import unnamed.PinAddTransactionBinding;
 import unnamed.PinnedTransactionClickHandler;
 import unnamed.PinnedTransactionsAdapter;
@@ -46,7 +46,7 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
     public AddUserBinding addUserBinding;
 
     //Model Section
-    public PinMoneyViewModel viewModel;
+    public PinUserStore viewModel;
     public PinMoneyAdapter pinAdapter;
     public TransactionManager pinStore;
 
@@ -62,7 +62,7 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
 
         new ItemTouchHelper(new PinLayoutHelper(this, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT)).attachToRecyclerView(binding.recyclerView);
 
-        viewModel = new PinMoneyViewModel(getActivity());
+        viewModel = new PinUserStore(getActivity());
         pinAdapter = new PinMoneyAdapter(getActivity());
         pinStore = new TransactionManager(getActivity());
         // Both observers follow this fragment's view, so they end when the view is destroyed.
@@ -83,7 +83,7 @@ public class PinMoneyFragment extends Fragment implements View.OnClickListener,
             builder.setView(addUserBinding.getRoot());
             // show() creates and displays the dialog in one step and returns it.
             final AlertDialog dialog = builder.show();
-            addUserBinding.saveButton.setOnClickListener(new FeedbackClickListener(this,dialog,5));
+            addUserBinding.saveButton.setOnClickListener(new DialogViewClickListener(this,dialog,5));
         }
     }
 

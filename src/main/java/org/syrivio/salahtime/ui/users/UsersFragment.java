@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.LoadUsersCompleteListener;
 import unnamed.LoadUsersContinuation;
 import unnamed.SalahNotifyCallback;
-import unnamed.SaveCloudTokenContinuation;
+import unnamed.UpdateActiveContinuation;
 import androidx.lifecycle.ViewModelKt;
 import unnamed.Strings;
 import kotlin.jvm.functions.Function1;
@@ -85,7 +85,7 @@ public final class UsersFragment extends Fragment implements UserRecyclerAdapter
     public final void saveCloudToken(String uid, boolean isCallActionEnabled) {
         AsmaUlHusnaViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCloudTokenContinuation(viewModel, uid, isCallActionEnabled));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateActiveContinuation(viewModel, uid, isCallActionEnabled));
         }
         FirebaseFirestore.getInstance().collection("cloud_token").whereEqualTo("userId", uid).get().addOnCompleteListener(new SalahNotifyCallback(this, isCallActionEnabled, 1));
     }

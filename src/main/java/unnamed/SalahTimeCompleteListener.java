@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -28,7 +29,7 @@ import kotlin.text.StringsKt;
  * construction picks the branch, and any tag outside 0 to 6 falls to the delete-confirmation
  * branch.
  */
-public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
+public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T> {
     public final int tag;
     public final AddSalahTimeFragment fragment;
 
@@ -38,7 +39,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
         switch (this.tag) {
             case 0: {
                 AddSalahTimeFragment fragment = this.fragment;
-                // A failed count task leaves the previous text in firstCountTv untouched.
+                // A failed count task leaves the previous text in text37 untouched.
                 if (task.isSuccessful()) {
                     SalahTimeBinding salahTimeBinding = fragment.bindAddSalahTime;
                     // bindAddSalahTime is a late-initialised property. Reading it before the
@@ -50,8 +51,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                         throw null;
                     }
                     // The count is shown as plain decimal text, so a count of 12 shows as "12".
-                    String valueOf = String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount());
-                    salahTimeBinding.registerMasjidByYouCountTv.setText(valueOf);
+                    salahTimeBinding.registerMasjidByYouCountTv.setText(String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount()));
                 }
                 return;
             }
@@ -63,8 +63,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                         Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                         throw null;
                     }
-                    String valueOf = String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount());
-                    salahTimeBinding.salahTimeUpdatedByYouCountTv.setText(valueOf);
+                    salahTimeBinding.salahTimeUpdatedByYouCountTv.setText(String.valueOf(((AggregateQuerySnapshot) task.getResult()).getCount()));
                 }
                 return;
             }
@@ -80,8 +79,8 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                     Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                     throw null;
                 }
-                // 8 is View.GONE, which hides the layout without keeping its space.
-                salahTimeBinding.timesUptoDateLl.setVisibility(8);
+                // GONE hides the layout without keeping its space.
+                salahTimeBinding.timesUptoDateLl.setVisibility(View.GONE);
                 Utils.dismissProgressDialog(fragment.requireContext());
                 // Resubscribing reloads the times of the selected masjid, so the updated record
                 // appears.
@@ -99,19 +98,19 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                         .append(((QuerySnapshot) task.getResult()).toObjects(SalahTime.class)).toString());
                 // The cast needs toObjects to return an ArrayList. Any other List type throws
                 // ClassCastException here.
-                ArrayList arrayList = (ArrayList) ((QuerySnapshot) task.getResult()).toObjects(SalahTime.class);
+                ArrayList salahTimes = (ArrayList) ((QuerySnapshot) task.getResult()).toObjects(SalahTime.class);
                 // A difference needs two entries, and the first two are compared in query order.
                 // With zero or one result, every diff view keeps its current state and only the
                 // dialog is dismissed.
-                if (arrayList.size() > 1) {
-                    SalahTime salahTime = (SalahTime) arrayList.get(0);
-                    SalahTime secondSalahTime = (SalahTime) arrayList.get(1);
+                if (salahTimes.size() > 1) {
+                    SalahTime salahTime = (SalahTime) salahTimes.get(0);
+                    SalahTime secondSalahTime = (SalahTime) salahTimes.get(1);
                     // The comparison ignores case, so "5:30 AM" and "5:30 am" count as equal and
                     // the diff is hidden. Two nulls also count as equal, while one null against a
                     // value counts as different.
                     if (StringsKt.equals(salahTime.getFajr(), secondSalahTime.getFajr(), true) != true) {
                         String fajr = salahTime.getFajr();
-                        String fajr2 = secondSalahTime.getFajr();
+                        String secondFajr = secondSalahTime.getFajr();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
@@ -120,178 +119,178 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                         MaterialTextView materialTextView = binding.fajrDiffTv;
                         // showTimeDifference always takes the first entry's time, then the
                         // second's, then the target view.
-                        fragment.showTimeDifference(fajr, fajr2, materialTextView);
+                        fragment.showTimeDifference(fajr, secondFajr, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.fajrDiffTv.setVisibility(8);
+                        binding.fajrDiffTv.setVisibility(View.GONE);
                     }
                     // Each field below follows the same rule. A differing value fills its diff
                     // view, and an equal value sets that view to GONE.
                     if (StringsKt.equals(salahTime.getZoharAzaan(), secondSalahTime.getZoharAzaan(), true) != true) {
                         String zoharAzaan = salahTime.getZoharAzaan();
-                        String zoharAzaan2 = secondSalahTime.getZoharAzaan();
+                        String secondZoharAzaan = secondSalahTime.getZoharAzaan();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.zohrAzaanDiffTv;
-                        fragment.showTimeDifference(zoharAzaan, zoharAzaan2, materialTextView);
+                        fragment.showTimeDifference(zoharAzaan, secondZoharAzaan, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.zohrAzaanDiffTv.setVisibility(8);
+                        binding.zohrAzaanDiffTv.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getZohar(), secondSalahTime.getZohar(), true) != true) {
                         String zohar = salahTime.getZohar();
-                        String zohar2 = secondSalahTime.getZohar();
+                        String secondZohar = secondSalahTime.getZohar();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.zohrDiffTv;
-                        fragment.showTimeDifference(zohar, zohar2, materialTextView);
+                        fragment.showTimeDifference(zohar, secondZohar, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.zohrDiffTv.setVisibility(8);
+                        binding.zohrDiffTv.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getAsrAzaan(), secondSalahTime.getAsrAzaan(), true) != true) {
                         String asrAzaan = salahTime.getAsrAzaan();
-                        String asrAzaan2 = secondSalahTime.getAsrAzaan();
+                        String secondAsrAzaan = secondSalahTime.getAsrAzaan();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.asrAzaanDiffTv;
-                        fragment.showTimeDifference(asrAzaan, asrAzaan2, materialTextView);
+                        fragment.showTimeDifference(asrAzaan, secondAsrAzaan, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.asrAzaanDiffTv.setVisibility(8);
+                        binding.asrAzaanDiffTv.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getAsr(), secondSalahTime.getAsr(), true) != true) {
                         String asr = salahTime.getAsr();
-                        String asr2 = secondSalahTime.getAsr();
+                        String secondAsr = secondSalahTime.getAsr();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.asrDiffTv;
-                        fragment.showTimeDifference(asr, asr2, materialTextView);
+                        fragment.showTimeDifference(asr, secondAsr, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.asrDiffTv.setVisibility(8);
+                        binding.asrDiffTv.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getMagrib(), secondSalahTime.getMagrib(), true) != true) {
                         String magrib = salahTime.getMagrib();
-                        String magrib2 = secondSalahTime.getMagrib();
+                        String secondMagrib = secondSalahTime.getMagrib();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.magribDiffTv;
-                        fragment.showTimeDifference(magrib, magrib2, materialTextView);
+                        fragment.showTimeDifference(magrib, secondMagrib, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.magribDiffTv.setVisibility(8);
+                        binding.magribDiffTv.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getEshaAzaan(), secondSalahTime.getEshaAzaan(), true) != true) {
                         String eshaAzaan = salahTime.getEshaAzaan();
-                        String eshaAzaan2 = secondSalahTime.getEshaAzaan();
+                        String secondEshaAzaan = secondSalahTime.getEshaAzaan();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.eshaAzaanDiffTv;
-                        fragment.showTimeDifference(eshaAzaan, eshaAzaan2, materialTextView);
+                        fragment.showTimeDifference(eshaAzaan, secondEshaAzaan, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.eshaAzaanDiffTv.setVisibility(8);
+                        binding.eshaAzaanDiffTv.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getEsha(), secondSalahTime.getEsha(), true) != true) {
                         String esha = salahTime.getEsha();
-                        String esha2 = secondSalahTime.getEsha();
+                        String secondEsha = secondSalahTime.getEsha();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.eshaDiffTv;
-                        fragment.showTimeDifference(esha, esha2, materialTextView);
+                        fragment.showTimeDifference(esha, secondEsha, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.eshaDiffTv.setVisibility(8);
+                        binding.eshaDiffTv.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getJumaAzaan(), secondSalahTime.getJumaAzaan(), true) != true) {
                         String jumaAzaan = salahTime.getJumaAzaan();
-                        String jumaAzaan2 = secondSalahTime.getJumaAzaan();
+                        String secondJumaAzaan = secondSalahTime.getJumaAzaan();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.jumaAzaanDiffTv;
-                        fragment.showTimeDifference(jumaAzaan, jumaAzaan2, materialTextView);
+                        fragment.showTimeDifference(jumaAzaan, secondJumaAzaan, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.jumaAzaanDiffTv.setVisibility(8);
+                        binding.jumaAzaanDiffTv.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(salahTime.getJuma(), secondSalahTime.getJuma(), true) != true) {
                         String juma = salahTime.getJuma();
-                        String juma2 = secondSalahTime.getJuma();
+                        String secondJuma = secondSalahTime.getJuma();
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
                         MaterialTextView materialTextView = binding.jumaDiffTv;
-                        fragment.showTimeDifference(juma, juma2, materialTextView);
+                        fragment.showTimeDifference(juma, secondJuma, materialTextView);
                     } else {
                         SalahTimeBinding binding = fragment.bindAddSalahTime;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                             throw null;
                         }
-                        binding.jumaDiffTv.setVisibility(8);
+                        binding.jumaDiffTv.setVisibility(View.GONE);
                     }
                 }
                 // The dialog is dismissed whether or not two entries were found.
@@ -303,7 +302,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                 // A failed or empty query leaves fragment.taravih and its views as they were.
                 if (task.isSuccessful() && ((QuerySnapshot) task.getResult()).size() > 0) {
                     ArrayList taravihList = new ArrayList<>();
-                    for (DocumentSnapshot documentSnapshot : (ArrayList<DocumentSnapshot>) (ArrayList) ((QuerySnapshot) task.getResult()).getDocuments()) {
+                    for (DocumentSnapshot documentSnapshot : ((QuerySnapshot) task.getResult()).getDocuments()) {
                         // Each document's data map passes through Gson into a Taravih. The
                         // document id is set separately afterwards.
                         Taravih taravih = new Gson().fromJson(new Gson().toJson(documentSnapshot.getData()), Taravih.class);
@@ -354,7 +353,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                         } else {
                             canEdit = true;
                         }
-                        // 0 is View.VISIBLE. The edit button, and the clickable and enabled states
+                        // The edit button, and the clickable and enabled states
                         // of both text views, always switch together.
                         if (canEdit) {
                             SalahTimeBinding buttonBinding = fragment.bindAddSalahTime;
@@ -362,7 +361,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            buttonBinding.saveTaravihBtn.setVisibility(0);
+                            buttonBinding.saveTaravihBtn.setVisibility(View.VISIBLE);
                             SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
                             if (timeClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
@@ -393,7 +392,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
                                 throw null;
                             }
-                            buttonBinding.saveTaravihBtn.setVisibility(8);
+                            buttonBinding.saveTaravihBtn.setVisibility(View.GONE);
                             SalahTimeBinding timeClickBinding = fragment.bindAddSalahTime;
                             if (timeClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bindAddSalahTime");
@@ -475,7 +474,7 @@ public final class AddSalahTimeObserver<T> implements OnCompleteListener<T> {
         }
     }
 
-    public AddSalahTimeObserver(AddSalahTimeFragment fragment, int tag) {
+    public SalahTimeCompleteListener(AddSalahTimeFragment fragment, int tag) {
         this.tag = tag;
         this.fragment = fragment;
     }

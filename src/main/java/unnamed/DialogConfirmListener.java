@@ -16,7 +16,7 @@ import org.syrivio.salahtime.ui.settings.SettingsFragment;
 import org.syrivio.salahtime.utils.AppPreference;
 import org.syrivio.salahtime.utils.Utils;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
   public final int kind;
   public final androidx.fragment.app.Fragment owner;
   public final Object payload;
@@ -44,19 +44,19 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
           int size = fragment.selectedIndices.size();
           for (int i = 0; i < size; i++) {
             names.append(
-                fragment.items[((Number) fragment.selectedIndices.get(i)).intValue()]);
+                fragment.items[fragment.selectedIndices.get(i)]);
             HashMap<String, String> docIdsByName = fragment.selectedMap;
             docIds.append(
                 docIdsByName.get(
                     fragment.items[
-                        ((Number) fragment.selectedIndices.get(i)).intValue()]));
+                        fragment.selectedIndices.get(i)]));
             // Each selected doc id is also added to the fragment's selectedNames list,
             // which is what the subscribe loop below walks.
             ArrayList selected = fragment.selectedNames;
             selected.add(
                 fragment.selectedMap.get(
                     fragment.items[
-                        ((Number) fragment.selectedIndices.get(i)).intValue()]));
+                        fragment.selectedIndices.get(i)]));
             if (i != fragment.selectedIndices.size() - 1) {
               names.append(",");
               docIds.append(",");
@@ -109,7 +109,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     }
   }
 
-  public DialogClickListener2(androidx.fragment.app.Fragment owner, Object payload, int kind) {
+  public DialogConfirmListener(androidx.fragment.app.Fragment owner, Object payload, int kind) {
     this.kind = kind;
     this.owner = owner;
     this.payload = payload;
