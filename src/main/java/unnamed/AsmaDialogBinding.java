@@ -11,11 +11,6 @@ import androidx.annotation.NonNull;
  */
 public abstract class AsmaDialogBinding extends BaseBinding {
 
-    /**
-     * Read by callers before inflating; it has the value of the first list position.
-     */
-    public static final int DEFAULT_INDEX = 0;
-
     @NonNull
     public final Button dismissButton;
     @NonNull

@@ -15,11 +15,6 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class FragmentHadithSearchBinding extends BaseBinding {
 
-    /**
-     * Read by callers before inflating, only to have this class initialised.
-     */
-    public static final int CLASS_INIT = 0;
-
     @NonNull
     public final EditText hadithNumberInput;
     @NonNull

@@ -12,11 +12,6 @@ import androidx.annotation.NonNull;
  */
 public abstract class FragmentJumaBinding extends BaseBinding {
 
-    /**
-     * Read by callers before inflating, only to have this class initialised.
-     */
-    public static final int CLASS_INIT = 0;
-
     @NonNull
     public final EditText dateInput;
     @NonNull

@@ -57,10 +57,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
 
-    companion object {
-        const val defaultIndex = 0
-    }
-
     fun subscribeToTopic(branchName: String?) {
         // A null branchName throws here before any subscription is attempted.
         FirebaseMessaging.getInstance().subscribeToTopic(branchName!!)

@@ -534,9 +534,6 @@ class AddSalahTimeFragment : Fragment() {
     private fun <T> Task<T>.asAny(): Task<Any?> = this as Task<Any?>
 
     companion object {
-        @JvmField
-        val defaultIndex = 0
-
         /**
          * The home screen on display hears here when the network comes and goes (null while
          * there is none); NetworkSchedulerService hands connectivity changes to it.

@@ -34,11 +34,6 @@ import unnamed.TaskCallback;
 public class AddStudentFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Request code of the contacts permission the screen asks for.
-     */
-    public static final int DEFAULT_REQUEST_CODE = 2;
-    public static final int classInitMarker = 0;
-    /**
      * Kind of TaskCallback that reports an added student.
      */
     private static final int STUDENT_ADDED = 4;

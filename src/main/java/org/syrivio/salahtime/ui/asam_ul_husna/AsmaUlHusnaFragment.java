@@ -39,7 +39,6 @@ import unnamed.AsmaUlHusnaAdapter;
  * one at a time in a dialog with audio.
  */
 public final class AsmaUlHusnaFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public AsmaUlHusnaAdapter adapter;
     public FragmentAsmaUlHusnaBinding binding;
     public int currentIndex;

@@ -51,7 +51,6 @@ import unnamed.FirestoreFailureListener;
  * Firestore on each submit.
  */
 public class AttendenceFragment extends Fragment implements StudentAdapter.StudentAdapterListener, View.OnClickListener, DatePickerDialog.OnDateSetListener {
-    public static final int DEFAULT_INDEX = 0;
     public Attendance attendance;
     public FragmentAttendenceBinding binding;
     public StudentAdapter studentAdapter;

@@ -43,7 +43,6 @@ import unnamed.AyatSearchViewModel;
  * result as PDF page bitmaps for sharing.
  */
 public final class AyatSearchFragment extends Fragment implements View.OnClickListener {
-    public static final int DEFAULT_INDEX = 0;
     public FragmentAyatSearchBinding binding;
     public ArrayList<Bitmap> bitmaps = new ArrayList<>();
     public QuranReference quranReference;

@@ -32,13 +32,8 @@ import kotlin.Unit;
  * floating button.
  */
 public final class FeedbackFragment extends Fragment {
-   public static final int DEFAULT_VALUE;
    public FragmentFeedbackBinding binding;
    public FeedbackRepository viewModel;
-
-   static {
-      DEFAULT_VALUE = 0;
-   }
 
    /**
     * Called again for every delivered list, so each call installs a new layout manager and a new

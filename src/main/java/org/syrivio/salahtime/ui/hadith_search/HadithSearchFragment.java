@@ -43,7 +43,6 @@ import androidx.core.content.ContextCompat;
  * sharing.
  */
 public final class HadithSearchFragment extends Fragment implements View.OnClickListener {
-   public static final int DEFAULT_VALUE;
    public FragmentHadithSearchBinding binding;
    public HadithReference hadithReference;
    /**
@@ -51,10 +50,6 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
     * so pages from different runs never mix.
     */
    public ArrayList<Bitmap> pageBitmaps;
-
-   static {
-      DEFAULT_VALUE = 0;
-   }
 
    public HadithSearchFragment() {
       this.pageBitmaps = new ArrayList<>();
@@ -65,8 +60,6 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       HadithSearchViewModel searchViewModel = new ViewModelProvider(this).get(HadithSearchViewModel.class);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      // These reads only make sure the binding classes are initialised
-      int classInit = FragmentHadithSearchBinding.CLASS_INIT;
       // Inflated with no parent, so the container's layout params are not applied to the root
       // returned below.
       FragmentHadithSearchBinding searchBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_hadith_search, null, false);

@@ -47,7 +47,6 @@ import com.google.gson.Gson;
  * with status "pending" and sends it through FirebaseFirestore.
  */
 public final class JumaFragment extends Fragment implements View.OnClickListener {
-   public static final int DEFAULT_VALUE;
    public String fridayDate;
    public FragmentJumaBinding binding;
    public JumaViewModel viewModel;
@@ -62,16 +61,10 @@ public final class JumaFragment extends Fragment implements View.OnClickListener
     */
    public String selectedMasjid = "";
 
-   static {
-      DEFAULT_VALUE = 0;
-   }
-
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       LayoutInflater layoutInflater = getLayoutInflater();
-      // These reads only make sure the binding classes are initialised
-      int classInit = FragmentJumaBinding.CLASS_INIT;
       FragmentJumaBinding jumaBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_juma, null, false);
       Intrinsics.checkNotNullExpressionValue(jumaBinding, "inflate(layoutInflater)");
       this.binding = jumaBinding;

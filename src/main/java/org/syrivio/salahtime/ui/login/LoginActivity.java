@@ -28,7 +28,6 @@ public class LoginActivity extends AppCompatActivity implements LoginViewModel.L
 
     public ActivityLoginBinding binding;
 
-    public static final int DEFAULT_VALUE = 0;
 
 
     @Override

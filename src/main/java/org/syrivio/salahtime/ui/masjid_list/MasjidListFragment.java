@@ -51,7 +51,6 @@ Functionality:
 */
 public final class MasjidListFragment extends Fragment {
 
-    public static final int DEFAULT_VALUE = 0;
 
     public FragmentMasjidListBinding binding;
     public MasjidListViewModel viewModel;

@@ -48,8 +48,6 @@ class NearByMasjidFragment : Fragment() {
     var masjidList = ArrayList<NearByMasjid>()
 
     companion object {
-        const val defaultIndex = 0
-
         // starts location updates; the callback handles the result
         fun requestCurrentLocation(nearByMasjidFragment: NearByMasjidFragment) {
             // Set before the request so onResume, which checks this flag, does not start a second

@@ -32,7 +32,6 @@ public final class NotificationFragment extends Fragment {
     public String selectedItem;
     public SpinnerAdapter spinnerAdapter;
 
-    public static final int DEFAULT_VALUE = 0;
 
 
     @Override

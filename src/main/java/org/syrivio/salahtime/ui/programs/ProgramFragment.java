@@ -39,7 +39,6 @@ import androidx.activity.result.ActivityResultLauncher;
  * visible.
  */
 public final class ProgramFragment extends Fragment {
-    public static final int REQUEST_CODE = 0;
 
     public ProgramAdapter adapter;
 

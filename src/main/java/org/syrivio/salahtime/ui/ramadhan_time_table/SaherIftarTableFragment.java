@@ -39,7 +39,6 @@ import androidx.lifecycle.ViewModelKt;
  * title as "Fasting <month>".
  */
 public final class SaherIftarTableFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public RamadhanBinding ramadhanBinding;
     public TimingsViewModel viewModel;
     public TimingsAdapter timingsAdapter;

@@ -21,7 +21,6 @@ import unnamed.ReachUsViewModel;
  * Shows one underlined link whose click goes to ClickDispatcher with case 9.
  */
 public final class ReacUsFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public ReachUsBinding binding;
 
     @Override

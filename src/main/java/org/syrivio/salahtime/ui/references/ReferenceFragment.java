@@ -49,7 +49,6 @@ public class ReferenceFragment extends Fragment implements View.OnClickListener 
     public Topic topic;
     public ReferenceBinding binding;
 
-    public static final int DEFAULT_INDEX = 0;
     public QuranReference quranReference;
     public HadithReference hadithReference;
     public ArrayList pageBitmaps = new ArrayList();

@@ -43,7 +43,6 @@ import kotlin.Unit;
  * the "salah_time" messaging topic.
  */
 public final class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public static final int DEFAULT_INDEX = 0;
     public boolean[] checkedItems = new boolean[0];
     public final ArrayList<Integer> selectedIndices = new ArrayList();
     public final ArrayList<String> selectedNames = new ArrayList();

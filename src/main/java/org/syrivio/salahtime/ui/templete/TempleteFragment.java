@@ -47,7 +47,6 @@ public class TempleteFragment extends Fragment implements View.OnClickListener, 
      * Position 0 in the class and timings spinners counts as nothing chosen.
      */
     public static final int defaultIndex = 0;
-    public static final int classInitMarker = 0;
     public Bitmap pdfBitmap;
 
     @Override

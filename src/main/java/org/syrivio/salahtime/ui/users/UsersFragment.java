@@ -48,7 +48,6 @@ import unnamed.UsersBinding;
  */
 public final class UsersFragment extends Fragment implements UserRecyclerAdapter.UserActionListener {
 
-    public static final int defaultIndex = 0;
     public UsersBinding binding;
     public AsmaUlHusnaViewModel viewModel;
     public UserRecyclerAdapter adapter;
