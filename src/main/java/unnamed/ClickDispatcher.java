@@ -175,11 +175,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ReachUsBinding reachUsBinding = reacUsFragment.binding;
                 if (reachUsBinding != null) {
                     recipients[0] = reachUsBinding.emailText.getText().toString();
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     // The message/rfc822 type narrows the chooser to apps that handle email.
                     intent.setType("message/rfc822");
-                    intent.putExtra("android.intent.extra.EMAIL", recipients);
-                    intent.putExtra("android.intent.extra.SUBJECT", "Thoughts");
+                    intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Thoughts");
                     // Skips starting when no app can handle SEND, which would otherwise throw
                     // ActivityNotFoundException.
                     if (intent.resolveActivity(reacUsFragment.requireActivity().getPackageManager()) != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -37,19 +38,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       switch (kind) {
          case 0: {
             AddStudentFragment fragment = (AddStudentFragment) target;
-            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.READ_CONTACTS"}, 2);
+            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 2);
             return;
          }
          case 1: {
             AyatSearchFragment fragment = (AyatSearchFragment) target;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+            ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
             return;
          }
          case 2: {
             HadithSearchFragment fragment = (HadithSearchFragment) target;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+            ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
             return;
          }
          case 3: {
@@ -149,7 +150,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          default: {
             TempleteFragment fragment = (TempleteFragment) target;
-            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
             return;
          }
       }

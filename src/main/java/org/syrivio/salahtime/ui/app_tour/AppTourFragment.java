@@ -53,7 +53,7 @@ public final class AppTourFragment extends Fragment implements AppTourNavigator 
     public final void openUrl(String url) {
         // Hands the URL to any app that handles ACTION_VIEW. startActivity throws
         // ActivityNotFoundException if no app can open it.
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         startActivity(intent);
     }

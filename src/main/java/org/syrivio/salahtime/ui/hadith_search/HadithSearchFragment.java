@@ -1,5 +1,6 @@
 package org.syrivio.salahtime.ui.hadith_search;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -133,7 +134,7 @@ public final class HadithSearchFragment extends Fragment implements View.OnClick
          // shown.
          if (this.hadithReference != null) {
             // Without the permission, the user is shown a dialog and this click shares nothing.
-            if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
                builder.setTitle(R.string.app_name);
                builder.setMessage("Need permission to create template please allow us to take read and write external store permission");
