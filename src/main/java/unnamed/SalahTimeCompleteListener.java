@@ -39,7 +39,7 @@ public final class SalahTimeCompleteListener<T> implements OnCompleteListener<T>
         switch (this.tag) {
             case 0: {
                 AddSalahTimeFragment fragment = this.fragment;
-                // A failed count task leaves the previous text in text37 untouched.
+                // A failed count task leaves the previous text in registerMasjidByYouCountTv untouched.
                 if (task.isSuccessful()) {
                     SalahTimeBinding salahTimeBinding = fragment.bindAddSalahTime;
                     // bindAddSalahTime is a late-initialised property. Reading it before the

@@ -166,16 +166,16 @@ public final class UsersFullDetailDaoImpl implements AdminDao {
     }
 
     @Override // unnamed.AdminDao
-    public final void updateActive(String str, boolean z) {
+    public final void updateActive(String uid, boolean isActive) {
         this.database.assertNotMainThread();
         SupportSQLiteStatement statement = this.updateAdapter.acquire();
         // The flag is bound as 1 or 0, the same encoding getAll decodes.
-        statement.bindLong(1, (long) (z ? 1 : 0));
+        statement.bindLong(1, (long) (isActive ? 1 : 0));
         // A null uid binds NULL, and in SQL "uid = NULL" is never true, so no row is updated.
-        if (str == null) {
+        if (uid == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str);
+            statement.bindString(2, uid);
         }
         this.database.beginTransaction();
         try {
